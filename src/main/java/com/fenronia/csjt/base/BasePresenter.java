@@ -1,0 +1,8 @@
+package com.fenronia.csjt.base;
+
+public interface BasePresenter {
+
+     void subscribe();
+    
+     void unsubscribe();
+}

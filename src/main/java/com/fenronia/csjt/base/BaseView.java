@@ -1,0 +1,5 @@
+package com.fenronia.csjt.base;
+
+public interface  BaseView {
+    
+}

@@ -1,0 +1,13 @@
+package com.fenronia.csjt.widget.wheel;
+
+/**
+ * Listener told when an item on the wheel is tapped.
+ */
+public interface OnWheelClickedListener {
+    /**
+     * Callback method to be invoked when current item clicked
+     * @param wheel the wheel view
+     * @param itemIndex the index of clicked item
+     */
+    void onItemClicked(WheelView wheel, int itemIndex);
+}

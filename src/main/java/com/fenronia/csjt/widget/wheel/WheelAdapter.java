@@ -1,0 +1,32 @@
+package com.fenronia.csjt.widget.wheel;
+
+/**
+ * Supplies the wheel with its items as text, by index.
+ */
+public interface WheelAdapter {
+	/**
+	 * Gets items count
+	 * 获取item数目
+	 * 
+	 * @return the count of wheel items
+	 */
+	public int getItemsCount();
+
+	/**
+	 * Gets a wheel item by index.
+	 * 获取item
+	 * 
+	 * @param index
+	 *            the item index
+	 * @return the wheel item text or null
+	 */
+	public String getItem(int index);
+
+	/**
+	 * Gets maximum item length. It is used to determine the wheel width. If -1
+	 * is returned there will be used the default wheel width.
+	 * 
+	 * @return the maximum item length or -1
+	 */
+	public int getMaximumLength();
+}

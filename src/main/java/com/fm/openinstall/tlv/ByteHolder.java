@@ -1,0 +1,12 @@
+package com.fm.openinstall.tlv;
+
+/**
+ * Wraps the array without copying it. Callers read and write data directly.
+ */
+final class ByteHolder {
+    byte[] data;
+
+    public ByteHolder(byte[] bArr) {
+        this.data = bArr;
+    }
+}

@@ -1,0 +1,64 @@
+package com.fm.openinstall.tlv;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ListIterator;
+
+public final class TagList implements Cloneable {
+    private List entries = new ArrayList();
+
+    public TagList() {
+    }
+
+    /**
+     * Each entry is little-endian: an 8-byte length, a 4-byte tag, then the data. The stored
+     * length is buffer size plus 4: 5 data bytes give a 17-byte buffer and a length field of 21.
+     */
+    public final void put(int i, byte[] bArr) {
+        byte[] bArr2 = new byte[(bArr.length + 8 + 4)];
+        ByteBuffer order = ByteBuffer.wrap(bArr2).order(ByteOrder.LITTLE_ENDIAN);
+        order.putLong((long) (bArr2.length + 4)).putInt(i);
+        order.put(bArr);
+        Pair2 pair2 = new Pair2(Integer.valueOf(i), new ByteHolder(bArr2));
+        // An existing tag is replaced in place, keeping its position. A new tag is appended.
+        ListIterator listIterator = this.entries.listIterator();
+        while (listIterator.hasNext()) {
+            if (((Integer) ((Pair2) listIterator.next()).first).intValue() == i) {
+                listIterator.set(pair2);
+                return;
+            }
+        }
+        this.entries.add(pair2);
+    }
+
+    public final byte[] getPayload() {
+        for (Pair2 pair2 : (List<Pair2>) this.entries) {
+            if (((Integer) pair2.first).intValue() == 987894612) {
+                ByteHolder byteHolder = (ByteHolder) pair2.second;
+                // Skips the 12-byte header so that only the data is returned.
+                byte[] bArr = new byte[(byteHolder.data.length - 12)];
+                System.arraycopy(byteHolder.data, 12, bArr, 0, bArr.length);
+                return bArr;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * super.clone copies the list reference, so the copy shares its entries with this one.
+     */
+    public final TagList copy() {
+        try {
+            return (TagList) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new Error(e);
+        }
+    }
+
+    @Override
+    public final Object clone() {
+        return copy();
+    }
+}
