@@ -189,6 +189,7 @@ public final class WakeUpHelper implements ResultCallback {
                             if (stepLen > 0) {
                                 ec.comment = new byte[stepLen];
                                 readFully(fileChannel, ec.offset + 22, ec.comment, 0, stepLen);
+                                ec.bytes = ec.comment;
                             }
                             break;
                         }

@@ -1,5 +1,6 @@
 package com.fenronia.csjt.base;
 
+import com.fenronia.csjt.config.UrlConfig;
 import android.content.Context;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -215,7 +216,7 @@ public class BaseH5callAndroid {
         final String url="https://api.studio.example/"+(String)map.get("uri");
         final String callback=(String)map.get("callback");
         Map<String,Object> map1=json.getMap((String)map.get("params"));
-        RequestParams params=new RequestParams(url);
+        RequestParams params=new RequestParams(UrlConfig.toServer(url));
 
         for(Object key:map1.keySet()){
             params.addBodyParameter((String)key, (String)map1.get(key));

@@ -1,5 +1,5 @@
 package com.fenronia.csjt.base;
 
-public interface  BaseView {
+public interface  BaseView<T> {
     
 }

@@ -106,6 +106,8 @@ public class DemandDetail_Bean implements Serializable{
          * Null until set, like every list in this record.
          */
         private List<PartUserListBean> partUserList;
+        /** Designers the demand asks for (name and avatar), read by the older detail screen. */
+        private List<NeedUserListBean> needUserList;
         /**
          * referImg and caseImg share the ReferImgBean type, so the same class describes both image
          * lists.
@@ -306,6 +308,10 @@ public class DemandDetail_Bean implements Serializable{
             return partUserList;
         }
 
+        public List<NeedUserListBean> getNeedUserList() {
+            return needUserList;
+        }
+
         public void setPartUserList(List<PartUserListBean> partUserList) {
             this.partUserList = partUserList;
         }
@@ -493,6 +499,23 @@ public class DemandDetail_Bean implements Serializable{
 
             public void setThumbnailImgUrl(String ThumbnailImgUrl) {
                 this.ThumbnailImgUrl = ThumbnailImgUrl;
+            }
+        }
+
+        /**
+         * A designer the demand asks for.
+         */
+        public static class NeedUserListBean {
+
+            private String needUserImgUrl;
+            private String needUserName;
+
+            public String getNeedUserImgUrl() {
+                return needUserImgUrl;
+            }
+
+            public String getNeedUserName() {
+                return needUserName;
             }
         }
 

@@ -14,6 +14,16 @@ public class UrlConfig {
 	 * as well.
 	 */
 	public static final String ServerIP = "https://api.studio-platform.example";//正式环境
+
+	/**
+	 * The setting that points the API requests at another server: where the system property
+	 * "csjt.api" holds an address (http://127.0.0.1:8080), each api.* host of a request goes there;
+	 * unset, the addresses stay as written.
+	 */
+	public static String toServer(String url) {
+		String api = System.getProperty("csjt.api");
+		return api == null || url == null ? url : url.replaceFirst("^https?://api\\.[^/]+", api);
+	}
 	/*
 	 * 个人中心===================================================================
 	 */

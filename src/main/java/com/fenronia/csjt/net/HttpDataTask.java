@@ -3,6 +3,7 @@ package com.fenronia.csjt.net;
 import android.content.Context;
 import android.util.Log;
 
+import com.fenronia.csjt.config.UrlConfig;
 import com.fenronia.csjt.dialog.LoadingDialog;
 import com.fenronia.csjt.utils.ToastUtils;
 import com.magic.cube.utils.logger.Logger;
@@ -51,7 +52,7 @@ public class HttpDataTask {
      * get方法
      */
     public Callback.Cancelable get(String url, Map<String, Object> params, final HttpTaskListener listener) {
-        RequestParams requestParams = new RequestParams(url);
+        RequestParams requestParams = new RequestParams(UrlConfig.toServer(url));
         if (params != null && !params.isEmpty()) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 // A null map value throws NullPointerException here, before any request is sent.
@@ -178,7 +179,7 @@ public class HttpDataTask {
             loadingDialog = new LoadingDialog(mContext);
             loadingDialog.showDialog();
         }
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(UrlConfig.toServer(url));
         //设置上传的数据为Json数据类型
         params.setAsJsonContent(true);
         //设置请求体内容
@@ -234,7 +235,7 @@ public class HttpDataTask {
             loadingDialog.showDialog();
         }
 
-        RequestParams requestParams = new RequestParams(url);
+        RequestParams requestParams = new RequestParams(UrlConfig.toServer(url));
         if (params != null && !params.isEmpty()) {
             List<KeyValue> keyValues = new ArrayList<>();
             for (Map.Entry<String, Object> entry : params.entrySet()) {
@@ -293,7 +294,7 @@ public class HttpDataTask {
      * get方法 带缓存
      */
     public Callback.Cancelable getCache(String url, Map<String, String> params, final boolean pNewCache, final HttpTaskListener listener) {
-        RequestParams requestParams = new RequestParams(url);
+        RequestParams requestParams = new RequestParams(UrlConfig.toServer(url));
         if (params != null && !params.isEmpty()) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 // Values are added as given; this variant takes String values, so no toString is
@@ -352,7 +353,7 @@ public class HttpDataTask {
             loadingDialog.showDialog();
         }
 
-        RequestParams requestParams = new RequestParams(url);
+        RequestParams requestParams = new RequestParams(UrlConfig.toServer(url));
         if (params != null && !params.isEmpty()) {
             List<KeyValue> keyValues = new ArrayList<>();
             for (Map.Entry<String, Object> entry : params.entrySet()) {
@@ -433,7 +434,7 @@ public class HttpDataTask {
             loadingDialog.showDialog();
         }
 
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(UrlConfig.toServer(url));
         List<KeyValue> keyValueList = new ArrayList<>();
         //生成文件集合,加入其他参数
         if (postData != null && !postData.isEmpty()) {
@@ -506,7 +507,7 @@ public class HttpDataTask {
      */
     public void downLoadFile(String url, Map<String, Object> postData, final String savePath) {
 
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(UrlConfig.toServer(url));
         //加入其他参数
         if (postData != null && !postData.isEmpty()) {
             for (Map.Entry<String, Object> entry : postData.entrySet()) {

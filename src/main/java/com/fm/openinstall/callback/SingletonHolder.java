@@ -2,9 +2,9 @@ package com.fm.openinstall.callback;
 
 final class SingletonHolder {
 
-    static final Singleton instance;
+    static final OpenInstallManager instance;
 
     static {
-        instance = new Singleton((byte) 0);
+        instance = new OpenInstallManager();
     }
 }

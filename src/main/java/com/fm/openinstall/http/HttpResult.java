@@ -5,7 +5,7 @@ package com.fm.openinstall.http;
  */
 public final class HttpResult {
 
-    private int status;
+    private ResultStatus status;
     /**
      * 0 on success, otherwise an Error constant such as REQUEST_ERROR or REQUEST_FAIL.
      */
@@ -34,7 +34,7 @@ public final class HttpResult {
      * @param status 请求状态
      * @param code 请求异常码
      */
-    public HttpResult(int status, int code) {
+    public HttpResult(ResultStatus status, int code) {
         this.status = status;
         this.code = code;
     }
@@ -43,7 +43,7 @@ public final class HttpResult {
      * 获取请求状态
      * @return 请求状态
      */
-    public final int getStatus() {
+    public final ResultStatus getStatus() {
         return status;
     }
 
@@ -51,7 +51,7 @@ public final class HttpResult {
      * 设置请求状态
      * @param status 请求状态
      */
-    public final void setStatus(int status) {
+    public final void setStatus(ResultStatus status) {
         this.status = status;
     }
 

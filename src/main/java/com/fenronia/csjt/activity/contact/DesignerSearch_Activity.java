@@ -386,7 +386,7 @@ public class DesignerSearch_Activity extends BaseActivity implements DesignerSea
      */
     public void designerSearchList(String userId, String cateId, String area, String other, String keywords, String size, final String page, final boolean isLoad) {
         // The request receives !isLoad, so fresh searches and load-more pages pass opposite flags.
-        UserRequest.designerSearchList(context, userId, cateId, area, other, keywords, size, page, !isLoad, new HttpTaskListener() {
+        UserRequest.designerSearchList(context, userId, cateId, area, other, keywords, 0, 0, 0, 0, 0, 0, size, page, !isLoad, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
                 // stopLoadMore is called on every callback so the load-more footer is released

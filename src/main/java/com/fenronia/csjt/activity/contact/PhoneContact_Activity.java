@@ -1,5 +1,6 @@
 package com.fenronia.csjt.activity.contact;
 
+import com.fenronia.csjt.config.UrlConfig;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -206,7 +207,7 @@ public class PhoneContact_Activity extends BaseActivity {
         }
 
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post(context, urlPhoneContact, entity, "application/json", new JsonHttpResponseHandler() {
+        client.post(context, UrlConfig.toServer(urlPhoneContact), entity, "application/json", new JsonHttpResponseHandler() {
 
             @Override
             public void onSuccess(JSONObject response) {

@@ -210,10 +210,10 @@ public class DemandDetailForDesiner_Activity$$ViewBinder<T extends com.fenronia.
         target.onClick(v);
       }
     });
-    // The id tv_timer_counter is bound to the field countdownView; castView makes the field's
+    // The id tv_timer_counter is bound to the field iTime; castView makes the field's
     // declared type the one this view must be.
-    view = finder.findRequiredView(source, R.id.tv_timer_counter, "field 'countdownView'");
-    target.countdownView = finder.castView(view, R.id.tv_timer_counter, "field 'countdownView'");
+    view = finder.findRequiredView(source, R.id.tv_timer_counter, "field 'iTime'");
+    target.iTime = finder.castView(view, R.id.tv_timer_counter, "field 'iTime'");
     view = finder.findRequiredView(source, R.id.layout_time_counter, "field 'mLayoutTimeCounter'");
     target.mLayoutTimeCounter = finder.castView(view, R.id.layout_time_counter, "field 'mLayoutTimeCounter'");
     // The id layout_mysign is bound to the field mLayoutInvt.
@@ -337,7 +337,7 @@ public class DemandDetailForDesiner_Activity$$ViewBinder<T extends com.fenronia.
     // Clearing mLayoutBottom leaves its listener, and through it the target, reachable from the
     // view for as long as the view exists.
     target.mLayoutBottom = null;
-    target.countdownView = null;
+    target.iTime = null;
     target.mLayoutTimeCounter = null;
     target.mLayoutInvt = null;
     target.mLayoutLink = null;

@@ -17,7 +17,7 @@ import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.Authen_Bean;
 import com.fenronia.csjt.bean.UpLoadImag_Bean;
-import com.fenronia.csjt.global.MyApplication;
+import com.fenronia.csjt.base.SampleApplicationLike;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.net.UpLoadListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -209,7 +209,9 @@ public class EnterpriseAuthen_Activity extends BaseActivity {
      * callbacks leave it open so the user can retry.
      */
     public void subUserCertify(String userid, String businessImg, String idCardOneImg, String idCardTwoImg, String authenType) {
-        UserRequest.subUserCertify(context, userid, businessImg, idCardOneImg, idCardTwoImg, authenType, new HttpTaskListener() {
+        // The licence image and the kind of certification travel in the record's saveJson.
+        String certifyInfo = new Gson().toJson(java.util.Collections.singletonMap(authenType, businessImg));
+        UserRequest.subUserCertify(context, userid, idCardOneImg, idCardTwoImg, certifyInfo, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
                 ToastUtils.showBottomToast("提交成功");
@@ -237,7 +239,7 @@ public class EnterpriseAuthen_Activity extends BaseActivity {
             List<String> path = data.getStringArrayListExtra("select_result");
             if (path != null && path.size() >= 1) {
                 ivUploadIdCard1.setVisibility(View.VISIBLE);
-                MyApplication.getApp().getImagerLoader().displayImage("file://" + path.get(0), ivUploadIdCard1, MyApplication.getApp().getOptions());
+                SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage("file://" + path.get(0), ivUploadIdCard1, SampleApplicationLike.getApplicationLike().getOptions());
                 try {
                     // The file name is the current time in milliseconds, such as
                     // 1700000000000.jpg. If compression throws, upLoadCard1 keeps its previous
@@ -253,7 +255,7 @@ public class EnterpriseAuthen_Activity extends BaseActivity {
             List<String> path = data.getStringArrayListExtra("select_result");
             if (path != null && path.size() >= 1) {
                 ivUploadIdCard2.setVisibility(View.VISIBLE);
-                MyApplication.getApp().getImagerLoader().displayImage("file://" + path.get(0), ivUploadIdCard2, MyApplication.getApp().getOptions());
+                SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage("file://" + path.get(0), ivUploadIdCard2, SampleApplicationLike.getApplicationLike().getOptions());
                 try {
                     upLoadCard2 = MyBitmapUtils.saveBitmap(MyBitmapUtils.getSmallBitmap(path.get(0)),System.currentTimeMillis()+".jpg");
                     ivSelectIdCard2.setVisibility(View.GONE);
@@ -312,28 +314,28 @@ public class EnterpriseAuthen_Activity extends BaseActivity {
                                 // In the failed, reviewing and approved states, the previews load
                                 // the remote URLs. The upload fields stay empty, so Save needs
                                 // fresh picks.
-                                MyApplication.getApp().getImagerLoader().displayImage(rsBean.getIdCardOneImg(), ivUploadIdCard1, MyApplication.getApp().getOptions());
+                                SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(rsBean.getIdCardOneImg(), ivUploadIdCard1, SampleApplicationLike.getApplicationLike().getOptions());
                                 ivSelectIdCard1.setVisibility(View.GONE);
                                 ivUploadIdCard2.setVisibility(View.VISIBLE);
-                                MyApplication.getApp().getImagerLoader().displayImage(rsBean.getIdCardTwoImg(), ivUploadIdCard2, MyApplication.getApp().getOptions());
+                                SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(rsBean.getIdCardTwoImg(), ivUploadIdCard2, SampleApplicationLike.getApplicationLike().getOptions());
                                 ivSelectIdCard2.setVisibility(View.GONE);
                                 break;
                             case 1:
                                 tvStatus.setText("审核中");
                                 ivUploadIdCard1.setVisibility(View.VISIBLE);
-                                MyApplication.getApp().getImagerLoader().displayImage(rsBean.getIdCardOneImg(), ivUploadIdCard1, MyApplication.getApp().getOptions());
+                                SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(rsBean.getIdCardOneImg(), ivUploadIdCard1, SampleApplicationLike.getApplicationLike().getOptions());
                                 ivSelectIdCard1.setVisibility(View.GONE);
                                 ivUploadIdCard2.setVisibility(View.VISIBLE);
-                                MyApplication.getApp().getImagerLoader().displayImage(rsBean.getIdCardTwoImg(), ivUploadIdCard2, MyApplication.getApp().getOptions());
+                                SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(rsBean.getIdCardTwoImg(), ivUploadIdCard2, SampleApplicationLike.getApplicationLike().getOptions());
                                 ivSelectIdCard2.setVisibility(View.GONE);
                                 break;
                             case 2:
                                 tvStatus.setText("审核通过");
                                 ivUploadIdCard1.setVisibility(View.VISIBLE);
-                                MyApplication.getApp().getImagerLoader().displayImage(rsBean.getIdCardOneImg(), ivUploadIdCard1, MyApplication.getApp().getOptions());
+                                SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(rsBean.getIdCardOneImg(), ivUploadIdCard1, SampleApplicationLike.getApplicationLike().getOptions());
                                 ivSelectIdCard1.setVisibility(View.GONE);
                                 ivUploadIdCard2.setVisibility(View.VISIBLE);
-                                MyApplication.getApp().getImagerLoader().displayImage(rsBean.getIdCardTwoImg(), ivUploadIdCard2, MyApplication.getApp().getOptions());
+                                SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(rsBean.getIdCardTwoImg(), ivUploadIdCard2, SampleApplicationLike.getApplicationLike().getOptions());
                                 ivSelectIdCard2.setVisibility(View.GONE);
                                 break;
                         }

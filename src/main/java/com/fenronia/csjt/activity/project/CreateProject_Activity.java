@@ -1,5 +1,6 @@
 package com.fenronia.csjt.activity.project;
 
+import com.fenronia.csjt.config.UrlConfig;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -848,7 +849,7 @@ public class CreateProject_Activity extends BaseActivity {
             e1.printStackTrace();
         }
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post(context, url, stringEntity, "application/json", new JsonHttpResponseHandler() {
+        client.post(context, UrlConfig.toServer(url), stringEntity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(JSONObject response) {
                 super.onSuccess(response);

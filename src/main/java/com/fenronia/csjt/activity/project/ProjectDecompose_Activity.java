@@ -1,5 +1,6 @@
 package com.fenronia.csjt.activity.project;
 
+import com.fenronia.csjt.config.UrlConfig;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -652,7 +653,7 @@ public class ProjectDecompose_Activity extends BaseActivity {
         }
 
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post(context, url, stringEntity, "application/json", new JsonHttpResponseHandler() {
+        client.post(context, UrlConfig.toServer(url), stringEntity, "application/json", new JsonHttpResponseHandler() {
 
             @Override
             public void onSuccess(JSONObject response) {

@@ -1,5 +1,6 @@
 package com.fenronia.csjt.activity.project;
 
+import com.fenronia.csjt.config.UrlConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -210,7 +211,7 @@ public class PublishDemand_Activity extends BaseActivity {
             e.printStackTrace();
         }
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post(context, url, entity, "application/json", new JsonHttpResponseHandler() {
+        client.post(context, UrlConfig.toServer(url), entity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(JSONObject response) {
                 super.onSuccess(response);

@@ -21,6 +21,9 @@ public interface JobRecruitContract {
     }
 
     interface View extends BaseView{
+        /** The screen\'s context; the presenter takes its own from it. */
+        android.content.Context getContext();
+
         void setItems(List<JobRecruitList_Bean.RsBean> rsBeen);
 
         void addItems(List<JobRecruitList_Bean.RsBean> rsBeen);

@@ -316,7 +316,7 @@ public class ResumeConfirmActivity extends BaseActivity implements ResumeConfirm
             if (!TextUtils.isEmpty(data.getRs().getBirthday())) {
                 // The birthday must parse as "yyyy-MM-dd" for the age to be computed. For example,
                 // "1990-05-01" is shown as the age in whole years followed by 岁.
-                Date date = DateUtil.getStrToDate(data.getRs().getBirthday(), "yyyy-MM-dd");
+                long date = DateUtil.getStrToDate(data.getRs().getBirthday(), "yyyy-MM-dd");
                 int age = DateUtil.getAgeByBirthday(date);
                 mTvAge.setText(age + "岁");
             }

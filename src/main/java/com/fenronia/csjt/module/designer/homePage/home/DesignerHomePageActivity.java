@@ -562,12 +562,12 @@ public class DesignerHomePageActivity extends BaseActivity implements DesignerHo
                 case "service":
                         lableList.add(new TabHomeBtnBean(0, 0, "服务报价"));
                         titles.add("服务报价");
-                        OfferServiceFragment offerServiceFragment = OfferServiceFragment.newInstance(mDesignerId);
+                        Fragment offerServiceFragment = OfferServiceFragment.newInstance(mDesignerId);
                         mFragments.add(offerServiceFragment);
                     break;
                 case "case":
                     lableList.add(new TabHomeBtnBean(1, 0, "案例"));
-                    DesignerCaseFragment caseFragment = DesignerCaseFragment.newInstance(mDesignerId);
+                    Fragment caseFragment = DesignerCaseFragment.newInstance(mDesignerId);
                     titles.add("案例");
                     mFragments.add(caseFragment);
                     break;
@@ -582,13 +582,13 @@ public class DesignerHomePageActivity extends BaseActivity implements DesignerHo
                     break;
                 case "theme":
                     lableList.add(new TabHomeBtnBean(4, 0, "策划案"));
-                    DesignerPlanCaseFragment planCaseFragment = DesignerPlanCaseFragment.newInstance(mDesignerId);
+                    Fragment planCaseFragment = DesignerPlanCaseFragment.newInstance(mDesignerId);
                     titles.add("策划案");
                     mFragments.add(planCaseFragment);
                     break;
                 case "news":
                     lableList.add(new TabHomeBtnBean(5, 0, "干货"));
-                    DesignerGankFragment gankFragment = DesignerGankFragment.newInstance(mDesignerId);
+                    Fragment gankFragment = DesignerGankFragment.newInstance(mDesignerId);
                     titles.add("干货");
                     mFragments.add(gankFragment);
                     break;
@@ -600,7 +600,7 @@ public class DesignerHomePageActivity extends BaseActivity implements DesignerHo
                 case "intro":
                     lableList.add(new TabHomeBtnBean(7, 0, "资料"));
                     titles.add("资料");
-                    DesignerInstFragment instFragment = DesignerInstFragment.newInstance(mDesignerId);
+                    Fragment instFragment = DesignerInstFragment.newInstance(mDesignerId);
                     mFragments.add(instFragment);
                     break;
             }

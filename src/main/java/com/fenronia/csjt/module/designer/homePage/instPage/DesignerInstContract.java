@@ -15,6 +15,9 @@ public interface DesignerInstContract {
     }
 
     interface View extends BaseView{
+        /** The screen\'s context; the presenter takes its own from it. */
+        android.content.Context getContext();
+
         void getInstSuccess(DesignerInstBean designerInstBeanbean);
         void geInstfFail();
     }

@@ -12,6 +12,9 @@ import java.util.List;
 public interface DesignerPlanCaseContract {
 
     interface View extends BaseView {
+        /** The screen\'s context; the presenter takes its own from it. */
+        android.content.Context getContext();
+
 
         void setItems(List<CaseListBean.RsBean> list);
 

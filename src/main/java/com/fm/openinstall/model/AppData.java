@@ -1,0 +1,31 @@
+package com.fm.openinstall.model;
+
+/**
+ * What the server attached to an install or a wake-up: the channel code and the custom data.
+ */
+public class AppData {
+
+    private String channel;
+    private String data;
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    @Override
+    public String toString() {
+        return "AppData{channel='" + channel + "', data='" + data + "'}";
+    }
+}
