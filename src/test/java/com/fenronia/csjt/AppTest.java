@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
@@ -38,10 +39,13 @@ public abstract class AppTest {
         System.clearProperty("csjt.api");
     }
 
-    /** Runs the main looper and lets background requests finish until the condition holds. */
+    /**
+     * Runs the main looper, moving its clock on by 100 ms a step (delayed messages run too), and
+     * lets background requests finish, until the condition holds.
+     */
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }

@@ -32,7 +32,11 @@ public class StartTest extends AppTest {
         }
         splash.onRequestPermissionsResult(1, asked, granted);
         final Intent[] next = new Intent[1];
-        waitFor("the splash screen to move on", () -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        // The permission prompt itself is started as an intent with no component: skip it.
+        waitFor("the splash screen to move on", () -> {
+            next[0] = shadowOf(splash).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null;
+        });
         return next[0];
     }
 
