@@ -44,10 +44,6 @@ public class EMClient {
         return currentUser;
     }
 
-    public synchronized boolean isLoggedInBefore() {
-        return currentUser != null;
-    }
-
     public void login(String username, String password, EMCallBack callback) {
         String pwd = password == null ? "" : password;
         int error = 0;

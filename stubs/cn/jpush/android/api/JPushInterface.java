@@ -18,8 +18,8 @@ public class JPushInterface {
     public static final String KEY_ALIAS = "alias";
 
     /**
-     * Stores alias (an empty alias clears it) and broadcasts the operation result, tagged with
-     * sequence, to the receivers of this package.
+     * Stores alias (an empty alias clears it) and broadcasts that the operation is done to the
+     * receivers of this package.
      */
     public static void setAlias(Context context, int sequence, String alias) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -30,9 +30,6 @@ public class JPushInterface {
         }
         Intent result = new Intent(JPushMessageReceiver.ACTION_ALIAS_RESULT);
         result.setPackage(context.getPackageName());
-        result.putExtra(JPushMessageReceiver.EXTRA_ALIAS, alias == null ? "" : alias);
-        result.putExtra(JPushMessageReceiver.EXTRA_SEQUENCE, sequence);
-        result.putExtra(JPushMessageReceiver.EXTRA_ERROR_CODE, 0);
         context.sendBroadcast(result);
     }
 }

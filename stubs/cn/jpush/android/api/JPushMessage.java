@@ -1,59 +1,6 @@
-/* Stand-in for the JPush SDK's JPushMessage (not served on Maven Central): the result of an alias, tag or mobile number operation. */
+/* Stand-in for the JPush SDK's JPushMessage (not served on Maven Central): the result of an alias
+ * operation, handed to the receiver's callbacks; the app reads none of its members. */
 package cn.jpush.android.api;
 
-import java.util.Set;
-
 public class JPushMessage {
-
-    private String alias;
-    private Set<String> tags;
-    private String mobileNumber;
-    private int sequence;
-    private int errorCode;
-
-    public String getAlias() {
-        return alias;
-    }
-
-    public void setAlias(String alias) {
-        this.alias = alias;
-    }
-
-    public Set<String> getTags() {
-        return tags;
-    }
-
-    public void setTags(Set<String> tags) {
-        this.tags = tags;
-    }
-
-    public String getMobileNumber() {
-        return mobileNumber;
-    }
-
-    public void setMobileNumber(String mobileNumber) {
-        this.mobileNumber = mobileNumber;
-    }
-
-    public int getSequence() {
-        return sequence;
-    }
-
-    public void setSequence(int sequence) {
-        this.sequence = sequence;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    @Override
-    public String toString() {
-        return "JPushMessage{alias='" + alias + "', tags=" + tags + ", mobileNumber='" + mobileNumber
-                + "', sequence=" + sequence + ", errorCode=" + errorCode + "}";
-    }
 }

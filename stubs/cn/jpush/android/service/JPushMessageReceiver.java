@@ -5,9 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.Arrays;
-import java.util.LinkedHashSet;
-
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushMessage;
@@ -27,9 +24,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_CONNECTION = "cn.jpush.android.intent.CONNECTION";
     public static final String ACTION_COMMAND_RESULT = "cn.jpush.android.intent.COMMAND_RESULT";
     public static final String ACTION_ALIAS_RESULT = "cn.jpush.android.intent.ALIAS_RESULT";
-    public static final String ACTION_TAG_RESULT = "cn.jpush.android.intent.TAG_RESULT";
-    public static final String ACTION_CHECK_TAG_RESULT = "cn.jpush.android.intent.CHECK_TAG_RESULT";
-    public static final String ACTION_MOBILE_NUMBER_RESULT = "cn.jpush.android.intent.MOBILE_NUMBER_RESULT";
 
     public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
     public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
@@ -43,10 +37,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
     public static final String EXTRA_CMD = "cn.jpush.android.CMD";
     public static final String EXTRA_CMD_MSG = "cn.jpush.android.CMD_MSG";
-    public static final String EXTRA_ALIAS = "cn.jpush.android.ALIAS";
-    public static final String EXTRA_MOBILE_NUMBER = "cn.jpush.android.MOBILE_NUMBER";
-    public static final String EXTRA_TAGS = "cn.jpush.android.TAGS";
-    public static final String EXTRA_SEQUENCE = "cn.jpush.android.SEQUENCE";
     public static final String EXTRA_ERROR_CODE = "cn.jpush.android.ERROR_CODE";
 
     @Override
@@ -83,16 +73,7 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
                 onCommandResult(context, cmdMessage);
                 break;
             case ACTION_ALIAS_RESULT:
-                onAliasOperatorResult(context, operationResult(intent));
-                break;
-            case ACTION_TAG_RESULT:
-                onTagOperatorResult(context, operationResult(intent));
-                break;
-            case ACTION_CHECK_TAG_RESULT:
-                onCheckTagOperatorResult(context, operationResult(intent));
-                break;
-            case ACTION_MOBILE_NUMBER_RESULT:
-                onMobileNumberOperatorResult(context, operationResult(intent));
+                onAliasOperatorResult(context, new JPushMessage());
                 break;
             default:
                 break;
@@ -152,16 +133,4 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
         return message;
     }
 
-    private static JPushMessage operationResult(Intent intent) {
-        JPushMessage message = new JPushMessage();
-        message.setAlias(intent.getStringExtra(EXTRA_ALIAS));
-        message.setMobileNumber(intent.getStringExtra(EXTRA_MOBILE_NUMBER));
-        String[] tags = intent.getStringArrayExtra(EXTRA_TAGS);
-        if (tags != null) {
-            message.setTags(new LinkedHashSet<String>(Arrays.asList(tags)));
-        }
-        message.setSequence(intent.getIntExtra(EXTRA_SEQUENCE, 0));
-        message.setErrorCode(intent.getIntExtra(EXTRA_ERROR_CODE, 0));
-        return message;
-    }
 }

@@ -26,9 +26,5 @@ public abstract class EaseChatRowPresenter {
         }
     }
 
-    public EaseChatRow getChatRow() {
-        return chatRow;
-    }
-
     protected abstract EaseChatRow onCreateChatRow(Context cxt, EMMessage message, int position, BaseAdapter adapter);
 }

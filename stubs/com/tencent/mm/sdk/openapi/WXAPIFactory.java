@@ -12,7 +12,6 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 public class WXAPIFactory {
 
     private static volatile boolean paid;
-    private static volatile PayReq lastReq;
 
     private WXAPIFactory() {
     }
@@ -24,11 +23,6 @@ public class WXAPIFactory {
     /** For tests: whether sendReq takes pay requests. */
     public static void setPaid(boolean isPaid) {
         paid = isPaid;
-    }
-
-    /** For tests: the last request sendReq took, or null. */
-    public static PayReq getLastReq() {
-        return lastReq;
     }
 
     private static class LocalWXAPI implements IWXAPI {
@@ -50,7 +44,6 @@ public class WXAPIFactory {
             if (!paid || req == null || appId == null) {
                 return false;
             }
-            lastReq = req;
             return true;
         }
     }

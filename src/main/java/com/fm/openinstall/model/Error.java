@@ -24,10 +24,6 @@ public class Error {
         return errorCode;
     }
 
-    public String getErrorMsg() {
-        return errorMsg;
-    }
-
     @Override
     public String toString() {
         return "Error{" + errorCode + ", " + errorMsg + "}";

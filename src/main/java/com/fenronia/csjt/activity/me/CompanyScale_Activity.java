@@ -18,8 +18,17 @@ import com.fenronia.csjt.base.BaseActivity;
  */
 public class CompanyScale_Activity extends BaseActivity {
 
-    private static final String[] ITEMS = {"20人以下", "20-50人", "50-100人", "100-200人", "200-500人", "500-1000人", "1000以上"};
     private int viewId;
+
+    /** The choices, in the order of their codes. */
+    protected String[] items() {
+        return new String[]{"20人以下", "20-50人", "50-100人", "100-200人", "200-500人", "500-1000人", "1000以上"};
+    }
+
+    /** The title when the caller sends none. */
+    protected String defaultTitle() {
+        return "公司规模";
+    }
 
     @Override
     protected int getView() {
@@ -30,14 +39,15 @@ public class CompanyScale_Activity extends BaseActivity {
     protected void initView() {
         viewId = getIntent().getIntExtra("viewId", 0);
         String title = getIntent().getStringExtra("title");
-        ((TextView) findViewById(R.id.tv_tiitle_text)).setText(TextUtils.isEmpty(title) ? "公司规模" : title);
+        ((TextView) findViewById(R.id.tv_tiitle_text)).setText(TextUtils.isEmpty(title) ? defaultTitle() : title);
         findViewById(R.id.rl_right).setVisibility(View.GONE);
+        final String[] items = items();
         ListView listView = (ListView) findViewById(R.id.lv);
-        listView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, ITEMS));
+        listView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, items));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                setResult(viewId, new Intent().putExtra("value", ITEMS[position]).putExtra("viewId", viewId));
+                setResult(viewId, new Intent().putExtra("value", items[position]).putExtra("viewId", viewId));
                 finish();
             }
         });

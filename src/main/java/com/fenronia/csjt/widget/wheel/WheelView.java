@@ -56,7 +56,6 @@ public class WheelView extends View {
 
     private final List<OnWheelChangedListener> changingListeners = new LinkedList<>();
     private final List<OnWheelScrollListener> scrollingListeners = new LinkedList<>();
-    private final List<OnWheelClickedListener> clickingListeners = new LinkedList<>();
 
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
@@ -149,9 +148,6 @@ public class WheelView extends View {
                 int items = Math.round(distance / itemHeight);
                 int index = currentItem + items;
                 if (isValidItemIndex(index)) {
-                    for (OnWheelClickedListener listener : clickingListeners) {
-                        listener.onItemClicked(WheelView.this, index);
-                    }
                     if (index != currentItem) {
                         scrollBy((currentItem - index) * itemHeight - scrollingOffset);
                     }
@@ -224,10 +220,6 @@ public class WheelView extends View {
 
     public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
-    }
-
-    public void addClickingListener(OnWheelClickedListener listener) {
-        clickingListeners.add(listener);
     }
 
     private void changeCurrentItem(int index) {

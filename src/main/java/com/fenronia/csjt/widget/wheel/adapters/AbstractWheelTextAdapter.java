@@ -120,15 +120,6 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         }
     }
 
-    /** Tells the wheels showing this adapter that its items changed. */
-    protected void notifyDataChangedEvent() {
-        if (datasetObservers != null) {
-            for (DataSetObserver observer : datasetObservers) {
-                observer.onChanged();
-            }
-        }
-    }
-
     private View getView(int resource, ViewGroup parent) {
         if (resource == TEXT_VIEW_ITEM_RESOURCE || resource == NO_RESOURCE) {
             TextView textView = new TextView(context);
