@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's API server (its hosts can't be reached here): a small working server on
- * the JDK's HTTP server. State lives in memory, seeded from seed.json beside this file; every reply
+ * the JDK's HTTP server. State lives in memory, seeded from seed.json (and seed-<area>.json) beside this file; every reply
  * is computed from the request and that state. Replies have the server's shape
  * {"flag": ..., "msg": ..., "rs": ...}. Fields the app encrypts with MyRsaUtils.encryptByPublic are
  * decrypted with the private half of the project's key pair (stubs/rsa/private_key.txt).
@@ -92,7 +92,21 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
+        for (File more : new File(here, "apiserver").listFiles()) {
+            // seed-<area>.json: each area's rows, added to the tables of seed.json
+            if (more.getName().startsWith("seed-") && more.getName().endsWith(".json")) {
+                JsonObject area = new JsonParser().parse(new String(Files.readAllBytes(more.toPath()),
+                        StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> t : area.entrySet()) {
+                    table(t.getKey()).addAll(t.getValue().getAsJsonArray());
+                }
+            }
+        }
         Endpoints.register(this);
+        AccountEndpoints.register(this);
+        MeEndpoints.register(this);
+        HomeEndpoints.register(this);
+        DemandEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) of 127.0.0.1. */

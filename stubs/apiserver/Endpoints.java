@@ -288,7 +288,7 @@ final class Endpoints {
 
     // ---- sign-in ----
 
-    private static JsonObject smsCode(ApiServer s, ApiServer.Request r) {
+    static JsonObject smsCode(ApiServer s, ApiServer.Request r) {
         String phone = r.secret("phone");
         if (!phone.matches("1\\d{10}")) {
             return ApiServer.fail("0", "请输入正确的手机号码");
@@ -446,7 +446,7 @@ final class Endpoints {
 
     // ---- replies built from the tables ----
 
-    private static JsonObject basicInfo(ApiServer s, JsonObject u) {
+    static JsonObject basicInfo(ApiServer s, JsonObject u) {
         JsonObject rs = new JsonObject();
         List<JsonObject> settings = rows(s, "settings", x -> true);
         rs.add("bdConfig", settings.isEmpty() ? new JsonObject()
@@ -471,7 +471,7 @@ final class Endpoints {
         return ApiServer.ok(rs);
     }
 
-    private static JsonObject userInfo(JsonObject u) {
+    static JsonObject userInfo(JsonObject u) {
         JsonObject rs = pick(u, "headerImg", "hxId", "isMaster", "isPartner", "isVerify", "memberType", "nickName",
                 "remindStatus", "shopId", "userName", "canEditName", "complete", "completeOffer", "ensure",
                 "hasWechatBindding", "industryService", "oneLogin", "privacyOver");
@@ -536,7 +536,7 @@ final class Endpoints {
     }
 
     /** The works of the request's type, category, keyword and tag filters ("0" or empty: any). */
-    private static List<JsonObject> works(ApiServer s, ApiServer.Request r) {
+    static List<JsonObject> works(ApiServer s, ApiServer.Request r) {
         boolean prize = "prizecase".equals(r.str("type"));
         int category = r.num("sjlx", 0);
         String keyword = r.str("keyword").trim();
@@ -580,7 +580,7 @@ final class Endpoints {
         return false;
     }
 
-    private static int markRead(List<JsonObject> messages) {
+    static int markRead(List<JsonObject> messages) {
         int read = 0;
         for (JsonObject m : messages) {
             if (num(m, "state") == 0) {
@@ -594,7 +594,7 @@ final class Endpoints {
     // ---- lookup helpers ----
 
     /** The user with this id, or with this IM id (the app sends either as "userId"); null for "0" or none. */
-    private static JsonObject user(ApiServer s, String id) {
+    static JsonObject user(ApiServer s, String id) {
         if (id == null || id.isEmpty() || "0".equals(id)) {
             return null;
         }
@@ -603,11 +603,11 @@ final class Endpoints {
     }
 
     /** Whether the row's field holds the user's id. */
-    private static boolean same(JsonObject row, String field, JsonObject user) {
+    static boolean same(JsonObject row, String field, JsonObject user) {
         return str(row, field).equals(str(user, "id"));
     }
 
-    private static List<JsonObject> rows(ApiServer s, String table, Predicate<JsonObject> test) {
+    static List<JsonObject> rows(ApiServer s, String table, Predicate<JsonObject> test) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.table(table)) {
             if (test.test(e.getAsJsonObject())) {
@@ -617,7 +617,7 @@ final class Endpoints {
         return out;
     }
 
-    private static JsonArray array(List<JsonObject> rows) {
+    static JsonArray array(List<JsonObject> rows) {
         JsonArray out = new JsonArray();
         for (JsonObject row : rows) {
             out.add(row);
@@ -626,12 +626,12 @@ final class Endpoints {
     }
 
     /** Descending by a numeric field. */
-    private static Comparator<JsonObject> newestFirst(String field) {
+    static Comparator<JsonObject> newestFirst(String field) {
         return (a, b) -> Long.compare(lng(b, field), lng(a, field));
     }
 
     /** A new object with the named fields of the row that it has. */
-    private static JsonObject pick(JsonObject row, String... names) {
+    static JsonObject pick(JsonObject row, String... names) {
         JsonObject out = new JsonObject();
         for (String name : names) {
             if (row.has(name)) {
@@ -642,7 +642,7 @@ final class Endpoints {
     }
 
     /** An object from name, value pairs. */
-    private static JsonObject obj(Object... pairs) {
+    static JsonObject obj(Object... pairs) {
         JsonObject out = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) {
             Object v = pairs[i + 1];
@@ -653,12 +653,12 @@ final class Endpoints {
         return out;
     }
 
-    private static String str(JsonObject o, String name) {
+    static String str(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static long lng(JsonObject o, String name) {
+    static long lng(JsonObject o, String name) {
         try {
             return Long.parseLong(str(o, name).trim());
         } catch (NumberFormatException e) {
@@ -666,16 +666,16 @@ final class Endpoints {
         }
     }
 
-    private static int num(JsonObject o, String name) {
+    static int num(JsonObject o, String name) {
         return (int) lng(o, name);
     }
 
-    private static boolean bool(JsonObject o, String name) {
+    static boolean bool(JsonObject o, String name) {
         String v = str(o, name);
         return "true".equalsIgnoreCase(v) || "1".equals(v);
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 }
