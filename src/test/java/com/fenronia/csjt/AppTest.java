@@ -1,7 +1,12 @@
 package com.fenronia.csjt;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -10,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -52,6 +59,40 @@ public abstract class AppTest {
             Thread.sleep(25);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Prints the screen's class and the texts it shows, and saves a picture of it as
+     * target/screens/<n>-<class>.png, so a person can look at what the start reached.
+     */
+    protected static void show(Activity screen) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        StringBuilder texts = new StringBuilder();
+        texts(root, texts);
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, (dir.list().length + 1) + "-" + screen.getClass().getSimpleName() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== " + screen.getClass().getName() + " (" + png + ")\n" + texts);
+    }
+
+    /** The texts of the visible views under view, one a line. */
+    protected static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

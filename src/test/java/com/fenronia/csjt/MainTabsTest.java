@@ -1,33 +1,17 @@
 package com.fenronia.csjt;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertTrue;
 
 /** MainActivity's four tabs, for a signed-in user, each showing what the API stand-in returned. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainTabsTest extends AppTest {
-
-    static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 
     /** The texts the screen shows now. */
     static String shown(MainActivity main) {
@@ -40,8 +24,8 @@ public class MainTabsTest extends AppTest {
         main.findViewById(tab).performClick();
         try {
             waitFor("\"" + text + "\" on the tab", () -> shown(main).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; shown: " + shown(main).replace('\n', '|'));
+        } finally {
+            show(main);
         }
     }
 
@@ -54,7 +38,8 @@ public class MainTabsTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         showsAfterTap(main, R.id.ll_tabHome, "中式茶点礼盒包装设计");
         showsAfterTap(main, R.id.ll_curri, "山茶花开·中秋月饼礼盒");
-        showsAfterTap(main, R.id.ll_msg, "Tab notify");
+        showsAfterTap(main, R.id.ll_msg, "通知");
+        showsAfterTap(main, R.id.rl_tab_notify, "收到新订单");
         showsAfterTap(main, R.id.ll_Me, "林晓雨");
         assertTrue(main.findViewById(R.id.fl_Content).isShown());
     }

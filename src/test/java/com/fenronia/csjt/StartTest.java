@@ -14,6 +14,7 @@ import com.magic.cube.utils.SpUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start chain: splash, guide on a first start, the splash ad on later starts, MainActivity. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTest {
 
     /** Answers the splash screen's permission prompt as a user would: allow all. */
@@ -43,10 +45,12 @@ public class StartTest extends AppTest {
     @Test
     public void firstStartShowsGuideAndEnterOpensMain() throws Exception {
         SplashActivity splash = start(SplashActivity.class);
+        show(splash);
         Intent next = leaveSplash(splash);
         assertEquals(Guide_Activity.class.getName(), next.getComponent().getClassName());
 
         Guide_Activity guide = Robolectric.buildActivity(Guide_Activity.class, next).setup().get();
+        show(guide);
         ViewPager pager = guide.findViewById(R.id.vp_guide);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -58,7 +62,9 @@ public class StartTest extends AppTest {
             }
         }
         enter.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        show(Robolectric.buildActivity(MainActivity.class, next).setup().get());
         assertFalse(SpUtil.getBoolean(RuntimeEnvironment.getApplication(), "firstInstall", true));
     }
 
@@ -68,9 +74,11 @@ public class StartTest extends AppTest {
         SplashActivity splash = start(SplashActivity.class);
         View ad = splash.findViewById(R.id.layout_ad_view);
         waitFor("the splash ad", () -> ad.getVisibility() == View.VISIBLE);
+        show(splash);
         assertTrue(((TextView) splash.findViewById(R.id.countdownView)).getText().length() > 0);
         splash.findViewById(R.id.skip_ll).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        show(Robolectric.buildActivity(MainActivity.class, next).setup().get());
     }
 }
