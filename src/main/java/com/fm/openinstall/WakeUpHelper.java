@@ -123,7 +123,7 @@ public final class WakeUpHelper implements ResultCallback {
     private static long bytesToLong(byte b1, byte b2, byte b3, byte b4,
                                     byte b5, byte b6, byte b7, byte b8) {
         return (((long) bytesToInt(b1, b2, b3, b4)) << 32)
-                | bytesToInt(b5, b6, b7, b8);
+                | (bytesToInt(b5, b6, b7, b8) & 0xFFFFFFFFL);
     }
 
     /**

@@ -18,11 +18,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Password sign-in against the API stand-in: a wrong password is refused, the stored one accepted. */
 public class SignInTest extends AppTest {
 
-    static final String PHONE = "13800138001";
-    static final String PASSWORD = "design2024";
+    public static final String PHONE = "13800138001";
+    public static final String PASSWORD = "design2024";
 
     /** Types the account and password into the sign-in screen and taps login, allowing its prompt. */
-    static SignIn_Activity signIn(String phone, String password) {
+    public static SignIn_Activity signIn(String phone, String password) {
         SignIn_Activity screen = start(SignIn_Activity.class);
         ((EditText) screen.findViewById(R.id.et_phoneNumber)).setText(phone);
         ((EditText) screen.findViewById(R.id.et_passw)).setText(password);
