@@ -1,0 +1,45 @@
+/* Part of the API stand-in (see ApiServer): the endpoints of sharing (the coupon poster, the lesson share log). */
+package apiserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import static apiserver.Endpoints.now;
+import static apiserver.Endpoints.num;
+import static apiserver.Endpoints.obj;
+import static apiserver.Endpoints.rows;
+import static apiserver.Endpoints.str;
+import static apiserver.Endpoints.user;
+
+final class ShareEndpoints {
+
+    private ShareEndpoints() {
+    }
+
+    static void register(final ApiServer s) {
+        s.on("/Coupons/GetCouponPoster", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", "请先登录");
+            }
+            // Each user's poster carries their own invite link: one image per user.
+            return ApiServer.ok(obj("imgUrl", "/img/coupon-poster-" + num(u, "id") + ".png"));
+        });
+        s.on("/Course/CourseSharedLog", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", "请先登录");
+            }
+            // A lesson shared once stays unlocked for the user: one row per user and lesson.
+            List<JsonObject> done = rows(s, "courseShares", x -> num(x, "userId") == num(u, "id")
+                    && str(x, "lessonId").equals(r.str("lessonId")));
+            if (!done.isEmpty()) {
+                return ApiServer.ok(done.get(0));
+            }
+            JsonObject row = obj("userId", num(u, "id"), "courseId", r.str("courseId"), "lessonId", r.str("lessonId"), "addTime", now());
+            s.table("courseShares").add(row);
+            return ApiServer.ok(row);
+        });
+    }
+}
