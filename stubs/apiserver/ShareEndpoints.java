@@ -1,13 +1,18 @@
-/* Part of the API stand-in (see ApiServer): the endpoints of sharing (the coupon poster, the lesson share log). */
+/* Part of the API stand-in (see ApiServer): the endpoints of sharing (the micro-knowledge cards, the coupon poster, the lesson share log). */
 package apiserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Comparator;
 import java.util.List;
 
+import static apiserver.Endpoints.array;
 import static apiserver.Endpoints.now;
 import static apiserver.Endpoints.num;
 import static apiserver.Endpoints.obj;
+import static apiserver.Endpoints.pick;
 import static apiserver.Endpoints.rows;
 import static apiserver.Endpoints.str;
 import static apiserver.Endpoints.user;
@@ -25,6 +30,16 @@ final class ShareEndpoints {
             }
             // Each user's poster carries their own invite link: one image per user.
             return ApiServer.ok(obj("imgUrl", "/img/coupon-poster-" + num(u, "id") + ".png"));
+        });
+        s.on("/Ads/GetMicroknows", r -> {
+            // The cards of one micro-knowledge display, in order, ten a page; pages counted from 0.
+            List<JsonObject> cards = rows(s, "microknows", c -> str(c, "displayId").equals(r.str("id")));
+            cards.sort(Comparator.comparing((JsonObject c) -> num(c, "sort")));
+            JsonArray list = new JsonArray();
+            for (JsonElement c : ApiServer.page(array(cards), r.num("page", 0) + 1, 10)) {
+                list.add(pick(c.getAsJsonObject(), "img"));
+            }
+            return ApiServer.ok(obj("displayList", list));
         });
         s.on("/Course/CourseSharedLog", r -> {
             JsonObject u = user(s, r.secret("userId"));

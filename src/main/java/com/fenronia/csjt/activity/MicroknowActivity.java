@@ -34,9 +34,9 @@ public class MicroknowActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Falls back to 0 when the intent carries no id.
+        // Falls back to 0 when the intent carries no id. Read first: super.onCreate runs initData.
         id = getIntent().getIntExtra("id", 0);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -5,12 +5,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.SignInTest;
+import com.fenronia.csjt.activity.MicroknowActivity;
 import com.fenronia.csjt.activity.curri.CurriPlay_Activity;
 import com.fenronia.csjt.base.BaseWebActivity2;
 import com.fenronia.csjt.module.coupon.poster.PosterShareActivity;
@@ -18,6 +20,7 @@ import com.fenronia.csjt.utils.AppUtils;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Sharing through the share sheet: the coupon invite and its poster, and a lesson unlocked by a share. */
 public class ShareTest extends AppTest {
+
+    @After
+    public void sharesFailAgain() {
+        ShareManager.setReportCompletion(false);
+    }
 
     /** The text the next share sheet opened from the screen carries. */
     private static String shared(Activity screen) {
@@ -97,5 +105,20 @@ public class ShareTest extends AppTest {
         waitFor("the comment box", () -> commentBox.getVisibility() == View.VISIBLE);
         JsonObject log = server.find("courseShares", "lessonId", "1");
         assertEquals(10002, log.get("userId").getAsInt());
+    }
+
+    @Test
+    public void aMicroknowledgeCardIsSharedAsItsPicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The splash ad of a micro-knowledge display opens its cards.
+        MicroknowActivity cards = Robolectric.buildActivity(MicroknowActivity.class,
+                new Intent(app, MicroknowActivity.class).putExtra("id", 9)).setup().get();
+        RecyclerView list = cards.findViewById(R.id.recyclerView);
+        waitFor("the cards", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 1);
+        cards.findViewById(R.id.share_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_qq).performClick();
+        // The card in front (the first; the next one peeks in beside it) goes out as its picture.
+        assertEquals(server.address() + "/img/microknow-9-1.png", shared(cards));
+        waitFor("the share outcome", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
