@@ -3,6 +3,7 @@ package com.fenronia.csjt.push;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fenronia.csjt.AppTest;
@@ -10,7 +11,6 @@ import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.login.Vcode_Actiivty;
 import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
-import com.google.gson.JsonObject;
 import com.magic.cube.utils.SpUtil;
 
 import org.junit.AfterClass;
@@ -76,9 +76,9 @@ public class AttributionTest extends AppTest {
         SmsLoginActivity sms = start(SmsLoginActivity.class);
         ((EditText) sms.findViewById(R.id.et_phoneNumber)).setText("13900139077");
         sms.findViewById(R.id.tv_getcode).performClick();
-        final JsonObject[] sent = new JsonObject[1];
-        waitFor("the code", () -> (sent[0] = server.find("smsCodes", "phone", "13900139077")) != null);
-        ((EditText) sms.findViewById(R.id.et_code)).setText(sent[0].get("code").getAsString());
+        // The code is sent once the countdown replaces the button.
+        waitFor("the code", () -> sms.findViewById(R.id.tv_getcode).getVisibility() == View.GONE);
+        ((EditText) sms.findViewById(R.id.et_code)).setText(server.find("smsCodes", "phone", "13900139077").get("code").getAsString());
         sms.findViewById(R.id.btn_t).performClick();
         if (shadowOf(sms).getLastRequestedPermission() != null) {
             String[] asked = shadowOf(sms).getLastRequestedPermission().requestedPermissions;
