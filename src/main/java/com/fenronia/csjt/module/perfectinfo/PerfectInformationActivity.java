@@ -258,7 +258,7 @@ public class PerfectInformationActivity extends BaseActivity implements PerfectI
     }
 
     public void upLoadImag(final ArrayList<String> path) {
-        UserRequest.upLoadImag(context, UserInfoManager.getInstance(context).getUserId(), path, new UpLoadListener() {
+        UserRequest.upLoadImag(context, loginBean.getRs().getUserId(), path, new UpLoadListener() {
             @Override
             public void dataSucceed(String json) {
                 UpLoadImag_Bean upLoadImag_bean = new Gson().fromJson(json, UpLoadImag_Bean.class);

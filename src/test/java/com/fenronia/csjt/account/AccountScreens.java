@@ -1,0 +1,100 @@
+package com.fenronia.csjt.account;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenronia.csjt.AppTest;
+import com.fenronia.csjt.R;
+import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the account tests share: typing, the SMS a phone receives, signing in with a code. */
+public abstract class AccountScreens extends AppTest {
+
+    /** The user has allowed the device-state prompt the sign-in screens ask for. */
+    static void allowPhoneState() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The code the stand-in "sent" to the phone, as its SMS would show it. */
+    static String smsTo(String phone) throws Exception {
+        waitFor("a code sent to " + phone, () -> server.find("smsCodes", "phone", phone) != null);
+        JsonObject sent = server.find("smsCodes", "phone", phone);
+        return sent.get("code").getAsString();
+    }
+
+    /** The activity the screen started last (waiting for it), skipping intents with no component. */
+    static Intent nextStarted(Activity screen) throws Exception {
+        final Intent[] next = new Intent[1];
+        try {
+            waitFor("a screen started by " + screen.getClass().getSimpleName(), () -> {
+                next[0] = shadowOf(screen).getNextStartedActivity();
+                return next[0] != null && next[0].getComponent() != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        return next[0];
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** On the SMS sign-in screen: types the phone, asks for a code, types the code received and taps login. */
+    static SmsLoginActivity smsSignIn(String phone) throws Exception {
+        allowPhoneState();
+        SmsLoginActivity sms = start(SmsLoginActivity.class);
+        type(sms, R.id.et_phoneNumber, phone);
+        sms.findViewById(R.id.tv_getcode).performClick();
+        type(sms, R.id.et_code, smsTo(phone));
+        waitFor("the screen to take the sent code", () -> sms.findViewById(R.id.countdownView).getVisibility() == View.VISIBLE);
+        sms.findViewById(R.id.btn_t).performClick();
+        return sms;
+    }
+
+    /** MainActivity as the sign-in screen starts it, on its Me tab once it shows the text. */
+    static MainActivity meTabShows(Activity signIn, String text) throws Exception {
+        MainActivity main = open(MainActivity.class, nextStarted(signIn));
+        main.findViewById(R.id.ll_Me).performClick();
+        waitFor("\"" + text + "\" on the Me tab", () -> shown(main).contains(text));
+        return main;
+    }
+
+    /** The texts the screen shows now, one a line. */
+    static String shown(Activity screen) {
+        StringBuilder out = new StringBuilder();
+        texts(screen.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
