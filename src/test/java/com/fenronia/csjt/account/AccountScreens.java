@@ -3,6 +3,7 @@ package com.fenronia.csjt.account;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,12 @@ public abstract class AccountScreens extends AppTest {
     /** The user has allowed the device-state prompt the sign-in screens ask for. */
     static void allowPhoneState() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Taps the view and lets the main looper run (ButterKnife takes one tap per looper turn). */
+    static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void type(Activity screen, int id, String text) {
@@ -62,17 +69,17 @@ public abstract class AccountScreens extends AppTest {
         allowPhoneState();
         SmsLoginActivity sms = start(SmsLoginActivity.class);
         type(sms, R.id.et_phoneNumber, phone);
-        sms.findViewById(R.id.tv_getcode).performClick();
+        tap(sms, R.id.tv_getcode);
         type(sms, R.id.et_code, smsTo(phone));
         waitFor("the screen to take the sent code", () -> sms.findViewById(R.id.countdownView).getVisibility() == View.VISIBLE);
-        sms.findViewById(R.id.btn_t).performClick();
+        tap(sms, R.id.btn_t);
         return sms;
     }
 
     /** MainActivity as the sign-in screen starts it, on its Me tab once it shows the text. */
     static MainActivity meTabShows(Activity signIn, String text) throws Exception {
         MainActivity main = open(MainActivity.class, nextStarted(signIn));
-        main.findViewById(R.id.ll_Me).performClick();
+        tap(main, R.id.ll_Me);
         waitFor("\"" + text + "\" on the Me tab", () -> shown(main).contains(text));
         return main;
     }

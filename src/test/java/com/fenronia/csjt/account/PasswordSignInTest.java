@@ -25,11 +25,11 @@ public class PasswordSignInTest extends AccountScreens {
     public void passwordSignInStoresTheUserSetsThePushAliasAndSignsInToTheIm() throws Exception {
         allowPhoneState();
         SmsLoginActivity sms = start(SmsLoginActivity.class);
-        sms.findViewById(R.id.tv_pass_login).performClick();
+        tap(sms, R.id.tv_pass_login);
         SignIn_Activity signIn = open(SignIn_Activity.class, nextStarted(sms));
         type(signIn, R.id.et_phoneNumber, "13900139002");
         type(signIn, R.id.et_passw, "Zhou123456");
-        signIn.findViewById(R.id.btn_login).performClick();
+        tap(signIn, R.id.btn_login);
 
         UserInfoManager user = UserInfoManager.getInstance(RuntimeEnvironment.getApplication());
         waitFor("the sign-in", user::isLogin);
