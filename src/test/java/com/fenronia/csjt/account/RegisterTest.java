@@ -51,7 +51,7 @@ public class RegisterTest extends AccountScreens {
         assertEquals(SmsLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
-        SignIn_Activity again = open(SignIn_Activity.class, new Intent(RuntimeEnvironment.getApplication(), SignIn_Activity.class));
+        SignIn_Activity again = start(SignIn_Activity.class);
         assertEquals("13312340003", ((EditText) again.findViewById(R.id.et_phoneNumber)).getText().toString());
         type(again, R.id.et_passw, "inkwhite88");
         tap(again, R.id.btn_login);
