@@ -2,6 +2,7 @@
 package apiserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -78,7 +79,7 @@ final class AccountEndpoints {
                 return ApiServer.fail("0", NO_USER);
             }
             JsonArray files = new JsonArray();
-            for (Map.Entry<String, com.google.gson.JsonElement> p : r.params.entrySet()) {
+            for (Map.Entry<String, JsonElement> p : r.params.entrySet()) {
                 if (p.getKey().startsWith("fileData") && p.getValue().getAsString().startsWith("/img/")) {
                     files.add(p.getValue().getAsString());
                 }

@@ -2,6 +2,7 @@ package com.fenronia.csjt.account;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -88,6 +89,13 @@ public abstract class AccountScreens extends AppTest {
     static String shown(Activity screen) {
         StringBuilder out = new StringBuilder();
         texts(screen.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** The texts the dialog shows now, one a line. */
+    static String shown(Dialog dialog) {
+        StringBuilder out = new StringBuilder();
+        texts(dialog.getWindow().getDecorView(), out);
         return out.toString();
     }
 

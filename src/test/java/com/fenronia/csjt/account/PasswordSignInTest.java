@@ -1,7 +1,5 @@
 package com.fenronia.csjt.account;
 
-import android.content.Intent;
-
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.login.SignIn_Activity;
 import com.fenronia.csjt.module.sms_login.SmsLoginActivity;

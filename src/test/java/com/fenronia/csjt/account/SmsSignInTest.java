@@ -9,12 +9,17 @@ import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** Job 1: the code sent by SMS signs a new phone up and leads on to completing the profile. */
+/**
+ * Job 1: the code sent by SMS signs a new phone up and leads on to completing the profile; a frozen
+ * account gets the server's answer.
+ */
 public class SmsSignInTest extends AccountScreens {
 
     @Test
@@ -27,6 +32,14 @@ public class SmsSignInTest extends AccountScreens {
         assertEquals(2, bean.getCode());
         assertEquals("13312345678", bean.getRs().getMobile());
         // The account is stored only once the profile is complete.
+        assertFalse(UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).isLogin());
+
+        // A frozen account is answered with the server's reason and the offer to call support.
+        smsSignIn("13500135004");
+        waitFor("the frozen account's answer", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        String answer = shown(ShadowDialog.getLatestDialog());
+        assertTrue(answer, answer.contains("您的账号因违规接单被冻结至2027年01月15日") && answer.contains("联系客服"));
         assertFalse(UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).isLogin());
     }
 }
