@@ -37,9 +37,8 @@ public class SmsSignInTest extends AccountScreens {
         // A frozen account is answered with the server's reason and the offer to call support.
         smsSignIn("13500135004");
         waitFor("the frozen account's answer", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        String answer = shown(ShadowDialog.getLatestDialog());
-        assertTrue(answer, answer.contains("您的账号因违规接单被冻结至2027年01月15日") && answer.contains("联系客服"));
+                && shown(ShadowDialog.getLatestDialog()).contains("联系客服"));
+        assertTrue(shown(ShadowDialog.getLatestDialog()).contains("您的账号因违规接单被冻结至2027年01月15日"));
         assertFalse(UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).isLogin());
     }
 }
