@@ -22,7 +22,6 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,7 +34,6 @@ public class CompleteProfileTest extends AccountScreens {
 
     @Test
     public void avatarAndUserNameCompleteTheProfileAndStoreTheLogin() throws Exception {
-        assumeTrue("the preview of the cropped file needs the JVM option --add-opens java.base/java.io=ALL-UNNAMED", javaIoOpen());
         SmsLoginActivity sms = smsSignIn("13312340005");
         PerfectInformationActivity profile = open(PerfectInformationActivity.class, nextStarted(sms));
 
@@ -65,12 +63,4 @@ public class CompleteProfileTest extends AccountScreens {
     }
 
     /** Whether Robolectric may reach into java.io, as closing the file an ImageView shows needs. */
-    private static boolean javaIoOpen() {
-        try {
-            java.io.FileDescriptor.class.getDeclaredField("fd").setAccessible(true);
-            return true;
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return false;
-        }
-    }
 }
