@@ -61,6 +61,4 @@ public class CompleteProfileTest extends AccountScreens {
         meTabShows(sms, "许知远");
         assertTrue(user.getHeaderImg(), user.getHeaderImg().contains("/img/upload-"));
     }
-
-    /** Whether Robolectric may reach into java.io, as closing the file an ImageView shows needs. */
 }
