@@ -224,7 +224,7 @@ public class ApplyNewFriendActivity extends BaseActivity {
                     // new state.
                     mPage = 1;
                     UserInteractiveList(false);
-                    CommonUtil.SetInteractiveRecord(ApplyNewFriendActivity.this, ruserID, 2, "我已经通过了您的好友请求");
+                    CommonUtil.SetInteractiveRecord(ApplyNewFriendActivity.this, userID, 2, "我已经通过了您的好友请求");
                     // A chat text message addressed to the sender tells them the request was
                     // accepted, sent with ruserID as the sender.
                     EMMessage message = EMMessage.createTxtSendMessage("我已经通过了您的好友请求", userID);

@@ -86,18 +86,17 @@ public class ChatActivity extends BaseActivity {
         EaseUser easeUser = EaseUserUtils.getUserInfo(toChatUsername);
 
         UserDao dao = new UserDao(SampleApplicationLike.getInstance());
-
-        if (null != easeUser) {
-            // Only non-empty values from the intent replace the cached nickname and avatar, so a
-            // blank extra never erases known contact data.
-            if (this.toChatUserNickName != null && !this.toChatUserNickName.equals("")) {
-                easeUser.setNickname(toChatUserNickName);
-            }
-            if (this.toChatUserHeadImg != null && !this.toChatUserHeadImg.equals("")) {
-                easeUser.setAvatar(toChatUserHeadImg);
-            }
+        if (null == easeUser) {
+            easeUser = new EaseUser(toChatUsername);
         }
-        // Reached even when no cached user was found, so saveContact can receive null here.
+        // Only non-empty values from the intent replace the cached nickname and avatar, so a
+        // blank extra never erases known contact data.
+        if (this.toChatUserNickName != null && !this.toChatUserNickName.equals("")) {
+            easeUser.setNickname(toChatUserNickName);
+        }
+        if (this.toChatUserHeadImg != null && !this.toChatUserHeadImg.equals("")) {
+            easeUser.setAvatar(toChatUserHeadImg);
+        }
         dao.saveContact(easeUser);
 
         tvTiitleText.setText(toChatUserNickName);

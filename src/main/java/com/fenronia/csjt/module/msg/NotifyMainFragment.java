@@ -131,8 +131,8 @@ public class NotifyMainFragment extends BaseFragment {
         mRgFilter.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                // These filter requests do not reset pageIndex, so switching filters after paging
-                // asks for the current page rather than page 1.
+                // A new filter starts again from page 1.
+                pageIndex = 1;
                 switch (checkedId) {
                     case R.id.rb_all:
                         mMsgType = -1;

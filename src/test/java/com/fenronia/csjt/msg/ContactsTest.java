@@ -1,0 +1,80 @@
+package com.fenronia.csjt.msg;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenronia.csjt.AppTest;
+import com.fenronia.csjt.R;
+import com.fenronia.csjt.activity.ContactList_Activity;
+import com.fenronia.csjt.activity.contact.ContactMore_Activity;
+import com.fenronia.csjt.activity.me.CompanyMainPage;
+import com.fenronia.csjt.activity.me.MyQrcode_Activity;
+import com.fenronia.csjt.im.db.UserDao;
+import com.fenronia.csjt.im.ui.ChatActivity;
+import com.fenronia.csjt.utils.UserInfoManager;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The friends list and a contact's settings: page, QR, free contact, and deleting the friend with its local traces. */
+public class ContactsTest extends AppTest {
+
+    static ContactMore_Activity more(String userId, String nickName, String userType) {
+        Intent intent = new Intent().putExtra("userId", userId).putExtra("nickName", nickName).putExtra("userType", userType);
+        return Robolectric.buildActivity(ContactMore_Activity.class, intent).setup().get();
+    }
+
+    @Test
+    public void friendsThenFreeContactAndDelete() throws Exception {
+        UserInfoManager user = MsgSignIn.signIn();
+        waitFor("the sign-in", user::isLogin);
+
+        // The designer 10001's friends: the designer 10002 and the company 20001.
+        ContactList_Activity contacts = start(ContactList_Activity.class);
+        ListView list = (ListView) contacts.findViewById(R.id.list);
+        waitFor("two friends", () -> list.getAdapter().getCount() == 2 && list.getChildCount() == 2);
+        assertEquals("子航", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("青禾文创", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent chat = shadowOf(contacts).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("20001", chat.getStringExtra("userId"));
+        show(contacts);
+
+        // The company's settings: its page, its QR card, and marking it a free contact.
+        ContactMore_Activity company = more("20001", "青禾文创", "2");
+        assertEquals("青禾文创", ((TextView) company.findViewById(R.id.tv_nickName)).getText().toString());
+        company.findViewById(R.id.rl_fromMainPage).performClick();
+        Intent page = shadowOf(company).getNextStartedActivity();
+        assertEquals(CompanyMainPage.class.getName(), page.getComponent().getClassName());
+        assertEquals("20001", page.getStringExtra("userId"));
+        company.findViewById(R.id.rl_fromQrCode).performClick();
+        assertEquals(MyQrcode_Activity.class.getName(), shadowOf(company).getNextStartedActivity().getComponent().getClassName());
+        company.findViewById(R.id.sw).performClick();
+        waitFor("the free contact", company::isFinishing);
+        synchronized (server.db) {
+            assertEquals(1, server.table("freeContacts").size());
+        }
+
+        // Deleting the designer 10002 also drops the chat with them and their stored profile.
+        EMClient.getInstance().login("10001", user.getPassword(), null);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("下周见", "10002"));
+        assertNotNull(new UserDao(contacts).getOneContact("10002"));
+        ContactMore_Activity designer = more("10002", "子航", "1");
+        designer.findViewById(R.id.tv_deleteContact).performClick();
+        waitFor("the delete", designer::isFinishing);
+        assertNull(EMClient.getInstance().chatManager().getConversation("10002"));
+        assertNull(new UserDao(contacts).getOneContact("10002"));
+        waitFor("one friend left", () -> list.getAdapter().getCount() == 1);
+        assertTrue(server.find("friends", "friendId", "10002") == null);
+    }
+}

@@ -1,0 +1,200 @@
+/* Part of the API stand-in (see ApiServer): the endpoints of chat records, friend requests, contacts and project notices. */
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static apiserver.Endpoints.array;
+import static apiserver.Endpoints.newestFirst;
+import static apiserver.Endpoints.now;
+import static apiserver.Endpoints.num;
+import static apiserver.Endpoints.obj;
+import static apiserver.Endpoints.rows;
+import static apiserver.Endpoints.same;
+import static apiserver.Endpoints.str;
+import static apiserver.Endpoints.user;
+
+final class MsgEndpoints {
+
+    private static final String NO_USER = "用户不存在，请重新登录";
+
+    private MsgEndpoints() {
+    }
+
+    static void register(final ApiServer s) {
+        // ---- chat records ----
+        s.on("/Message/SetInteractiveRecord", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            JsonObject peer = user(s, r.secret("ruserId"));
+            if (u == null || peer == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            JsonObject row = obj("id", s.nextId("interactions", "id"), "userId", num(u, "id"),
+                    "ruserId", num(peer, "id"), "interactiveType", r.num("interactiveType", 0),
+                    "interactiveMsg", r.str("interactiveMsg"), "state", 0, "addTime", now());
+            s.table("interactions").add(row);
+            return ApiServer.ok(obj("id", num(row, "id")));
+        });
+        s.on("/Message/ReadUserMsg", r -> {
+            // ruserId: the reader; userId: the peer whose records to the reader are now read.
+            JsonObject me = user(s, r.secret("ruserId"));
+            JsonObject peer = user(s, r.secret("userId"));
+            if (me == null || peer == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            List<JsonObject> found = rows(s, "interactions", i -> same(i, "userId", peer) && same(i, "ruserId", me));
+            return ApiServer.ok(obj("readCount", Endpoints.markRead(found)));
+        });
+
+        // ---- project notices ----
+        s.on("/Project/Message", r -> {
+            JsonObject me = user(s, r.secret("userId"));
+            if (me == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            List<JsonObject> mine = rows(s, "projectMessages", m -> same(m, "userId", me));
+            mine.sort(newestFirst("addTime"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : ApiServer.page(array(mine), r.num("pageIndex", 1), r.num("pageSize", 15))) {
+                list.add(Endpoints.pick(e.getAsJsonObject(), "msgId", "title", "msg", "addTime", "dataId", "state", "type"));
+            }
+            return ApiServer.ok(list);
+        });
+        s.on("/Message/MessageRead", r -> {
+            // The notices of Message/GetPushMsg and the project notices share their ids' space.
+            JsonObject me = user(s, r.secret("userId"));
+            if (me == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            List<String> ids = Arrays.asList(r.secret("mID").split(","));
+            List<JsonObject> found = rows(s, "messages", m -> same(m, "userId", me) && ids.contains(str(m, "msgId")));
+            found.addAll(rows(s, "projectMessages", m -> same(m, "userId", me) && ids.contains(str(m, "msgId"))));
+            return found.isEmpty() ? ApiServer.fail("0", "消息不存在") : ApiServer.ok(obj("readCount", Endpoints.markRead(found)));
+        });
+        s.on("/Project/EvaluateDetail", r -> {
+            // flag 1: the review is written (shown); flag 2: the user is still to write it.
+            JsonObject me = user(s, r.secret("userId"));
+            JsonObject e = s.find("evaluations", "evaluateId", r.secret("evaluateId"));
+            if (me == null || e == null || !same(e, "userId", me)) {
+                return ApiServer.fail("0", "点评不存在");
+            }
+            JsonObject out = ApiServer.ok(Endpoints.pick(e, "projectId", "evaluateName", "message", "star", "tags", "createTime"));
+            out.addProperty("flag", str(e, "message").isEmpty() ? 2 : 1);
+            return out;
+        });
+
+        // ---- friend requests and friends ----
+        s.on("/Easemob/UserInteractiveList", r -> {
+            JsonObject me = user(s, r.secret("userId"));
+            if (me == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            List<JsonObject> mine = rows(s, "friendApplies", a -> same(a, "reciveUserId", me));
+            mine.sort(newestFirst("addTime"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : ApiServer.page(array(mine), r.num("pageIndex", 1), r.num("pageSize", 20))) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject from = user(s, str(a, "sendUserId"));
+                if (from == null) {
+                    continue;
+                }
+                list.add(obj("UIRID", num(a, "id"), "addTime", Endpoints.lng(a, "addTime"), "curstate", num(a, "state"),
+                        "interactiveMsg", str(a, "msg"), "interactiveType", 1,
+                        "reciveUserID", num(me, "id"), "reciveUserName", name(me),
+                        "sendUserID", num(from, "id"), "sendUserName", name(from), "sendHeaderImg", str(from, "headerImg"),
+                        "userType", num(from, "userType")));
+            }
+            return ApiServer.ok(obj("totalCount", mine.size(), "userInteractiveList", list));
+        });
+        s.on("/Easemob/AddHXFriend", r -> {
+            // Accepts the pending request between the two users (either way) and makes them friends.
+            JsonObject a = user(s, r.secret("userId"));
+            JsonObject b = user(s, r.secret("ruserId"));
+            if (a == null || b == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            if (num(a, "id") == num(b, "id")) {
+                return ApiServer.fail("0", "不能添加自己为好友");
+            }
+            for (JsonObject apply : pending(s, a, b)) {
+                apply.addProperty("state", 1);
+            }
+            if (!friends(s, a, b)) {
+                s.table("friends").add(obj("userId", num(a, "id"), "friendId", num(b, "id")));
+            }
+            return ApiServer.ok(obj("friendId", num(a, "id")));
+        });
+        s.on("/Easemob/UnAcceptHXFriend", r -> {
+            // userId: who asked; ruserId: who declines.
+            JsonObject from = user(s, r.secret("userId"));
+            JsonObject me = user(s, r.secret("ruserId"));
+            if (from == null || me == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            List<JsonObject> found = rows(s, "friendApplies", x -> same(x, "sendUserId", from)
+                    && same(x, "reciveUserId", me) && num(x, "state") == 0);
+            if (found.isEmpty()) {
+                return ApiServer.fail("0", "好友请求不存在");
+            }
+            for (JsonObject apply : found) {
+                apply.addProperty("state", 2);
+            }
+            return ApiServer.ok(obj("count", found.size()));
+        });
+
+        s.on("/Easemob/DeleteHXFriend", r -> {
+            JsonObject me = user(s, r.secret("userId"));
+            JsonObject friend = user(s, r.secret("ruserId"));
+            if (me == null || friend == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            if (!friends(s, me, friend)) {
+                return ApiServer.fail("0", "对方不是您的好友");
+            }
+            for (JsonObject f : friendRows(s, me, friend)) {
+                s.table("friends").remove(f);
+            }
+            return ApiServer.ok(obj("friendId", num(friend, "id")));
+        });
+        s.on("/Contact/SetFreeContact", r -> {
+            // A free contact may be called or messaged without the contact fee.
+            JsonObject me = user(s, r.secret("userId"));
+            JsonObject friend = user(s, r.secret("setUserId"));
+            if (me == null || friend == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            if (!friends(s, me, friend)) {
+                return ApiServer.fail("0", "对方不是您的好友");
+            }
+            if (rows(s, "freeContacts", f -> same(f, "userId", me) && same(f, "setUserId", friend)).isEmpty()) {
+                s.table("freeContacts").add(obj("userId", num(me, "id"), "setUserId", num(friend, "id"), "addTime", now()));
+            }
+            return ApiServer.ok(obj("setUserId", num(friend, "id")));
+        });
+    }
+
+    /** The name a user shows: the user name, else the nickname. */
+    static String name(JsonObject u) {
+        return str(u, "userName").isEmpty() ? str(u, "nickName") : str(u, "userName");
+    }
+
+    /** The pending friend requests between a and b, either way. */
+    static List<JsonObject> pending(ApiServer s, JsonObject a, JsonObject b) {
+        return rows(s, "friendApplies", x -> num(x, "state") == 0
+                && ((same(x, "sendUserId", a) && same(x, "reciveUserId", b))
+                || (same(x, "sendUserId", b) && same(x, "reciveUserId", a))));
+    }
+
+    static boolean friends(ApiServer s, JsonObject a, JsonObject b) {
+        return !friendRows(s, a, b).isEmpty();
+    }
+
+    static List<JsonObject> friendRows(ApiServer s, JsonObject a, JsonObject b) {
+        return rows(s, "friends", f -> (same(f, "userId", a) && same(f, "friendId", b))
+                || (same(f, "userId", b) && same(f, "friendId", a)));
+    }
+}
