@@ -6,7 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static apiserver.Endpoints.array;
 import static apiserver.Endpoints.newestFirst;
@@ -85,6 +87,36 @@ final class MsgEndpoints {
             JsonObject out = ApiServer.ok(Endpoints.pick(e, "projectId", "evaluateName", "message", "star", "tags", "createTime"));
             out.addProperty("flag", str(e, "message").isEmpty() ? 2 : 1);
             return out;
+        });
+
+        // ---- the company page ----
+        s.on("/User/GetEnterpriseIndex", r -> {
+            JsonObject c = user(s, r.secret("ruserId"));
+            if (c == null || num(c, "userType") != 2) {
+                return ApiServer.fail("0", "企业不存在");
+            }
+            List<JsonObject> comments = rows(s, "evaluations", e -> same(e, "targetId", c) && !str(e, "message").isEmpty());
+            comments.sort(newestFirst("evaluateId"));
+            int stars = 0;
+            Map<String, Integer> tags = new LinkedHashMap<>();
+            JsonArray commentList = new JsonArray();
+            for (JsonObject e : comments) {
+                stars += num(e, "star");
+                for (String tag : str(e, "tags").split(",")) {
+                    if (!tag.trim().isEmpty()) {
+                        tags.merge(tag.trim(), 1, Integer::sum);
+                    }
+                }
+                commentList.add(Endpoints.pick(e, "createTime", "evaluateName", "message", "star"));
+            }
+            JsonArray tagList = new JsonArray();
+            for (Map.Entry<String, Integer> t : tags.entrySet()) {
+                tagList.add(obj("title", t.getKey(), "total", t.getValue()));
+            }
+            return ApiServer.ok(obj("userId", num(c, "id"), "companyName", str(c, "companyName"), "userImg", str(c, "headerImg"),
+                    "area", str(c, "area"), "projectCount", rows(s, "demands", d -> same(d, "companyId", c)).size(),
+                    "commentCount", comments.size(), "starNum", comments.isEmpty() ? 0 : Math.round((float) stars / comments.size()),
+                    "evaluateTags", tagList, "comments", commentList));
         });
 
         // ---- friend requests and friends ----

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
+import com.fenronia.csjt.activity.ConversationList_Activity;
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.messge.ProjectMsg_Activity;
 import com.fenronia.csjt.im.ui.ChatActivity;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The conversation list (newest first, the project notices row, long-press delete) and a one-to-one chat through the IM stand-in. */
+/** The conversation list (newest first, the project notices row, long-press delete), a one-to-one chat through the IM stand-in, and the home tab's shortcut to the list. */
 public class ChatTest extends AppTest {
 
     /** Logs username in to the IM stand-in, sends text to 10001 and logs out. */
@@ -100,6 +101,19 @@ public class ChatTest extends AppTest {
             }
         });
         show(chat);
+
+        // The home tab's message button opens the same list on its own screen, newest first.
+        main.findViewById(R.id.ll_tabHome).performClick();
+        waitFor("the home tab", () -> main.findViewById(R.id.ll_newMsg) != null && main.findViewById(R.id.ll_newMsg).isShown());
+        main.findViewById(R.id.ll_newMsg).performClick();
+        Intent shortcut = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConversationList_Activity.class.getName(), shortcut.getComponent().getClassName());
+        ConversationList_Activity screen = Robolectric.buildActivity(ConversationList_Activity.class, shortcut).setup().get();
+        EaseConversationList all = (EaseConversationList) screen.findViewById(R.id.list);
+        waitFor("two conversations on the list screen", () -> all.getAdapter() != null && all.getAdapter().getCount() == 2);
+        assertEquals("20001", all.getItem(0).conversationId());
+        all.performItemClick(null, 0, 0);
+        assertEquals("20001", shadowOf(screen).getNextStartedActivity().getStringExtra("userId"));
     }
 
     static ListView findList(android.view.View v) {

@@ -9,7 +9,7 @@ import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.ContactList_Activity;
 import com.fenronia.csjt.activity.contact.ContactMore_Activity;
 import com.fenronia.csjt.activity.me.CompanyMainPage;
-import com.fenronia.csjt.activity.me.MyQrcode_Activity;
+import com.fenronia.csjt.activity.contact.MyQrcode_Activity;
 import com.fenronia.csjt.im.db.UserDao;
 import com.fenronia.csjt.im.ui.ChatActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The friends list and a contact's settings: page, QR, free contact, and deleting the friend with its local traces. */
+/** The friends list and a contact's settings: the company page, QR, free contact, and deleting the friend with its local traces. */
 public class ContactsTest extends AppTest {
 
     static ContactMore_Activity more(String userId, String nickName, String userType) {
@@ -57,6 +57,21 @@ public class ContactsTest extends AppTest {
         Intent page = shadowOf(company).getNextStartedActivity();
         assertEquals(CompanyMainPage.class.getName(), page.getComponent().getClassName());
         assertEquals("20001", page.getStringExtra("userId"));
+        // The company page: its profile, projects and reviews; a friend gets "send message".
+        CompanyMainPage companyPage = Robolectric.buildActivity(CompanyMainPage.class, page).setup().get();
+        TextView companyName = (TextView) companyPage.findViewById(R.id.companyName);
+        waitFor("the company page", () -> "杭州青禾文化创意有限公司".equals(companyName.getText().toString()));
+        assertEquals("企业编号：20001", ((TextView) companyPage.findViewById(R.id.tv_companyNumber)).getText().toString());
+        assertEquals("TA的项目(2)", ((TextView) companyPage.findViewById(R.id.tv_projectCount)).getText().toString());
+        assertEquals("评价（2)", ((TextView) companyPage.findViewById(R.id.tv_commentCount)).getText().toString());
+        TextView send = (TextView) companyPage.findViewById(R.id.tv_senM);
+        assertEquals("发消息", send.getText().toString());
+        send.performClick();
+        Intent toChat = shadowOf(companyPage).getNextStartedActivity();
+        assertEquals("20001", toChat.getStringExtra("userId"));
+        assertEquals("青禾文创", toChat.getStringExtra("nickName"));
+        show(companyPage);
+
         company.findViewById(R.id.rl_fromQrCode).performClick();
         assertEquals(MyQrcode_Activity.class.getName(), shadowOf(company).getNextStartedActivity().getComponent().getClassName());
         company.findViewById(R.id.sw).performClick();

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Signs the seed designer 10001 in through the sign-in screen, as SignInTest.signIn does (that one
+ * Signs a seed user in through the sign-in screen, as SignInTest.signIn does (that one
  * is package-private to com.fenronia.csjt).
  */
 final class MsgSignIn {
@@ -26,11 +26,15 @@ final class MsgSignIn {
     private MsgSignIn() {
     }
 
-    /** Signs in; the caller waits for UserInfoManager.isLogin. */
+    /** Signs in the designer 10001; the caller waits for UserInfoManager.isLogin. */
     static UserInfoManager signIn() {
+        return signIn(PHONE, PASSWORD);
+    }
+
+    static UserInfoManager signIn(String phone, String password) {
         SignIn_Activity screen = Robolectric.buildActivity(SignIn_Activity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.et_phoneNumber)).setText(PHONE);
-        ((EditText) screen.findViewById(R.id.et_passw)).setText(PASSWORD);
+        ((EditText) screen.findViewById(R.id.et_phoneNumber)).setText(phone);
+        ((EditText) screen.findViewById(R.id.et_passw)).setText(password);
         screen.findViewById(R.id.btn_login).performClick();
         if (shadowOf(screen).getLastRequestedPermission() != null) {
             String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;

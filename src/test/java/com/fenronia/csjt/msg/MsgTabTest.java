@@ -41,14 +41,14 @@ public class MsgTabTest extends AppTest {
         Intent next = shadowOf(out).getNextStartedActivity();
         assertEquals(SmsLoginActivity.class.getName(), next.getComponent().getClassName());
 
-        UserInfoManager user = MsgSignIn.signIn();
+        UserInfoManager user = MsgSignIn.signIn("13900139002", "Zhou123456");
         waitFor("the sign-in", user::isLogin);
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.ll_msg).performClick();
-        // Two friend requests (from 20002 and 10004) wait for the designer 10001.
+        // One friend request (from 10005) waits for the designer 10002.
         waitFor("the request count", () -> main.findViewById(R.id.tv_num) != null && main.findViewById(R.id.tv_num).isShown());
         TextView count = (TextView) main.findViewById(R.id.tv_num);
-        assertEquals("2", count.getText().toString());
+        assertEquals("1", count.getText().toString());
         assertTrue(main.findViewById(R.id.v_chat_point).isShown());
         assertFalse(main.findViewById(R.id.layout_login).isShown());
 
@@ -58,6 +58,6 @@ public class MsgTabTest extends AppTest {
         Dialog prompt = wxPrompt();
         prompt.findViewById(R.id.tv_no_remind).performClick();
         assertFalse(prompt.isShowing());
-        assertTrue(SpUtil.getBoolean(main, "10001_close_wxServiceDialog", false));
+        assertTrue(SpUtil.getBoolean(main, "10002_close_wxServiceDialog", false));
     }
 }

@@ -31,7 +31,8 @@ public class NotifyTest extends AppTest {
         main.findViewById(R.id.ll_msg).performClick();
         waitFor("the messages tab", () -> main.findViewById(R.id.rl_tab_notify) != null);
         main.findViewById(R.id.rl_tab_notify).performClick();
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view);
+        waitFor("the notices", () -> main.findViewById(R.id.fl_msg_content).findViewById(R.id.recycler_view) != null);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.fl_msg_content).findViewById(R.id.recycler_view);
         // The designer 10001 has seven notices; the newest is the new order.
         waitFor("seven notices", () -> list.getAdapter().getItemCount() == 7 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("收到新订单", title(list, 0));
