@@ -119,6 +119,34 @@ final class MsgEndpoints {
                     "evaluateTags", tagList, "comments", commentList));
         });
 
+        // ---- adding contacts ----
+        s.on("/Contact/GetSearch", r -> {
+            JsonObject me = user(s, r.secret("userId"));
+            String name = r.str("searchName").trim();
+            if (me == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            for (JsonObject u : rows(s, "users", x -> true)) {
+                if (!name.isEmpty() && (name.equals(str(u, "userName")) || name.equals(str(u, "nickName")) || name.equals(str(u, "phone")))) {
+                    return ApiServer.ok(obj("userID", num(u, "id"), "userName", name(u), "img_url", str(u, "headerImg")));
+                }
+            }
+            return ApiServer.fail("0", "用户不存在");
+        });
+        s.on("/Contact/InviteContact", r -> {
+            // The invitee by id, or by phone when no id is given; the request names no inviter.
+            String phone = r.secret("phone");
+            JsonObject invitee = user(s, r.secret("inviteUserId"));
+            if (invitee == null && !phone.isEmpty()) {
+                invitee = s.find("users", "phone", phone);
+            }
+            if (invitee == null) {
+                return ApiServer.fail("0", "用户不存在");
+            }
+            s.table("contactInvites").add(obj("inviteUserId", num(invitee, "id"), "phone", phone, "addTime", now()));
+            return ApiServer.ok(obj("inviteUserId", num(invitee, "id")));
+        });
+
         // ---- friend requests and friends ----
         s.on("/Easemob/UserInteractiveList", r -> {
             JsonObject me = user(s, r.secret("userId"));

@@ -1,6 +1,8 @@
 package com.fenronia.csjt.msg;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +35,12 @@ public class ContactsTest extends AppTest {
         return Robolectric.buildActivity(ContactMore_Activity.class, intent).setup().get();
     }
 
+    /** Lets ButterKnife's click debounce reset (it waits for the main looper), then clicks. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     @Test
     public void friendsThenFreeContactAndDelete() throws Exception {
         UserInfoManager user = MsgSignIn.signIn();
@@ -53,7 +61,7 @@ public class ContactsTest extends AppTest {
         // The company's settings: its page, its QR card, and marking it a free contact.
         ContactMore_Activity company = more("20001", "青禾文创", "2");
         assertEquals("青禾文创", ((TextView) company.findViewById(R.id.tv_nickName)).getText().toString());
-        company.findViewById(R.id.rl_fromMainPage).performClick();
+        tap(company.findViewById(R.id.rl_fromMainPage));
         Intent page = shadowOf(company).getNextStartedActivity();
         assertEquals(CompanyMainPage.class.getName(), page.getComponent().getClassName());
         assertEquals("20001", page.getStringExtra("userId"));
@@ -66,13 +74,13 @@ public class ContactsTest extends AppTest {
         assertEquals("评价（2)", ((TextView) companyPage.findViewById(R.id.tv_commentCount)).getText().toString());
         TextView send = (TextView) companyPage.findViewById(R.id.tv_senM);
         assertEquals("发消息", send.getText().toString());
-        send.performClick();
+        tap(send);
         Intent toChat = shadowOf(companyPage).getNextStartedActivity();
         assertEquals("20001", toChat.getStringExtra("userId"));
         assertEquals("青禾文创", toChat.getStringExtra("nickName"));
         show(companyPage);
 
-        company.findViewById(R.id.rl_fromQrCode).performClick();
+        tap(company.findViewById(R.id.rl_fromQrCode));
         assertEquals(MyQrcode_Activity.class.getName(), shadowOf(company).getNextStartedActivity().getComponent().getClassName());
         company.findViewById(R.id.sw).performClick();
         waitFor("the free contact", company::isFinishing);
@@ -85,7 +93,7 @@ public class ContactsTest extends AppTest {
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("下周见", "10002"));
         assertNotNull(new UserDao(contacts).getOneContact("10002"));
         ContactMore_Activity designer = more("10002", "子航", "1");
-        designer.findViewById(R.id.tv_deleteContact).performClick();
+        tap(designer.findViewById(R.id.tv_deleteContact));
         waitFor("the delete", designer::isFinishing);
         assertNull(EMClient.getInstance().chatManager().getConversation("10002"));
         assertNull(new UserDao(contacts).getOneContact("10002"));

@@ -1,14 +1,18 @@
 package com.fenronia.csjt.msg;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.im.db.DbOpenHelper;
 import com.fenronia.csjt.im.ui.ApplyNewFriendActivity;
+import com.fenronia.csjt.im.ui.NewFriendsMsgActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Friend requests from the chat tab: accept (friends on the server, an IM text to the sender) and decline. */
+/** Friend requests from the chat tab: accept (friends on the server, an IM text to the sender) and decline; and the older local list. */
 public class FriendRequestTest extends AppTest {
 
     static View row(RecyclerView list, int position, int id) {
@@ -40,7 +44,7 @@ public class FriendRequestTest extends AppTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         ApplyNewFriendActivity screen = Robolectric.buildActivity(ApplyNewFriendActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
-        waitFor("two requests", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        waitFor("two requests and the footer", () -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("陈默", ((TextView) row(list, 0, R.id.name)).getText().toString());
         assertEquals("想请教礼盒结构的问题", ((TextView) row(list, 0, R.id.time)).getText().toString());
         assertEquals("深圳木棉包装科技有限公司", ((TextView) row(list, 1, R.id.name)).getText().toString());
@@ -69,5 +73,17 @@ public class FriendRequestTest extends AppTest {
         waitFor("the declined row", () -> list.findViewHolderForAdapterPosition(0) != null
                 && "已拒绝".equals(((TextView) row(list, 0, R.id.tv_state)).getText().toString()));
         show(screen);
+
+        // The older local list, from its intent: repeats of one sender and status show once.
+        SQLiteDatabase db = DbOpenHelper.getInstance(screen).getWritableDatabase();
+        db.execSQL("INSERT INTO new_friends_msgs (username, reason, status, time) VALUES (?, ?, ?, ?)", new Object[]{"20002", "加个好友好不好", 0, 3});
+        db.execSQL("INSERT INTO new_friends_msgs (username, reason, status, time) VALUES (?, ?, ?, ?)", new Object[]{"20002", "加个好友好不好", 0, 2});
+        db.execSQL("INSERT INTO new_friends_msgs (username, reason, status, time) VALUES (?, ?, ?, ?)", new Object[]{"10005", "想约个设计", 1, 1});
+        NewFriendsMsgActivity local = Robolectric.buildActivity(NewFriendsMsgActivity.class).setup().get();
+        ListView invites = (ListView) local.findViewById(R.id.list);
+        assertEquals(2, invites.getAdapter().getCount());
+        waitFor("the rows", () -> invites.getChildCount() == 2);
+        assertEquals("等待验证", ((TextView) invites.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("已同意", ((TextView) invites.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
     }
 }

@@ -7,16 +7,20 @@ import android.widget.TextView;
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.activity.messge.MsgActivity;
+import com.fenronia.csjt.base.BaseWebActivity;
 import com.fenronia.csjt.activity.curri.CurriPlay_Activity;
-import com.fenronia.csjt.module.whiteList.apply.WhiteListApplyListActivity;
+import com.fenronia.csjt.module.apply.MyApplyDetailsActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The notices tab: newest first, the system filter, and a tap that marks a notice read and routes it. */
+/** The notices tab: newest first, the system filter, and a tap that marks a notice read and routes it; and the older notice screen. */
 public class NotifyTest extends AppTest {
 
     static String title(RecyclerView list, int position) {
@@ -33,15 +37,15 @@ public class NotifyTest extends AppTest {
         main.findViewById(R.id.rl_tab_notify).performClick();
         waitFor("the notices", () -> main.findViewById(R.id.fl_msg_content).findViewById(R.id.recycler_view) != null);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.fl_msg_content).findViewById(R.id.recycler_view);
-        // The designer 10001 has seven notices; the newest is the new order.
-        waitFor("seven notices", () -> list.getAdapter().getItemCount() == 7 && list.findViewHolderForAdapterPosition(0) != null);
+        // The designer 10001 has five notices (the list adds its footer row); the newest is the new order.
+        waitFor("five notices", () -> list.getAdapter().getItemCount() == 6 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("收到新订单", title(list, 0));
 
-        // System notices only: four, newest first.
+        // System notices only: three, newest first.
         main.findViewById(R.id.rb_sys).performClick();
-        waitFor("four system notices", () -> list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(0) != null);
+        waitFor("three system notices", () -> list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("课程更新提醒", title(list, 0));
-        assertEquals("白名单申请", title(list, 1));
+        assertEquals("包装设计大赛开始报名", title(list, 1));
 
         // The course reminder opens its lesson and is read on the server.
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -56,9 +60,25 @@ public class NotifyTest extends AppTest {
             }
         });
 
-        // The white-list notice opens the applications.
+        // The contest notice is a web page, opened with the server's time.
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(WhiteListApplyListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        waitFor("the web page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://m.studio-platform.example/activity/contest2026", web.getStringExtra("url"));
+        assertTrue(Long.parseLong(web.getStringExtra("serviceTimeStamp")) > 0);
         show(main);
+
+        // The older screen of the list, from its intent: the job notices.
+        MsgActivity jobs = Robolectric.buildActivity(MsgActivity.class,
+                new Intent().putExtra(MsgActivity.MSG_TYPE, 17)).setup().get();
+        assertEquals("职位消息", ((TextView) jobs.findViewById(R.id.tv_tiitle_text)).getText().toString());
+        RecyclerView jobList = (RecyclerView) jobs.findViewById(R.id.recycler_view);
+        waitFor("one job notice", () -> jobList.getAdapter().getItemCount() == 2 && jobList.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("收到新订单", title(jobList, 0));
+        jobList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent apply = shadowOf(jobs).getNextStartedActivity();
+        assertEquals(MyApplyDetailsActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("4001", apply.getStringExtra(MyApplyDetailsActivity.UPID));
     }
 }
