@@ -1,6 +1,8 @@
 package com.fenronia.csjt.msg;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.ConversationList_Activity;
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.messge.ProjectMsg_Activity;
+import com.fenronia.csjt.dialog.ChatWarnDialog;
 import com.fenronia.csjt.im.ui.ChatActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.google.gson.JsonElement;
@@ -17,12 +20,14 @@ import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.EaseConversationList;
+import com.magic.cube.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +86,17 @@ public class ChatTest extends AppTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         TextView title = (TextView) chat.findViewById(R.id.tv_tiitle_text);
         waitFor("the company's name", () -> "杭州青禾文化创意有限公司".equals(title.getText().toString()));
+        // The chat warning can be closed after its 5 s countdown; "don't warn again" is kept.
+        Dialog warn = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            warn = d instanceof ChatWarnDialog ? d : warn;
+        }
+        Dialog warning = warn;
+        waitFor("the warning's button", () -> warning.findViewById(R.id.tv_btn).isShown());
+        ((CheckBox) warning.findViewById(R.id.checkbox)).setChecked(true);
+        warning.findViewById(R.id.tv_btn).performClick();
+        assertFalse(SpUtil.getBoolean(chat, "SHOW_CHAT_WARN", true));
+
         ListView messages = findList(chat.findViewById(R.id.container));
         assertTrue(texts(messages).contains("您好，方便聊聊礼盒方案吗？"));
         EditText input = findEdit(chat.findViewById(R.id.container));

@@ -45,7 +45,6 @@ public class NotifyTest extends AppTest {
         main.findViewById(R.id.rb_sys).performClick();
         waitFor("three system notices", () -> list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("课程更新提醒", title(list, 0));
-        assertEquals("包装设计大赛开始报名", title(list, 1));
 
         // The course reminder opens its lesson and is read on the server.
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -61,6 +60,9 @@ public class NotifyTest extends AppTest {
         });
 
         // The contest notice is a web page, opened with the server's time.
+        list.scrollToPosition(1);
+        waitFor("the second notice", () -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("包装设计大赛开始报名", title(list, 1));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor("the web page", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent web = shadowOf(main).getNextStartedActivity();
