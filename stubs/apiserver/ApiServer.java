@@ -108,6 +108,7 @@ public class ApiServer {
         HomeEndpoints.register(this);
         DemandEndpoints.register(this);
         ShareEndpoints.register(this);
+        MsgEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) of 127.0.0.1. */
