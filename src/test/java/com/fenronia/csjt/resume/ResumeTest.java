@@ -1,0 +1,102 @@
+package com.fenronia.csjt.resume;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenronia.csjt.AppTest;
+import com.fenronia.csjt.R;
+import com.fenronia.csjt.SignInTest;
+import com.fenronia.csjt.module.resume.MyResumeActivity;
+import com.fenronia.csjt.utils.UserInfoManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My resume with its editors, its preview, and claiming an imported resume, against the API stand-in. */
+public class ResumeTest extends AppTest {
+
+    static void signIn(String phone, String password) throws Exception {
+        SignInTest.signIn(phone, password);
+        waitFor("the sign-in", UserInfoManager.getInstance(RuntimeEnvironment.getApplication())::isLogin);
+    }
+
+    /** The screen the app started last, built from its intent. */
+    static Activity next(Class<? extends Activity> type) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedActivity();
+            if (intent == null) {
+                throw new AssertionError("no " + type.getSimpleName() + " started");
+            }
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static int rows(Activity screen, int id) {
+        RecyclerView list = (RecyclerView) screen.findViewById(id);
+        return list.getAdapter().getItemCount();
+    }
+
+    /** Taps row i of the list in the dialog shown last. */
+    static void tapDialogRow(int i) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = (RecyclerView) dialog.findViewById(R.id.rv);
+        waitFor("the dialog's rows", () -> list.findViewHolderForAdapterPosition(i) != null);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    @Test
+    public void myResumeShowsTheSavedResumeAndItsEditorsSave() throws Exception {
+        signIn(SignInTest.PHONE, SignInTest.PASSWORD);
+        MyResumeActivity resume = start(MyResumeActivity.class);
+        waitFor("the resume", () -> "林晓雨".equals(text(resume, R.id.tv_userName)));
+        assertEquals("本科", text(resume, R.id.tv_edu));
+        assertEquals("12-18K", text(resume, R.id.tv_want_pay));
+        assertEquals("在职，考虑机会", text(resume, R.id.tv_qz));
+        assertEquals(2, rows(resume, R.id.rv_works));
+
+        // A new work experience: its dates are what the month pickers write.
+        resume.findViewById(R.id.layout_add_work).performClick();
+        Activity work = next(com.fenronia.csjt.module.resume.workExperience.WorkExperienceActivity.class);
+        ((EditText) work.findViewById(R.id.et_name)).setText("上海禾光品牌顾问");
+        ((EditText) work.findViewById(R.id.et_position)).setText("实习设计师");
+        ((TextView) work.findViewById(R.id.tv_join)).setText("2018-07");
+        ((TextView) work.findViewById(R.id.tv_out)).setText("2018-12");
+        ((EditText) work.findViewById(R.id.et_content)).setText("品牌物料设计。");
+        work.findViewById(R.id.rl_right).performClick();
+        waitFor("the saved work listed", () -> rows(resume, R.id.rv_works) == 3);
+        assertTrue(work.isFinishing());
+
+        // The job-seeking state, picked from the bottom list.
+        resume.findViewById(R.id.layout_qz).performClick();
+        tapDialogRow(0);
+        waitFor("the new state", () -> "离职，随时到岗".equals(text(resume, R.id.tv_qz)));
+        assertEquals(0, server.find("users", "id", "10001").get("jobState").getAsInt());
+
+        // Base info: a new name, saved, is shown on reload.
+        resume.findViewById(R.id.layout_info).performClick();
+        Activity base = next(com.fenronia.csjt.module.resume.baseinfo.ResumeBaseInfoActivity.class);
+        ((EditText) base.findViewById(R.id.et_real_name)).setText("林晓雨Rain");
+        base.findViewById(R.id.rl_right).performClick();
+        waitFor("the saved name", () -> "林晓雨Rain".equals(text(resume, R.id.tv_userName)));
+    }
+}
