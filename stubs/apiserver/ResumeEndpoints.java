@@ -193,7 +193,7 @@ final class ResumeEndpoints {
                 if ((salaryMax > 0 && num(info, "salaryMin") > salaryMax) || (salaryMin > 0 && num(info, "salaryMax") < salaryMin)) {
                     return false;
                 }
-                if ((edu > 0 && EDU.indexOf(str(j, "education")) > edu) || (age > 0 && WORK_AGE.indexOf(str(j, "workExperience")) != age)) {
+                if ((edu > 0 && EDU.indexOf(str(j, "education")) != edu) || (age > 0 && WORK_AGE.indexOf(str(j, "workExperience")) != age)) {
                     return false;
                 }
                 if (!type.isEmpty() && !"0".equals(type) && !Arrays.asList(type.split(",")).contains(str(info, "designType"))) {

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,12 +14,11 @@ import com.fenronia.csjt.SignInTest;
 import com.fenronia.csjt.module.resume.MyResumeActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 
+import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,11 +90,48 @@ public class ResumeTest extends AppTest {
         waitFor("the new state", () -> "离职，随时到岗".equals(text(resume, R.id.tv_qz)));
         assertEquals(0, server.find("users", "id", "10001").get("jobState").getAsInt());
 
-        // Base info: a new name, saved, is shown on reload.
+        // Base info: a new email, saved, is shown on reload.
         resume.findViewById(R.id.layout_info).performClick();
         Activity base = next(com.fenronia.csjt.module.resume.baseinfo.ResumeBaseInfoActivity.class);
-        ((EditText) base.findViewById(R.id.et_real_name)).setText("林晓雨Rain");
+        ((EditText) base.findViewById(R.id.et_email)).setText("rain@example.com");
         base.findViewById(R.id.rl_right).performClick();
-        waitFor("the saved name", () -> "林晓雨Rain".equals(text(resume, R.id.tv_userName)));
+        waitFor("the saved email", () -> "rain@example.com".equals(text(resume, R.id.tv_email)));
+    }
+
+    @Test
+    public void previewShowsTheResumeAsOthersSeeIt() throws Exception {
+        signIn(SignInTest.PHONE, SignInTest.PASSWORD);
+        MyResumeActivity resume = start(MyResumeActivity.class);
+        waitFor("the resume", () -> "林晓雨".equals(text(resume, R.id.tv_userName)));
+        resume.findViewById(R.id.rl_right).performClick();
+        Activity preview = next(com.fenronia.csjt.module.resume.preview.ResumePreviewActivity.class);
+        waitFor("the preview", () -> "林晓雨".equals(text(preview, R.id.tv_name)));
+        assertEquals(java.time.Period.between(java.time.LocalDate.of(1996, 5, 12), java.time.LocalDate.now()).getYears() + "岁",
+                text(preview, R.id.tv_age));
+        assertEquals("杭州", text(preview, R.id.tv_city));
+        assertEquals("12-18K", text(preview, R.id.tv_pay));
+        int works = 0;
+        for (com.google.gson.JsonElement e : server.table("resumeExps")) {
+            works += e.getAsJsonObject().get("urid").getAsInt() == 3001 && "work".equals(e.getAsJsonObject().get("kind").getAsString()) ? 1 : 0;
+        }
+        assertEquals(works, rows(preview, R.id.rv_works));
+    }
+
+    @Test
+    public void anImportedResumeIsClaimedFromThePrivacySettings() throws Exception {
+        signIn("13900139002", "Zhou123456");
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), com.fenronia.csjt.module.privacySet.PrivacySettingActivity.class)
+                .putExtra("lanch", true);
+        Activity privacy = Robolectric.buildActivity(com.fenronia.csjt.module.privacySet.PrivacySettingActivity.class, launch).setup().get();
+        waitFor("the privacy settings", () -> "不限制".equals(text(privacy, R.id.tv_mdr)));
+        privacy.findViewById(R.id.btn_next).performClick();
+        waitFor("the confirm screen", () -> privacy.isFinishing());
+        Activity confirm = next(com.fenronia.csjt.module.resume.confirm.ResumeConfirmActivity.class);
+        waitFor("the imported resume", () -> "周子航".equals(text(confirm, R.id.tv_name)));
+        confirm.findViewById(R.id.imv_is_me).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_custom_dialog_sure).performClick();
+        waitFor("the claim", confirm::isFinishing);
+        assertEquals("认领成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.find("resumes", "urid", "3002").get("claimState").getAsInt());
     }
 }
