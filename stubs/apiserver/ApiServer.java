@@ -109,6 +109,7 @@ public class ApiServer {
         DemandEndpoints.register(this);
         ShareEndpoints.register(this);
         MsgEndpoints.register(this);
+        ResumeEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) of 127.0.0.1. */
