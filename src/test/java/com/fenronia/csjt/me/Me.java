@@ -1,0 +1,86 @@
+package com.fenronia.csjt.me;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenronia.csjt.R;
+import com.fenronia.csjt.activity.login.SignIn_Activity;
+import com.fenronia.csjt.utils.UserInfoManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the Me tests share: signing in the seed designer, reading what a screen shows. */
+final class Me {
+
+    static final String PHONE = "13800138001";
+    static final String PASSWORD = "design2024";
+
+    private Me() {
+    }
+
+    /** Signs in designer 10001 through the sign-in screen and waits until the app holds the sign-in. */
+    static void signIn() throws Exception {
+        SignIn_Activity screen = Robolectric.buildActivity(SignIn_Activity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_phoneNumber)).setText(PHONE);
+        ((EditText) screen.findViewById(R.id.et_passw)).setText(PASSWORD);
+        screen.findViewById(R.id.btn_login).performClick();
+        if (shadowOf(screen).getLastRequestedPermission() != null) {
+            String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+            int[] granted = new int[asked.length];
+            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked, granted);
+        }
+        UserInfoManager user = UserInfoManager.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 200 && !user.isLogin(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+    }
+
+    /** Taps the view, first letting the last tap's debounce (ButterKnife's click listener) end. */
+    static void tap(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Taps the view and returns the class name of the screen the tap started. */
+    static String opened(Activity screen, int id) {
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // drop what was started before
+        }
+        tap(screen.findViewById(id));
+        android.content.Intent started = shadowOf(screen).getNextStartedActivity();
+        return started == null || started.getComponent() == null ? String.valueOf(started)
+                : started.getComponent().getClassName();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The texts the screen shows now. */
+    static String shown(Activity screen) {
+        StringBuilder out = new StringBuilder();
+        texts(screen.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+}
