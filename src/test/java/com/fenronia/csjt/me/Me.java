@@ -63,6 +63,18 @@ final class Me {
                 : started.getComponent().getClassName();
     }
 
+    /** Taps the view and starts the screen the tap asked for, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity screen, int id) throws Exception {
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // drop what was started before
+        }
+        tap(screen.findViewById(id));
+        android.content.Intent started = shadowOf(screen).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
     private static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
