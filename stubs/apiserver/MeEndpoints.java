@@ -1,11 +1,96 @@
 /* Part of the API stand-in (see ApiServer): the endpoints of the Me tab, profile, settings, verification, money, coupons, guarantee, partners, privacy and shielding. */
 package apiserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import static apiserver.Endpoints.array;
+import static apiserver.Endpoints.lng;
+import static apiserver.Endpoints.num;
+import static apiserver.Endpoints.obj;
+import static apiserver.Endpoints.pick;
+import static apiserver.Endpoints.rows;
+import static apiserver.Endpoints.same;
+import static apiserver.Endpoints.str;
+import static apiserver.Endpoints.user;
+
 final class MeEndpoints {
+
+    private static final String NO_USER = "用户不存在，请重新登录";
 
     private MeEndpoints() {
     }
 
     static void register(final ApiServer s) {
+        // ---- the designer's profile ----
+        s.on("/User/GetDesignDetials", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            JsonObject d = designerInfo(s, u);
+            JsonObject rs = pick(d, "area", "designOfGood", "professionalStatus", "workYear", "serviceMod", "infoProfile",
+                    "serviceClick", "serviceAngancy");
+            rs.addProperty("userId", str(u, "id"));
+            JsonArray range = new JsonArray();
+            for (String id : str(d, "designRange").split(",")) {
+                JsonObject type = id.isEmpty() ? null : s.find("designTypes", "ID", id);
+                if (type != null) {
+                    range.add(obj("KWID", num(type, "ID"), "Keyword", str(type, "title"), "PID", num(type, "parentID")));
+                }
+            }
+            rs.add("designRange", range);
+            return ApiServer.ok(rs);
+        });
+        s.on("/User/DesignInfoRest", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            String name = r.str("userName").trim();
+            if (name.length() < 3 || name.length() > 16) {
+                return ApiServer.fail("0", "请输入3-16位的用户名");
+            }
+            if (!name.equals(str(u, "userName"))) {
+                if (!Endpoints.bool(u, "canEditName")) {
+                    return ApiServer.fail("0", "用户名本年度修改次数已用完");
+                }
+                if (s.find("users", "userName", name) != null) {
+                    return ApiServer.fail("0", "该用户名已被使用");
+                }
+                u.addProperty("userName", name);
+            }
+            JsonObject d = designerInfo(s, u);
+            for (String field : new String[]{"designRange", "designOfGood", "workYear", "serviceMod", "area", "infoProfile",
+                    "serviceAngancy", "serviceClick"}) {
+                d.addProperty(field, r.str(field));
+            }
+            d.addProperty("professionalStatus", r.num("professionalStatus", 0));
+            u.addProperty("complete", !r.str("area").isEmpty() && !r.str("designRange").isEmpty()
+                    && !r.str("designOfGood").isEmpty() && !r.str("workYear").isEmpty() && r.num("professionalStatus", 0) > 0);
+            return ApiServer.ok(obj("userName", name));
+        });
+        s.on("/User/UploadHeadImg", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            if (r.str("fileData0").isEmpty()) {
+                return ApiServer.fail("0", "请选择图片");
+            }
+            u.addProperty("headerImg", r.str("fileData0"));
+            return ApiServer.ok(obj("headImg", r.str("fileData0")));
+        });
+    }
+
+    /** The designer's profile row, made empty on first use. */
+    static JsonObject designerInfo(ApiServer s, JsonObject u) {
+        JsonObject d = s.find("designerInfos", "userId", str(u, "id"));
+        if (d == null) {
+            d = obj("userId", num(u, "id"), "designRange", "", "designOfGood", "", "workYear", "", "professionalStatus", 0,
+                    "serviceMod", "", "area", "", "infoProfile", "", "serviceAngancy", "", "serviceClick", "");
+            s.table("designerInfos").add(d);
+        }
+        return d;
     }
 }
