@@ -4,6 +4,9 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
+import java.util.UUID;
+
 import static apiserver.Endpoints.array;
 import static apiserver.Endpoints.lng;
 import static apiserver.Endpoints.num;
@@ -17,6 +20,10 @@ import static apiserver.Endpoints.user;
 final class MeEndpoints {
 
     private static final String NO_USER = "用户不存在，请重新登录";
+    /** A sent code stays valid this long, in seconds. */
+    private static final long CODE_LIFE = 10 * 60;
+
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private MeEndpoints() {
     }
@@ -70,6 +77,31 @@ final class MeEndpoints {
                     && !r.str("designOfGood").isEmpty() && !r.str("workYear").isEmpty() && r.num("professionalStatus", 0) > 0);
             return ApiServer.ok(obj("userName", name));
         });
+        // ---- account binding ----
+        s.on("/User/BandingPhone", r -> bind(s, r, "smsCodes", "phone"));
+        s.on("/User/GetEmailCode", r -> {
+            String email = r.secret("email");
+            if (!email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
+                return ApiServer.fail("0", "邮箱格式有误");
+            }
+            if ("2".equals(r.str("emailType")) && s.find("users", "email", email) != null) {
+                return ApiServer.fail("0", "该邮箱已绑定其他账号");
+            }
+            JsonObject last = s.find("emailCodes", "email", email);
+            if (last != null) {
+                s.table("emailCodes").remove(last);
+            }
+            // No mail leaves here; the code is logged and kept in "emailCodes".
+            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            String key = UUID.randomUUID().toString().replace("-", "");
+            s.table("emailCodes").add(obj("email", email, "emailType", r.str("emailType"), "code", code, "key", key,
+                    "time", Endpoints.now()));
+            System.out.println("[api stand-in] code for " + email + ": " + code);
+            JsonObject out = ApiServer.ok(obj("key", key));
+            out.addProperty("msg", "验证码已发送至" + email);
+            return out;
+        });
+        s.on("/User/UpdateBindingEmail", r -> bind(s, r, "emailCodes", "email"));
         s.on("/User/UploadHeadImg", r -> {
             JsonObject u = user(s, r.secret("userId"));
             if (u == null) {
@@ -81,6 +113,33 @@ final class MeEndpoints {
             u.addProperty("headerImg", r.str("fileData0"));
             return ApiServer.ok(obj("headImg", r.str("fileData0")));
         });
+    }
+
+    /** Binds the phone or email the code was sent to, after checking the code and its key. */
+    private static JsonObject bind(ApiServer s, ApiServer.Request r, String table, String field) {
+        JsonObject u = user(s, r.secret("userId"));
+        if (u == null) {
+            return ApiServer.fail("0", NO_USER);
+        }
+        String to = r.secret(field);
+        JsonObject sent = s.find(table, field, to);
+        if (sent == null || !str(sent, "key").equals(r.str("key"))) {
+            return ApiServer.fail("0", "请先获取验证码");
+        }
+        if (Endpoints.now() - lng(sent, "time") > CODE_LIFE) {
+            s.table(table).remove(sent);
+            return ApiServer.fail("0", "验证码已过期，请重新获取");
+        }
+        if (!str(sent, "code").equals(r.str("validateCode").trim())) {
+            return ApiServer.fail("0", "验证码错误");
+        }
+        JsonObject other = s.find("users", field, to);
+        if (other != null && other != u) {
+            return ApiServer.fail("0", "phone".equals(field) ? "该手机号已绑定其他账号" : "该邮箱已绑定其他账号");
+        }
+        s.table(table).remove(sent);
+        u.addProperty(field, to);
+        return ApiServer.ok(obj(field, to));
     }
 
     /** The designer's profile row, made empty on first use. */

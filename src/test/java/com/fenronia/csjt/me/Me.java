@@ -29,9 +29,14 @@ final class Me {
 
     /** Signs in designer 10001 through the sign-in screen and waits until the app holds the sign-in. */
     static void signIn() throws Exception {
+        signIn(PHONE, PASSWORD);
+    }
+
+    /** Signs in the account through the sign-in screen and waits until the app holds the sign-in. */
+    static void signIn(String phone, String password) throws Exception {
         SignIn_Activity screen = Robolectric.buildActivity(SignIn_Activity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.et_phoneNumber)).setText(PHONE);
-        ((EditText) screen.findViewById(R.id.et_passw)).setText(PASSWORD);
+        ((EditText) screen.findViewById(R.id.et_phoneNumber)).setText(phone);
+        ((EditText) screen.findViewById(R.id.et_passw)).setText(password);
         screen.findViewById(R.id.btn_login).performClick();
         if (shadowOf(screen).getLastRequestedPermission() != null) {
             String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
