@@ -2,7 +2,17 @@
 package apiserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 import java.security.SecureRandom;
 import java.util.UUID;
@@ -23,6 +33,9 @@ final class MeEndpoints {
     /** A sent code stays valid this long, in seconds. */
     private static final long CODE_LIFE = 10 * 60;
 
+    private static final BigDecimal HUNDRED = new BigDecimal(100);
+    /** The platform's dates are in China time. */
+    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private MeEndpoints() {
@@ -77,6 +90,93 @@ final class MeEndpoints {
                     && !r.str("designOfGood").isEmpty() && !r.str("workYear").isEmpty() && r.num("professionalStatus", 0) > 0);
             return ApiServer.ok(obj("userName", name));
         });
+        // ---- money ----
+        s.on("/User/GetUserBankInfo", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            JsonObject card = bankCard(s, u);
+            if (card == null) {
+                return ApiServer.fail("0", "您还未绑定银行卡");
+            }
+            JsonObject rs = pick(card, "bankLogo", "ucid");
+            rs.add("bankInfo", pick(card, "bank", "branch", "number", "type"));
+            return ApiServer.ok(rs);
+        });
+        s.on("/User/Withdrawal", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(r.secret("amount").trim());
+            } catch (NumberFormatException e) {
+                return ApiServer.fail("0", "提现金额不正确");
+            }
+            if (amount.signum() <= 0 || amount.remainder(HUNDRED).signum() != 0) {
+                return ApiServer.fail("0", "提现金额只能为100的倍数");
+            }
+            JsonObject card = bankCard(s, u);
+            if (card == null) {
+                return ApiServer.fail("0", "您还未绑定银行卡，请先添加银行卡");
+            }
+            BigDecimal balance = new BigDecimal(str(u, "balance"));
+            if (amount.compareTo(balance) > 0) {
+                return ApiServer.fail("0", "提现金额已超过账户余额");
+            }
+            u.addProperty("balance", balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            String number = str(card, "number");
+            record(s, u, 1, "提现", amount.negate(), "提现至" + str(card, "bank") + "(" + number.substring(number.length() - 4) + ")", "");
+            return ApiServer.ok(obj("userBalacne", str(u, "balance")));
+        });
+        s.on("/User/GetDesignerRecordList", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            int type = r.num("type", 0);
+            List<JsonObject> mine = rows(s, "capitalRecords", c -> same(c, "userId", u) && (type == 0 || num(c, "type") == type));
+            mine.sort(Endpoints.newestFirst("time"));
+            JsonArray records = new JsonArray();
+            JsonArray months = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonElement e : ApiServer.page(array(mine), r.num("pageNo", 1), r.num("pageSize", 15))) {
+                JsonObject c = e.getAsJsonObject();
+                ZonedDateTime at = Instant.ofEpochSecond(lng(c, "time")).atZone(ZONE);
+                JsonObject item = pick(c, "amount", "payUserName", "remark", "type", "typeName");
+                item.addProperty("createDt", at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                item.addProperty("year", at.getYear());
+                item.addProperty("month", at.getMonthValue());
+                records.add(item);
+                String key = "" + at.getYear() + at.getMonthValue();
+                if (!seen.contains(key)) {
+                    seen.add(key);
+                    // The month's totals over all the records of this type, not only this page's.
+                    BigDecimal in = BigDecimal.ZERO;
+                    BigDecimal out = BigDecimal.ZERO;
+                    for (JsonObject m : mine) {
+                        ZonedDateTime mAt = Instant.ofEpochSecond(lng(m, "time")).atZone(ZONE);
+                        if (mAt.getYear() == at.getYear() && mAt.getMonthValue() == at.getMonthValue()) {
+                            BigDecimal a = new BigDecimal(str(m, "amount"));
+                            if (a.signum() > 0) {
+                                in = in.add(a);
+                            } else {
+                                out = out.add(a.negate());
+                            }
+                        }
+                    }
+                    months.add(obj("date", key, "monthMoneyIn", in.setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                            "monthMoneyOut", out.setScale(2, RoundingMode.HALF_UP).toPlainString()));
+                }
+            }
+            JsonObject rs = new JsonObject();
+            rs.add("capitalRecordList", records);
+            rs.add("capitalByMonthList", months);
+            return ApiServer.ok(rs);
+        });
+
         // ---- account binding ----
         s.on("/User/BandingPhone", r -> bind(s, r, "smsCodes", "phone"));
         s.on("/User/GetEmailCode", r -> {
@@ -113,6 +213,19 @@ final class MeEndpoints {
             u.addProperty("headerImg", r.str("fileData0"));
             return ApiServer.ok(obj("headImg", r.str("fileData0")));
         });
+    }
+
+    /** The user's bank card in use, or null. */
+    static JsonObject bankCard(ApiServer s, JsonObject u) {
+        List<JsonObject> cards = rows(s, "bankCards", c -> same(c, "userId", u) && num(c, "state") == 1);
+        return cards.isEmpty() ? null : cards.get(cards.size() - 1);
+    }
+
+    /** Adds a line to the user's money records: income positive, spending negative. */
+    static void record(ApiServer s, JsonObject u, int type, String typeName, BigDecimal amount, String remark, String payUserName) {
+        s.table("capitalRecords").add(obj("id", s.nextId("capitalRecords", "id"), "userId", num(u, "id"), "type", type,
+                "typeName", typeName, "amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString(), "remark", remark,
+                "payUserName", payUserName, "time", Endpoints.now()));
     }
 
     /** Binds the phone or email the code was sent to, after checking the code and its key. */

@@ -23,7 +23,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
 /**
- * The user's money records of one type (extra "type", e.g. "1" for withdrawals) under the title
+ * The designer's money records of one type (extra "type", e.g. "1" for withdrawals) under the title
  * given in "title": pull to refresh, scroll to load pages of 15.
  */
 public class BillDetail_Activity extends BaseActivity {
@@ -97,7 +97,7 @@ public class BillDetail_Activity extends BaseActivity {
         if (showLoading) {
             mLoadHelpView.showLoading("");
         }
-        UserRequest.getEnterpriseRecordList(context, UserInfoManager.getInstance(context).getUserId(), type,
+        UserRequest.getDesignerRecordList(context, UserInfoManager.getInstance(context).getUserId(), type,
                 pageIndex + "", PAGE_SIZE, false, new HttpTaskListener() {
                     @Override
                     public void dataSucceed(String result) {
