@@ -177,6 +177,79 @@ final class MeEndpoints {
             return ApiServer.ok(rs);
         });
 
+        // ---- verification and bank cards ----
+        s.on("/User/GetUserCertify", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            JsonObject c = s.find("certifies", "userId", str(u, "id"));
+            return c == null ? ApiServer.fail("0", "您还未实名认证")
+                    : ApiServer.ok(pick(c, "name", "num", "certifyTime", "certifyJson"));
+        });
+        s.on("/User/GetBankInfo", r -> {
+            JsonObject bin = bin(s, r.str("bankId").trim());
+            if (bin == null) {
+                return ApiServer.fail("0", "获取银行卡信息失败，请检查银行卡号是否正确");
+            }
+            JsonObject info = pick(bin, "bank", "name", "type", "len", "logo", "tel", "website", "province", "city");
+            info.addProperty("bankcard", r.str("bankId").trim());
+            return ApiServer.ok(obj("bankInfo", info));
+        });
+        s.on("/User/SubBankCertify", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            JsonObject c = s.find("certifies", "userId", str(u, "id"));
+            if (c == null) {
+                return ApiServer.fail("0", "请先完成实名认证");
+            }
+            if (!str(c, "name").equals(r.str("name")) || !str(c, "num").equals(r.str("idCard"))) {
+                return ApiServer.fail("0", "持卡人须与实名认证信息一致");
+            }
+            String number = r.str("bankCardNum").replace(" ", "");
+            JsonObject bin = bin(s, number);
+            if (bin == null) {
+                return ApiServer.fail("0", "获取银行卡信息失败，请检查银行卡号是否正确");
+            }
+            if (!"借记卡".equals(str(bin, "type"))) {
+                return ApiServer.fail("0", "不支持信用卡，请更换银行卡");
+            }
+            if (!r.str("tel").matches("1\\d{10}")) {
+                return ApiServer.fail("0", "请输入正确的手机号码");
+            }
+            // The new card replaces the one in use.
+            for (JsonObject old : rows(s, "bankCards", x -> same(x, "userId", u))) {
+                old.addProperty("state", 0);
+            }
+            String ucid = String.valueOf(s.nextId("bankCards", "ucid"));
+            s.table("bankCards").add(obj("userId", num(u, "id"), "ucid", ucid, "bank", str(bin, "bank"),
+                    "branch", r.str("openAddress"), "number", number, "type", str(bin, "type"), "bankLogo", str(bin, "logo"),
+                    "tel", r.str("tel"), "state", 1));
+            u.addProperty("bankCertify", true);
+            JsonObject out = ApiServer.ok(ucid);
+            out.addProperty("msg", "绑定成功");
+            return out;
+        });
+        s.on("/User/ResetBankAddress", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            JsonObject card = bankCard(s, u);
+            if (card == null || !str(card, "ucid").equals(r.str("ucid"))) {
+                return ApiServer.fail("0", "银行卡不存在");
+            }
+            if (r.str("openBankAddr").trim().isEmpty()) {
+                return ApiServer.fail("0", "开户网点不能为空");
+            }
+            card.addProperty("branch", r.str("openBankAddr").trim());
+            JsonObject out = ApiServer.ok(str(card, "branch"));
+            out.addProperty("msg", "修改成功");
+            return out;
+        });
+
         // ---- account binding ----
         s.on("/User/BandingPhone", r -> bind(s, r, "smsCodes", "phone"));
         s.on("/User/GetEmailCode", r -> {
@@ -219,6 +292,16 @@ final class MeEndpoints {
     static JsonObject bankCard(ApiServer s, JsonObject u) {
         List<JsonObject> cards = rows(s, "bankCards", c -> same(c, "userId", u) && num(c, "state") == 1);
         return cards.isEmpty() ? null : cards.get(cards.size() - 1);
+    }
+
+    /** The issuer of a card number, by its leading digits and length, or null. */
+    static JsonObject bin(ApiServer s, String number) {
+        for (JsonObject b : rows(s, "bankBins", b -> number.startsWith(str(b, "prefix")))) {
+            if (number.length() == num(b, "len")) {
+                return b;
+            }
+        }
+        return null;
     }
 
     /** Adds a line to the user's money records: income positive, spending negative. */

@@ -69,12 +69,22 @@ final class Me {
     }
 
     /** Taps the view and starts the screen the tap asked for, as the system would. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity screen, int id) throws Exception {
+        return follow(screen, screen.findViewById(id));
+    }
+
+    /** Taps the view (of the screen or of its dialog) and starts the screen the tap asked for. */
+    static <T extends Activity> T follow(Activity screen, View view) throws Exception {
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // drop what was started before
         }
-        tap(screen.findViewById(id));
+        tap(view);
+        return next(screen);
+    }
+
+    /** Starts the screen last asked for, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity screen) throws Exception {
         android.content.Intent started = shadowOf(screen).getNextStartedActivity();
         Class<T> type = (Class<T>) Class.forName(started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup().get();
