@@ -280,7 +280,7 @@ public class PrivacySettingActivity extends BaseActivity implements PrivacySetti
     @Override
     public void setPricayDetSuccess(int type, boolean isOrder, int jobState, int telSetting) {
         ToastUtils.showBottomToast("设置成功");
-        UserInfoManager.getInstance(context).setJobState(jobState);
+        UserInfoManager.getInstance(context).setJobState(jopState);
 
         switch (type) {
             case 0:
