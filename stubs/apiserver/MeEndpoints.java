@@ -250,6 +250,45 @@ final class MeEndpoints {
             return out;
         });
 
+        // ---- partners ----
+        s.on("/Coupons/PartnerList", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            int type = r.num("type", 0);
+            // type 1: the clients who signed up as members; 2: those who have not.
+            List<JsonObject> mine = rows(s, "partnerInvites", p -> same(p, "inviterId", u));
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject p : mine) {
+                total = total.add(new BigDecimal(str(p, "commission")));
+            }
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject p : mine) {
+                if (type == 0 || (type == 1) == (num(p, "members") >= 1)) {
+                    shown.add(p);
+                }
+            }
+            shown.sort(Endpoints.newestFirst("addTime"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : ApiServer.page(array(shown), r.num("pageIndex", 1), r.num("pageSize", 10))) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject client = user(s, str(p, "userId"));
+                JsonObject item = pick(p, "members", "startTime", "commission");
+                item.addProperty("addTime", Instant.ofEpochSecond(lng(p, "addTime")).atZone(ZONE)
+                        .format(DateTimeFormatter.ofPattern("yyyy-MM-dd")));
+                item.addProperty("userName", client == null ? "" : str(client, "userName"));
+                item.addProperty("headImg", client == null ? "" : str(client, "headerImg"));
+                item.addProperty("userType", client == null ? 0 : num(client, "userType"));
+                String phone = client == null ? "" : str(client, "phone");
+                item.addProperty("mobile", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
+                list.add(item);
+            }
+            JsonObject out = ApiServer.ok(list);
+            out.addProperty("commissionTotal", total);
+            return out;
+        });
+
         // ---- account binding ----
         s.on("/User/BandingPhone", r -> bind(s, r, "smsCodes", "phone"));
         s.on("/User/GetEmailCode", r -> {

@@ -101,7 +101,7 @@ final class Me {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static void texts(View view, StringBuilder out) {
+    static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
