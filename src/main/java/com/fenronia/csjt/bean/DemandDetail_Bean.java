@@ -119,6 +119,37 @@ public class DemandDetail_Bean implements Serializable{
          * An int, while isEnrol is a boolean. The two are stored independently.
          */
         private int isPart;
+        /** The older detail screen's fields (DemandDetail_Activity). */
+        private String title;
+        private String duserName;
+        private String pushTime;
+        private int viewTime;
+        private String descript;
+        private int needNum;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDuserName() {
+            return duserName;
+        }
+
+        public String getPushTime() {
+            return pushTime;
+        }
+
+        public int getViewTime() {
+            return viewTime;
+        }
+
+        public String getDescript() {
+            return descript;
+        }
+
+        public int getNeedNum() {
+            return needNum;
+        }
 
         public String getQuoteManner() {
             return quoteManner;

@@ -22,6 +22,7 @@ import com.magic.cube.utils.ToastUtils;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -154,7 +155,7 @@ public class DemandDetail_Activity extends BaseActivity {
      * field is shown.
      */
     public void canDo(String candoUserId, String did) {
-        UserRequest.cando(context, candoUserId, did, new HttpTaskListener() {
+        UserRequest.cando(context, candoUserId, did, 0, "", "", new JSONArray(), new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
                 ToastUtils.showBottomToast("申请成功");

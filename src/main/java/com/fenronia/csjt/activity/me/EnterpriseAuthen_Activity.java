@@ -176,10 +176,9 @@ public class EnterpriseAuthen_Activity extends BaseActivity {
                             // retries with paths whose files are gone.
                             MyBitmapUtils.delFile(upLoadCard1);
                             MyBitmapUtils.delFile(upLoadCard2);
-                            // The argument order is swapped: urlPaths.get(1) goes into
-                            // idCardOneImg and get(0) into idCardTwoImg. The business image is
-                            // empty for this certification type.
-                            subUserCertify(userId,"",urlPaths.get(1),urlPaths.get(0),"2");
+                            // The URLs come back in upload order (card 1, card 2). The business
+                            // image is empty for this certification type.
+                            subUserCertify(userId,"",urlPaths.get(0),urlPaths.get(1),"2");
                         } else {
                             ToastUtils.showBottomToast("提交失败");
                         }
