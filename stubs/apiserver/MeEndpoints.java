@@ -289,6 +289,29 @@ final class MeEndpoints {
             return out;
         });
 
+        // ---- WeChat service ----
+        s.on("/User/GetQrCodeUrl", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            // A ticket of the service account that binds whoever scans it to this user.
+            String ticket = UUID.randomUUID().toString().replace("-", "");
+            s.table("wechatTickets").add(obj("ticket", ticket, "userId", num(u, "id"), "addTime", Endpoints.now()));
+            return ApiServer.ok("https://mp.studio-platform.example/wx/bind?ticket=" + ticket);
+        });
+        s.on("/User/UntieWechatBindding", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            if (!Endpoints.bool(u, "hasWechatBindding")) {
+                return ApiServer.fail("0", "您还未开通微信服务");
+            }
+            u.addProperty("hasWechatBindding", false);
+            return ApiServer.ok(obj("hasWechatBindding", false));
+        });
+
         // ---- account binding ----
         s.on("/User/BandingPhone", r -> bind(s, r, "smsCodes", "phone"));
         s.on("/User/GetEmailCode", r -> {
