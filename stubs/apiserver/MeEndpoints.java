@@ -34,6 +34,8 @@ final class MeEndpoints {
     private static final long CODE_LIFE = 10 * 60;
 
     private static final BigDecimal HUNDRED = new BigDecimal(100);
+    /** The service guarantee deposit, in yuan. */
+    private static final BigDecimal ASSURE_MONEY = new BigDecimal(999);
     /** The platform's dates are in China time. */
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -289,6 +291,41 @@ final class MeEndpoints {
             return out;
         });
 
+        // ---- service guarantee ----
+        s.on("/Designer/EnsureProjectPay", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            if (Endpoints.bool(u, "ensure")) {
+                return ApiServer.fail("0", "您已加入服务保证");
+            }
+            int payType = r.num("payType", 0);
+            if (payType == 3) {
+                BigDecimal balance = new BigDecimal(str(u, "balance"));
+                if (balance.compareTo(ASSURE_MONEY) < 0) {
+                    return ApiServer.fail("0", "余额不足");
+                }
+                u.addProperty("balance", balance.subtract(ASSURE_MONEY).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                u.addProperty("ensure", true);
+                record(s, u, 9, "服务保证金", ASSURE_MONEY.negate(), "加入服务保证", "");
+                return ApiServer.ok(obj("ensure", true));
+            }
+            if (payType != 1 && payType != 2) {
+                return ApiServer.fail("0", "支付方式不正确");
+            }
+            return ApiServer.ok(order(s, u, "ensure", ASSURE_MONEY, payType));
+        });
+        s.on("/Payment/PayResult", r -> {
+            JsonObject order = s.find("payments", "orderNum", r.str("OrderNO"));
+            if (order == null) {
+                return ApiServer.fail("0", "订单不存在");
+            }
+            // Alipay and WeChat can't be reached here: an order is paid only if something marked it so.
+            return num(order, "state") == 1 ? ApiServer.ok(pick(order, "orderNum", "amount"))
+                    : ApiServer.fail("0", "订单未支付");
+        });
+
         // ---- WeChat service ----
         s.on("/User/GetQrCodeUrl", r -> {
             JsonObject u = user(s, r.secret("userId"));
@@ -354,6 +391,24 @@ final class MeEndpoints {
     static JsonObject bankCard(ApiServer s, JsonObject u) {
         List<JsonObject> cards = rows(s, "bankCards", c -> same(c, "userId", u) && num(c, "state") == 1);
         return cards.isEmpty() ? null : cards.get(cards.size() - 1);
+    }
+
+    /** An unpaid order for Alipay (payType 1) or WeChat (2), with what each app is handed. */
+    static JsonObject order(ApiServer s, JsonObject u, String goodType, BigDecimal amount, int payType) {
+        String orderNum = "P" + System.currentTimeMillis() + s.nextId("payments", "id");
+        s.table("payments").add(obj("id", s.nextId("payments", "id"), "orderNum", orderNum, "userId", num(u, "id"),
+                "goodType", goodType, "amount", amount.toPlainString(), "payType", payType, "state", 0,
+                "addTime", Endpoints.now()));
+        JsonObject rs = new JsonObject();
+        if (payType == 1) {
+            rs.add("aliPay", obj("orderNum", orderNum, "orderString", "out_trade_no=" + orderNum + "&total_amount="
+                    + amount.toPlainString() + "&subject=" + goodType));
+        } else {
+            rs.add("weixinPay", obj("orderNum", orderNum, "partnerId", "1900000109", "prepayId", "wx" + orderNum,
+                    "nonceStr", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(Endpoints.now()),
+                    "sign", Integer.toHexString((orderNum + amount).hashCode())));
+        }
+        return rs;
     }
 
     /** The issuer of a card number, by its leading digits and length, or null. */
