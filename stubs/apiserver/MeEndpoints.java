@@ -291,6 +291,29 @@ final class MeEndpoints {
             return out;
         });
 
+        // ---- coupons ----
+        s.on("/Coupons/GetCouponsList", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            // state 0: usable; 1: used; 2: expired unused.
+            int state = r.num("state", 0);
+            long now = Endpoints.now();
+            List<JsonObject> mine = rows(s, "couponReceives", c -> same(c, "userId", u) && (state == 1 ? num(c, "state") == 1
+                    : num(c, "state") == 0 && (state == 0) == (lng(c, "endTime") > now)));
+            mine.sort(Endpoints.newestFirst("endTime"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : ApiServer.page(array(mine), r.num("pageIndex", 1), r.num("pageSize", 10))) {
+                JsonObject c = e.getAsJsonObject();
+                long start = c.has("starTime") ? lng(c, "starTime") : lng(c, "endTime") - 90L * 24 * 3600;
+                list.add(obj("userCouponsID", num(c, "id"), "couponsTitle", str(c, "title"),
+                        "couponsType", c.has("couponsType") ? num(c, "couponsType") : 1, "money", str(c, "money"),
+                        "starTime", start, "endTime", lng(c, "endTime")));
+            }
+            return ApiServer.ok(obj("couponsList", list));
+        });
+
         // ---- service guarantee ----
         s.on("/Designer/EnsureProjectPay", r -> {
             JsonObject u = user(s, r.secret("userId"));

@@ -59,10 +59,15 @@ final class Me {
 
     /** Taps the view and returns the class name of the screen the tap started. */
     static String opened(Activity screen, int id) {
+        return opened(screen, screen.findViewById(id));
+    }
+
+    /** Taps the view (of the screen or of one of its lists) and returns the class name of the screen the tap started. */
+    static String opened(Activity screen, View view) {
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // drop what was started before
         }
-        tap(screen.findViewById(id));
+        tap(view);
         android.content.Intent started = shadowOf(screen).getNextStartedActivity();
         return started == null || started.getComponent() == null ? String.valueOf(started)
                 : started.getComponent().getClassName();
