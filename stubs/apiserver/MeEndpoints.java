@@ -14,6 +14,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.UUID;
 
@@ -291,6 +292,56 @@ final class MeEndpoints {
             return out;
         });
 
+        // ---- uploads and complaints ----
+        s.on("/User/UploadFile", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            List<String> files = new ArrayList<>();
+            for (int i = 0; !r.str("fileData" + i).isEmpty(); i++) {
+                files.add(r.str("fileData" + i));
+            }
+            if (files.isEmpty()) {
+                return ApiServer.fail("0", "请选择图片");
+            }
+            JsonArray rs = new JsonArray();
+            if (r.num("uploadType", 0) == 2) {
+                // ID card pictures: the recognition service knows a card picture by its content.
+                for (String f : files) {
+                    JsonObject scan = s.find("idCardScans", "sha256", sha256(Multipart.FILES.get(f)));
+                    if (scan == null) {
+                        return ApiServer.fail("0", "未能识别身份证正反面信息,请重新上传");
+                    }
+                    rs.add(obj("imgUrl", f, "jsonInfo", str(scan, "jsonInfo")));
+                }
+            } else {
+                for (String f : files) {
+                    rs.add(f);
+                }
+            }
+            return ApiServer.ok(rs);
+        });
+        s.on("/Creation/AddComplain", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            if (s.find("works", "artId", r.str("artId")) == null) {
+                return ApiServer.fail("0", "作品不存在");
+            }
+            if (r.str("description").trim().isEmpty() || r.str("complainName").trim().isEmpty()
+                    || r.str("complainPhone").trim().isEmpty()) {
+                return ApiServer.fail("0", "请填写完整的申诉信息");
+            }
+            JsonElement photos = r.params.get("photos");
+            s.table("complains").add(obj("id", s.nextId("complains", "id"), "userId", num(u, "id"), "artId", r.num("artId", 0),
+                    "description", r.str("description"), "complainName", r.str("complainName"),
+                    "complainPhone", r.str("complainPhone"), "complainEmail", r.str("complainEmail"),
+                    "photos", photos == null ? new JsonArray() : photos, "state", 0, "addTime", Endpoints.now()));
+            return ApiServer.ok(obj("id", s.nextId("complains", "id") - 1));
+        });
+
         // ---- coupons ----
         s.on("/Coupons/GetCouponsList", r -> {
             JsonObject u = user(s, r.secret("userId"));
@@ -414,6 +465,17 @@ final class MeEndpoints {
     static JsonObject bankCard(ApiServer s, JsonObject u) {
         List<JsonObject> cards = rows(s, "bankCards", c -> same(c, "userId", u) && num(c, "state") == 1);
         return cards.isEmpty() ? null : cards.get(cards.size() - 1);
+    }
+
+    static String sha256(byte[] data) throws Exception {
+        if (data == null) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(data)) {
+            out.append(String.format("%02x", b));
+        }
+        return out.toString();
     }
 
     /** An unpaid order for Alipay (payType 1) or WeChat (2), with what each app is handed. */
