@@ -190,6 +190,39 @@ final class MeEndpoints {
             return c == null ? ApiServer.fail("0", "您还未实名认证")
                     : ApiServer.ok(pick(c, "name", "num", "certifyTime", "certifyJson"));
         });
+        s.on("/User/SubUserCertify", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            JsonObject card;
+            try {
+                card = new com.google.gson.JsonParser().parse(r.str("saveJson")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return ApiServer.fail("0", "认证信息不完整");
+            }
+            if (str(card, "name").isEmpty() || !str(card, "num").matches("\\d{17}[\\dXx]")
+                    || r.str("idCardOneImg").isEmpty() || r.str("idCardTwoImg").isEmpty()) {
+                return ApiServer.fail("0", "认证信息不完整");
+            }
+            JsonObject other = s.find("certifies", "num", str(card, "num"));
+            if (other != null && !same(other, "userId", u)) {
+                return ApiServer.fail("0", "该身份证已被其他账号认证");
+            }
+            JsonObject c = s.find("certifies", "userId", str(u, "id"));
+            if (c == null) {
+                c = obj("userId", num(u, "id"));
+                s.table("certifies").add(c);
+            }
+            c.addProperty("name", str(card, "name"));
+            c.addProperty("num", str(card, "num"));
+            c.addProperty("certifyTime", Endpoints.now());
+            c.addProperty("certifyJson", card.toString());
+            c.addProperty("idCardOneImg", r.str("idCardOneImg"));
+            c.addProperty("idCardTwoImg", r.str("idCardTwoImg"));
+            u.addProperty("isVerify", 1);
+            return ApiServer.ok(obj("isVerify", 1));
+        });
         s.on("/User/GetBankInfo", r -> {
             JsonObject bin = bin(s, r.str("bankId").trim());
             if (bin == null) {
