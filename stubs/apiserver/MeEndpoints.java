@@ -398,6 +398,44 @@ final class MeEndpoints {
             return ApiServer.ok(obj("couponsList", list));
         });
 
+        s.on("/Coupons/GetCouponseDetail", r -> {
+            List<String> types = java.util.Arrays.asList(r.str("type").split(","));
+            return ApiServer.ok(array(rows(s, "couponTypes", t -> types.contains(str(t, "couponsType")))));
+        });
+        s.on("/Coupons/CouponseOrder", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            JsonObject type = s.find("couponTypes", "couponsID", r.secret("goodId"));
+            int count = r.num("count", 0);
+            if (type == null || count < 1) {
+                return ApiServer.fail("0", "请选择人脉卡及数量");
+            }
+            BigDecimal amount = new BigDecimal(num(type, "DiscountPrice")).multiply(new BigDecimal(count));
+            int payType = r.num("payType", 0);
+            if (payType == 3) {
+                BigDecimal balance = new BigDecimal(str(u, "balance"));
+                if (balance.compareTo(amount) < 0) {
+                    return ApiServer.fail("0", "余额不足");
+                }
+                u.addProperty("balance", balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                long now = Endpoints.now();
+                for (int i = 0; i < count; i++) {
+                    s.table("couponReceives").add(obj("id", s.nextId("couponReceives", "id"), "userId", num(u, "id"),
+                            "title", str(type, "couponsTitle"), "source", "buy", "state", 0, "starTime", now,
+                            "endTime", now + num(type, "ServiceTime") * 24L * 3600, "couponsType", num(type, "couponsType"),
+                            "money", str(type, "DiscountPrice")));
+                }
+                record(s, u, 10, "购买人脉卡", amount.negate(), str(type, "couponsTitle") + " x" + count, "");
+                return ApiServer.ok(obj("count", count));
+            }
+            if (payType != 1 && payType != 2) {
+                return ApiServer.fail("0", "支付方式不正确");
+            }
+            return ApiServer.ok(order(s, u, "coupon", amount, payType));
+        });
+
         // ---- service guarantee ----
         s.on("/Designer/EnsureProjectPay", r -> {
             JsonObject u = user(s, r.secret("userId"));
