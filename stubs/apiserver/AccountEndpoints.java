@@ -74,18 +74,6 @@ final class AccountEndpoints {
         });
 
         // ---- the profile a new user completes ----
-        s.on("/User/UploadFile", r -> {
-            if (user(s, r.secret("userId")) == null) {
-                return ApiServer.fail("0", NO_USER);
-            }
-            JsonArray files = new JsonArray();
-            for (Map.Entry<String, JsonElement> p : r.params.entrySet()) {
-                if (p.getKey().startsWith("fileData") && p.getValue().getAsString().startsWith("/img/")) {
-                    files.add(p.getValue().getAsString());
-                }
-            }
-            return files.size() == 0 ? ApiServer.fail("0", "请选择要上传的文件") : ApiServer.ok(files);
-        });
         s.on("/User/FinishInfo", r -> {
             JsonObject u = user(s, r.secret("userId"));
             String name = r.str("userName").trim();

@@ -229,7 +229,9 @@ final class Endpoints {
                 return ApiServer.fail("0", NO_USER);
             }
             List<String> ids = Arrays.asList(r.secret("mID").split(","));
+            // The notices of Message/GetPushMsg and the project notices share their ids' space.
             List<JsonObject> found = rows(s, "messages", m -> same(m, "userId", u) && ids.contains(str(m, "msgId")));
+            found.addAll(rows(s, "projectMessages", m -> same(m, "userId", u) && ids.contains(str(m, "msgId"))));
             return found.isEmpty() ? ApiServer.fail("0", "消息不存在") : ApiServer.ok(obj("readCount", markRead(found)));
         });
         s.on("/Message/SetMsgIgnore", r -> {

@@ -66,17 +66,6 @@ final class MsgEndpoints {
             }
             return ApiServer.ok(list);
         });
-        s.on("/Message/MessageRead", r -> {
-            // The notices of Message/GetPushMsg and the project notices share their ids' space.
-            JsonObject me = user(s, r.secret("userId"));
-            if (me == null) {
-                return ApiServer.fail("0", NO_USER);
-            }
-            List<String> ids = Arrays.asList(r.secret("mID").split(","));
-            List<JsonObject> found = rows(s, "messages", m -> same(m, "userId", me) && ids.contains(str(m, "msgId")));
-            found.addAll(rows(s, "projectMessages", m -> same(m, "userId", me) && ids.contains(str(m, "msgId"))));
-            return found.isEmpty() ? ApiServer.fail("0", "消息不存在") : ApiServer.ok(obj("readCount", Endpoints.markRead(found)));
-        });
         s.on("/Project/EvaluateDetail", r -> {
             // flag 1: the review is written (shown); flag 2: the user is still to write it.
             JsonObject me = user(s, r.secret("userId"));
