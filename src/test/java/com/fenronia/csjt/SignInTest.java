@@ -22,7 +22,7 @@ public class SignInTest extends AppTest {
     static final String PASSWORD = "design2024";
 
     /** Types the account and password into the sign-in screen and taps login, allowing its prompt. */
-    static SignIn_Activity signIn(String phone, String password) {
+    public static SignIn_Activity signIn(String phone, String password) {
         SignIn_Activity screen = start(SignIn_Activity.class);
         ((EditText) screen.findViewById(R.id.et_phoneNumber)).setText(phone);
         ((EditText) screen.findViewById(R.id.et_passw)).setText(password);

@@ -94,7 +94,8 @@ public class BannerAdDialog extends com.flyco.dialog.widget.base.BaseDialog<Bann
                 // contains "kecheng" or "inviteFriends". A link matching no branch only closes the
                 // dialog.
                 if (mBanner.getLinkUrl().equals("shejitong")) {
-                    getServiceTime("开通会员", "");
+                    // Membership has no page in this version (BaseWebActivity's openMember does
+                    // nothing either): like the home banners, this link only closes the popup.
                 } else if (mBanner.getLinkUrl().equals("kecheng")) {
                     getCourseInfo(UserInfoManager.getInstance(mContext).getUserId(), true, true, "");
                 } else if (mBanner.getLinkUrl().length() > 5 && mBanner.getLinkUrl().substring(0, 4).equals("http")) {

@@ -1,0 +1,86 @@
+package com.fenronia.csjt.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenronia.csjt.AppTest;
+import com.fenronia.csjt.R;
+import com.fenronia.csjt.SignInTest;
+import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.base.BaseWebActivity;
+import com.fenronia.csjt.dialog.UserAgreementUpdateDialog;
+import com.fenronia.csjt.utils.UserInfoManager;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab: banners, the popup ad, the job-state bar and the ranking entry. */
+public class HomeTest extends AppTest {
+
+    /** Signs in and opens MainActivity on its home tab. */
+    static MainActivity signedInMain(String phone, String password) throws Exception {
+        SignInTest.signIn(phone, password);
+        UserInfoManager user = UserInfoManager.getInstance(RuntimeEnvironment.getApplication());
+        waitFor("the sign-in", user::isLogin);
+        return start(MainActivity.class);
+    }
+
+    /** The next activity the screen started that names a component (permission prompts name none). */
+    static Intent next(android.app.Activity from) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor("a screen to open", () -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null;
+        });
+        return next[0];
+    }
+
+    @Test
+    public void homeShowsBannersPopupJobStateAndRanking() throws Exception {
+        // 13900139002 has a resume whose job state was last confirmed more than 30 days ago.
+        MainActivity main = signedInMain("13900139002", "Zhou123456");
+        LinearLayout dots = main.findViewById(R.id.ll_point);
+        waitFor("the banner dots", () -> dots.getChildCount() == 3);
+
+        // The popup ad shows once; a tap on it opens its page.
+        // This user has not yet agreed to the newest protocol: agreeing lets the version check and the ad run.
+        waitFor("the protocol update", () -> ShadowDialog.getLatestDialog() instanceof UserAgreementUpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+        waitFor("the popup ad", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_banner) != null);
+        shadowOf(main).clearNextStartedActivities();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_banner).performClick();
+        Intent ad = next(main);
+        assertEquals(BaseWebActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("http://m.studio-platform.example/activity/contest2026", ad.getStringExtra("url"));
+
+        // The job-state bar asks to confirm "离职,随时到岗"; confirming hides it.
+        View bar = main.findViewById(R.id.jobState_ll);
+        TextView state = main.findViewById(R.id.jobState_tv);
+        waitFor("the job state", () -> bar.isShown() && "离职,随时到岗".equals(state.getText().toString()));
+        main.findViewById(R.id.jobState_close_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_custom_dialog_sure).performClick();
+        waitFor("the bar to close", () -> bar.getVisibility() == View.GONE);
+
+        // The fifth entry, income ranking, opens the ranking page of the configured H5 site.
+        RecyclerView buttons = main.findViewById(R.id.btn_recycler_view);
+        buttons.scrollToPosition(4);
+        waitFor("the fifth entry", () -> buttons.findViewHolderForAdapterPosition(4) != null);
+        buttons.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Intent ranking = next(main);
+        assertEquals(BaseWebActivity.class.getName(), ranking.getComponent().getClassName());
+        String site = "http://m.studio-platform.example/";
+        assertEquals(site + "Account/LoadInfoToLogin?returnUrl=" + site + "Design/RankingList", ranking.getStringExtra("url"));
+        assertTrue(ranking.hasExtra("serviceTimeStamp"));
+    }
+}
