@@ -1,11 +1,82 @@
 /* Part of the API stand-in (see ApiServer): the endpoints of home, works, cases, articles, collections, search and web pages. */
 package apiserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
+
+import static apiserver.Endpoints.array;
+import static apiserver.Endpoints.lng;
+import static apiserver.Endpoints.newestFirst;
+import static apiserver.Endpoints.now;
+import static apiserver.Endpoints.num;
+import static apiserver.Endpoints.pick;
+import static apiserver.Endpoints.rows;
+import static apiserver.Endpoints.same;
+import static apiserver.Endpoints.str;
+import static apiserver.Endpoints.user;
+
 final class HomeEndpoints {
 
     private HomeEndpoints() {
     }
 
     static void register(final ApiServer s) {
+        // ---- demands ----
+        s.on("/Demand/DemandList", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            String type = r.str("designType");
+            String keyword = r.str("keyword").trim();
+            List<JsonObject> found = rows(s, "demands", d -> {
+                // A main type holds its own sub-types too.
+                JsonObject t = s.find("designTypes", "ID", str(d, "designType"));
+                boolean typed = type.isEmpty() || "0".equals(type) || str(d, "designType").equals(type)
+                        || (t != null && str(t, "parentID").equals(type));
+                return typed && (keyword.isEmpty() || str(d, "taskTitle").contains(keyword)
+                        || str(d, "taskDetailLong").contains(keyword));
+            });
+            // 0: open demands first, then the newest; 1 and 3: the newest; 2: the highest budget.
+            String order = r.str("orderType");
+            if ("2".equals(order)) {
+                found.sort(Comparator.comparingLong((JsonObject d) -> budget(d)).reversed());
+            } else if ("0".equals(order) || order.isEmpty()) {
+                found.sort(Comparator.comparing((JsonObject d) -> closed(d)).thenComparing(newestFirst("addTime")));
+            } else {
+                found.sort(newestFirst("addTime"));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : ApiServer.page(array(found), r.num("pageIndex", 1), r.num("pageSize", 20))) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject item = pick(d, "id", "taskTitle", "taskDetailLong", "taskBudget", "taskEndTime", "taskStatus");
+                item.addProperty("oneImgUrl", str(d, "img"));
+                JsonObject t = s.find("designTypes", "ID", str(d, "designType"));
+                item.addProperty("taskDesignType", t == null ? "" : str(t, "title"));
+                JsonObject company = user(s, str(d, "companyId"));
+                item.addProperty("taskUserName", company == null ? "" : str(company, "userName"));
+                item.addProperty("enrol", lng(d, "taskEndTime") != 0 && lng(d, "taskEndTime") < now());
+                item.addProperty("isAppeal", u != null && !rows(s, "demandSignups",
+                        x -> same(x, "userId", u) && str(x, "demandId").equals(str(d, "id"))).isEmpty());
+                list.add(item);
+            }
+            JsonObject rs = new JsonObject();
+            rs.add("demandInfoList", list);
+            rs.addProperty("totalCount", found.size());
+            return ApiServer.ok(rs);
+        });
+    }
+
+    /** The first amount of a budget such as "5000-8000元". */
+    private static long budget(JsonObject demand) {
+        String digits = str(demand, "taskBudget").replaceAll("^\\D*(\\d*).*$", "$1");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
+    /** Finished (status 2, 4, 5) or past its sign-up end. */
+    private static boolean closed(JsonObject d) {
+        int status = num(d, "taskStatus");
+        return status == 2 || status == 4 || status == 5 || (lng(d, "taskEndTime") != 0 && lng(d, "taskEndTime") < now());
     }
 }

@@ -2,6 +2,7 @@ package com.fenronia.csjt.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,11 +14,15 @@ import com.fenronia.csjt.SignInTest;
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.base.BaseWebActivity;
 import com.fenronia.csjt.dialog.UserAgreementUpdateDialog;
+import com.fenronia.csjt.fragment.TabHome_Fragment;
+import com.fenronia.csjt.module.demand.DemandHallActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,5 +87,58 @@ public class HomeTest extends AppTest {
         String site = "http://m.studio-platform.example/";
         assertEquals(site + "Account/LoadInfoToLogin?returnUrl=" + site + "Design/RankingList", ranking.getStringExtra("url"));
         assertTrue(ranking.hasExtra("serviceTimeStamp"));
+    }
+
+    /** The titles the list shows, top to bottom. */
+    static String titles(RecyclerView list, int id) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(id);
+            if (title != null) {
+                out.append(title.getText()).append('|');
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void demandHallPagesAndSortsByBudget() throws Exception {
+        // Twenty more open demands than the seed's four, older, budgets 500 to 10000: two pages of 20.
+        for (int i = 1; i <= 20; i++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", 100 + i);
+            d.addProperty("companyId", 20002);
+            d.addProperty("taskTitle", "海报设计需求" + i);
+            d.addProperty("designType", 101);
+            d.addProperty("taskBudget", i * 500 + "元");
+            d.addProperty("taskEndTime", 0);
+            d.addProperty("taskStatus", 1);
+            d.addProperty("addTime", 1780000000 - i);
+            server.table("demands").add(d);
+        }
+        DemandHallActivity hall = start(DemandHallActivity.class);
+        TabHome_Fragment demands = null;
+        for (Fragment f : hall.getSupportFragmentManager().getFragments()) {
+            demands = f instanceof TabHome_Fragment ? (TabHome_Fragment) f : demands;
+        }
+        RecyclerView list = demands.getView().findViewById(R.id.recycler);
+        // Open demands first, newest first: the seed's open ones lead the first page.
+        waitFor("the first page", () -> titles(list, R.id.tv_demand_title).startsWith("中式茶点礼盒包装设计|"));
+        assertEquals(1 + 20 + 1, list.getAdapter().getItemCount());
+
+        // Scrolling to the end loads the second page: the last four, the closed demands last.
+        list.smoothScrollBy(0, 100000);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 1 + 24 + 1);
+        list.scrollToPosition(24);
+        waitFor("the last row", () -> titles(list, R.id.tv_demand_title).endsWith("双十一促销海报|"));
+
+        // Sorting by the highest budget puts the 10000 yuan demand first.
+        demands.getView().findViewById(R.id.layout_second).performClick();
+        RecyclerView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        waitFor("the sort choices", () -> sorts.findViewHolderForAdapterPosition(2) != null);
+        sorts.findViewHolderForAdapterPosition(2).itemView.performClick();
+        list.scrollToPosition(0);
+        waitFor("the list by budget", () -> titles(list, R.id.tv_demand_title).startsWith("海报设计需求20|"));
+        assertEquals(1 + 20 + 1, list.getAdapter().getItemCount());
     }
 }
