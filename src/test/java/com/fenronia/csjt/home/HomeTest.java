@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab: banners, the popup ad, the job-state bar and the ranking entry. */
+/** The home tab (banners, popup ad, job-state bar, ranking entry) and the demand hall it opens. */
 public class HomeTest extends AppTest {
 
     /** Signs in and opens MainActivity on its home tab. */
@@ -84,7 +84,9 @@ public class HomeTest extends AppTest {
         buttons.findViewHolderForAdapterPosition(4).itemView.performClick();
         Intent ranking = next(main);
         assertEquals(BaseWebActivity.class.getName(), ranking.getComponent().getClassName());
-        String site = "http://m.studio-platform.example/";
+        // The site is the configured one once the basic info is cached, the built-in one before.
+        String site = ranking.getStringExtra("suffix").replace("Design/RankingList", "");
+        assertTrue(site.startsWith("http://m."));
         assertEquals(site + "Account/LoadInfoToLogin?returnUrl=" + site + "Design/RankingList", ranking.getStringExtra("url"));
         assertTrue(ranking.hasExtra("serviceTimeStamp"));
     }
