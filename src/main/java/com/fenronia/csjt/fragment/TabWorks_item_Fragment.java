@@ -351,7 +351,7 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
                 // Example: position 45 with pageSize 20 gives (45/20)+1 = 3.
                 int pageIndex = position / pageSize + 1;
                 CaseProductTypeBean caseProductTypeBean = new CaseProductTypeBean();
-                caseProductTypeBean.type = "case";
+                caseProductTypeBean.type = type;
                 caseProductTypeBean.pageSize = pageSize;
                 caseProductTypeBean.keyword = keywords;
                 caseProductTypeBean.sjlx = cateId;
