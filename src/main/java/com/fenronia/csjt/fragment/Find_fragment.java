@@ -256,7 +256,7 @@ public class Find_fragment extends BaseFragment {
      * stops the refresh and load-more indicators.
      */
     public void findDemandList(String pageIndex, String pageSize, boolean isShowLoading, final boolean isLoadmore) {
-        UserRequest.findDemandList(context, pageIndex, pageSize, isShowLoading, new HttpTaskListener() {
+        UserRequest.findDemandList(context, UserInfoManager.getInstance(context).getUserId(), "0", "0", "", pageIndex, pageSize, isShowLoading, new HttpTaskListener() {
             @Override
             public void dataSucceedFlag0(String result) {
                 stopLoadData();
