@@ -25,6 +25,25 @@ final class HomeEndpoints {
     }
 
     static void register(final ApiServer s) {
+        // ---- design articles ----
+        s.on("/Article/GetArticleList", r -> {
+            // userId is the author ("0": anyone); cataId 1 is every category.
+            String author = r.secret("userId");
+            int category = r.num("cataId", 1);
+            String keyword = r.str("keyword").trim();
+            List<JsonObject> found = rows(s, "articles", a -> (author.isEmpty() || "0".equals(author)
+                    || str(a, "userId").equals(author)) && (category == 1 || num(a, "cateId") == category)
+                    && (keyword.isEmpty() || str(a, "newsTitle").contains(keyword)));
+            found.sort(newestFirst("addTime"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : ApiServer.page(array(found), r.num("pageIndex", 1), r.num("pageSize", 15))) {
+                list.add(pick(e.getAsJsonObject(), "newsId", "cateName", "newsTitle", "newsImg", "viewTime"));
+            }
+            JsonObject out = ApiServer.ok(list);
+            out.addProperty("totalCount", found.size());
+            return out;
+        });
+
         // ---- demands ----
         s.on("/Demand/DemandList", r -> {
             JsonObject u = user(s, r.secret("userId"));
