@@ -44,6 +44,35 @@ final class HomeEndpoints {
             return out;
         });
 
+        // ---- collections ----
+        s.on("/user/MyCollection", r -> {
+            // type 1: saved works, 4: saved articles; newest saved first, ten a page.
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", "用户不存在，请重新登录");
+            }
+            int type = r.num("type", 1);
+            List<JsonObject> saved = rows(s, "collections", c -> same(c, "userId", u) && num(c, "type") == type);
+            saved.sort(newestFirst("addTime"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : ApiServer.page(array(saved), r.num("pageIndex", 1), 10)) {
+                String id = str(e.getAsJsonObject(), "dataId");
+                if (type == 4) {
+                    JsonObject a = s.find("articles", "newsId", id);
+                    if (a != null) {
+                        list.add(Endpoints.obj("newsID", num(a, "newsId"), "title", str(a, "newsTitle"),
+                                "cateName", str(a, "cateName"), "hits", num(a, "viewTime"), "picUrl", str(a, "newsImg")));
+                    }
+                } else {
+                    JsonObject w = s.find("works", "artId", id);
+                    if (w != null) {
+                        list.add(work(s, w));
+                    }
+                }
+            }
+            return ApiServer.ok(list);
+        });
+
         // ---- demands ----
         s.on("/Demand/DemandList", r -> {
             JsonObject u = user(s, r.secret("userId"));
@@ -85,6 +114,15 @@ final class HomeEndpoints {
             rs.addProperty("totalCount", found.size());
             return ApiServer.ok(rs);
         });
+    }
+
+    /** A work as the lists show it, with its author. */
+    static JsonObject work(ApiServer s, JsonObject w) {
+        JsonObject item = pick(w, "artId", "title", "bigImg", "buyPrice", "prizeFlag", "viewTimes", "addTime");
+        JsonObject author = user(s, str(w, "userId"));
+        item.addProperty("userName", author == null ? "" : str(author, "userName"));
+        item.addProperty("headImg", author == null ? "" : str(author, "headerImg"));
+        return item;
     }
 
     /** The first amount of a budget such as "5000-8000元". */

@@ -259,10 +259,8 @@ public class CollectionGankFragment extends BaseFragment {
                         addItems(list);
                     }
 
-                    // This compares the total number of loaded rows, not the size of the page just
-                    // received, with pageSize. So once more than ten rows are loaded, a short
-                    // later page does not end loading here; only an empty page does.
-                    boolean noMore = mData.size() < pageSize;
+                    // A page shorter than pageSize is the last one.
+                    boolean noMore = list.size() < pageSize;
                     if (noMore) setLoadMoreIsLastPage();
                 }
             }
