@@ -44,6 +44,21 @@ final class HomeEndpoints {
             return out;
         });
 
+        // ---- design cards ----
+        s.on("/Ads/GetMicroknows", r -> {
+            // The cards of one ad, in their order, five a page counted from 0.
+            String ad = r.str("id");
+            List<JsonObject> cards = rows(s, "microknows", c -> str(c, "adId").equals(ad));
+            cards.sort(Comparator.comparingInt(c -> num(c, "sort")));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : ApiServer.page(array(cards), r.num("page", 0) + 1, 5)) {
+                list.add(pick(e.getAsJsonObject(), "img"));
+            }
+            JsonObject rs = new JsonObject();
+            rs.add("displayList", list);
+            return ApiServer.ok(rs);
+        });
+
         // ---- collections ----
         s.on("/user/MyCollection", r -> {
             // type 1: saved works, 4: saved articles; newest saved first, ten a page.

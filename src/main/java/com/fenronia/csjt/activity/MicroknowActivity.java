@@ -34,9 +34,10 @@ public class MicroknowActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Falls back to 0 when the intent carries no id.
+        // Falls back to 0 when the intent carries no id. Read before super.onCreate, whose
+        // initData requests the cards of this id.
         id = getIntent().getIntExtra("id", 0);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -127,11 +128,12 @@ public class MicroknowActivity extends BaseActivity {
     @OnClick(R.id.share_rl)
     public void shareFriends(View view) {
         // Ignores taps before any scroll has recorded a position, or when the position lies beyond
-        // the loaded list.
+        // the loaded list. The card shown is the one before the next card peeking in (the first
+        // card when nothing comes before it).
         if (lastVisibleItem < 0 || lastVisibleItem > displayArrayList.size() - 1) {
             return;
         }
-        AdsMicroknowsBean.RsBean.DisplayBean displayBean = displayArrayList.get(lastVisibleItem - 1);
+        AdsMicroknowsBean.RsBean.DisplayBean displayBean = displayArrayList.get(Math.max(lastVisibleItem - 1, 0));
         if (displayBean == null) {
             return;
         }
