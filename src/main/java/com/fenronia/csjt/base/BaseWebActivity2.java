@@ -500,6 +500,6 @@ public class BaseWebActivity2 extends BaseActivity {
             url = "";
         }
 
-        shareManager.showShare(context, type, false, comments, title, photoIP, url);
+        shareManager.showShare(context, type, false, url, title, photoIP, comments);
     }
 }

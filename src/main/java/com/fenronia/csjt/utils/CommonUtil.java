@@ -345,8 +345,11 @@ public class CommonUtil {
         ShareManager shareManager;
         String outerLink = "";
         String h5Url = "";
-        // h5Url was just set to empty, so this branch always runs and the fixed site URL is always
-        // used.
+        // The configured H5 site from the cached basic info, else the fixed site URL.
+        BasicInfo_Bean basicInfo_bean = new Gson().fromJson(AppUtils.getBasicInfo(mContext), BasicInfo_Bean.class);
+        if (basicInfo_bean != null && basicInfo_bean.getRs() != null && basicInfo_bean.getRs().getBdConfig() != null) {
+            h5Url = basicInfo_bean.getRs().getBdConfig().getH5SiteUrl();
+        }
         if (TextUtils.isEmpty(h5Url)) {
             h5Url = "http://m.fenronia.cn/";
         }
