@@ -1,11 +1,231 @@
-/* Part of the API stand-in (see ApiServer): the endpoints of demands and designers. */
+/* Part of the API stand-in (see ApiServer): the endpoints of demands and designers. A sign-up is a
+ * row of "demandSignups" (applyStatus 0 pending ... 7 not chosen; an invitation has invite true and
+ * starts at 3), a collected demand a row of "demandCares". */
 package apiserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+
+import static apiserver.Endpoints.array;
+import static apiserver.Endpoints.bool;
+import static apiserver.Endpoints.lng;
+import static apiserver.Endpoints.newestFirst;
+import static apiserver.Endpoints.now;
+import static apiserver.Endpoints.num;
+import static apiserver.Endpoints.obj;
+import static apiserver.Endpoints.pick;
+import static apiserver.Endpoints.rows;
+import static apiserver.Endpoints.same;
+import static apiserver.Endpoints.str;
+import static apiserver.Endpoints.user;
+
 final class DemandEndpoints {
+
+    private static final String NO_USER = "用户不存在，请重新登录";
+    private static final String NO_DEMAND = "需求不存在";
 
     private DemandEndpoints() {
     }
 
     static void register(final ApiServer s) {
+        // ---- a demand, as a designer sees it ----
+        s.on("/Demand/DesignForDemand", r -> {
+            JsonObject d = s.find("demands", "id", r.str("id"));
+            return d == null ? ApiServer.fail("0", NO_DEMAND) : ApiServer.ok(detail(s, d, user(s, r.secret("userId"))));
+        });
+        s.on("/Demand/DemandCare", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            String id = r.str("demandId");
+            if (s.find("demands", "id", id) == null) {
+                return ApiServer.fail("0", NO_DEMAND);
+            }
+            List<JsonObject> mine = rows(s, "demandCares", c -> same(c, "userId", u) && str(c, "demandId").equals(id));
+            JsonObject out = ApiServer.ok(new JsonObject());
+            if (mine.isEmpty()) {
+                s.table("demandCares").add(obj("demandId", Integer.parseInt(id), "userId", num(u, "id"), "addTime", now()));
+                out.addProperty("msg", "收藏成功");
+            } else {
+                s.table("demandCares").remove(mine.get(0));
+                out.addProperty("msg", "已取消收藏");
+            }
+            out.addProperty("code", mine.isEmpty() ? 1 : 0);
+            return out;
+        });
+        s.on("/Demand/Cando", r -> cando(s, r));
+        s.on("/Demand/AcceptInvite", r -> answerInvite(s, r, 4, ""));
+        s.on("/Demand/RefuseInvite", r -> {
+            // A picked reason comes as its option; option 0 comes with the typed reason.
+            JsonObject picked = s.find("refuseReasons", "option", r.str("option"));
+            return answerInvite(s, r, 5, picked != null ? str(picked, "content") : r.str("reason").trim());
+        });
+        s.on("/Ads/GetAds", r -> {
+            List<JsonObject> ads = rows(s, "commonAds", a -> str(a, "zoneId").equals(r.str("zoneId")));
+            ads.sort((a, b) -> num(a, "sort") - num(b, "sort"));
+            JsonArray list = new JsonArray();
+            for (JsonObject a : ads) {
+                list.add(pick(a, "description", "imgUrl", "url"));
+            }
+            return ApiServer.ok(list);
+        });
+        s.on("/User/UploadFile", r -> {
+            if (user(s, r.secret("userId")) == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            // Each file part is kept by Multipart under its /img/upload-... path.
+            JsonArray paths = new JsonArray();
+            for (Map.Entry<String, JsonElement> p : r.params.entrySet()) {
+                if (p.getValue().isJsonPrimitive() && p.getValue().getAsString().startsWith("/img/upload-")) {
+                    paths.add(p.getValue().getAsString());
+                }
+            }
+            return paths.size() == 0 ? ApiServer.fail("0", "请选择图片") : ApiServer.ok(paths);
+        });
+    }
+
+    // ---- demands ----
+
+    /** The demand's sign-ups that count as taking part: own sign-ups and accepted invitations. */
+    static List<JsonObject> parts(ApiServer s, JsonObject d) {
+        List<JsonObject> out = rows(s, "demandSignups", x -> str(x, "demandId").equals(str(d, "id"))
+                && (!bool(x, "invite") || num(x, "applyStatus") == 4 || num(x, "applyStatus") == 6));
+        out.sort((a, b) -> Long.compare(lng(a, "addTime"), lng(b, "addTime")));
+        return out;
+    }
+
+    static JsonObject signup(ApiServer s, JsonObject d, JsonObject u) {
+        if (u == null) {
+            return null;
+        }
+        List<JsonObject> mine = rows(s, "demandSignups", x -> same(x, "userId", u) && str(x, "demandId").equals(str(d, "id")));
+        return mine.isEmpty() ? null : mine.get(0);
+    }
+
+    static boolean closed(JsonObject d) {
+        return lng(d, "taskEndTime") != 0 && lng(d, "taskEndTime") < now();
+    }
+
+    static String typeTitle(ApiServer s, JsonObject d) {
+        JsonObject type = s.find("designTypes", "ID", str(d, "designType"));
+        return type == null ? "" : str(type, "title");
+    }
+
+    private static JsonObject detail(ApiServer s, JsonObject d, JsonObject u) {
+        JsonObject rs = pick(d, "taskTitle", "taskBudget", "taskStatus", "taskEndTime", "taskProjectEndTime", "extendModel",
+                "isNeedDraw", "isJointlySigned", "isCommission", "serviceOrderID");
+        rs.add("Id", d.get("id"));
+        rs.addProperty("taskDetail", str(d, "taskDetailLong"));
+        rs.addProperty("taskAddTime", str(d, "addTime"));
+        rs.addProperty("taskCount", d.has("taskCount") ? str(d, "taskCount") : "1");
+        rs.addProperty("taskCountTypeName", d.has("taskCountTypeName") ? str(d, "taskCountTypeName") : "件");
+        rs.addProperty("taskDesignType", typeTitle(s, d));
+        rs.addProperty("serviceTimeNow", now());
+        rs.addProperty("isEnrol", closed(d));
+        JsonObject company = user(s, str(d, "companyId"));
+        rs.add("taskUserId", d.get("companyId"));
+        if (company != null) {
+            rs.addProperty("taskUserName", str(company, "nickName"));
+            rs.addProperty("taskUserHeadimg", str(company, "headerImg"));
+            rs.addProperty("tel", str(company, "phone"));
+            rs.addProperty("isCertified", num(company, "isVerify") == 1);
+            rs.addProperty("taskUserMember", num(company, "memberType"));
+            rs.addProperty("memberCate", num(company, "memberType") > 0 ? "会员企业" : "非会员");
+            rs.addProperty("cumulative", company.has("cumulative") ? str(company, "cumulative") : "0.00");
+            rs.addProperty("isAppUser", 1);
+        }
+        JsonArray refer = new JsonArray();
+        if (d.has("referImg")) {
+            refer = d.getAsJsonArray("referImg").deepCopy();
+        } else if (!str(d, "img").isEmpty()) {
+            refer.add(obj("ImgUrl", str(d, "img"), "ThumbnailImgUrl", str(d, "img")));
+        }
+        rs.add("referImg", refer);
+        rs.add("caseImg", d.has("caseImg") ? d.getAsJsonArray("caseImg").deepCopy() : new JsonArray());
+        JsonArray users = new JsonArray();
+        for (JsonObject p : parts(s, d)) {
+            JsonObject designer = user(s, str(p, "userId"));
+            if (designer != null) {
+                users.add(obj("userId", num(designer, "id"), "designName", str(designer, "userName"),
+                        "headImg", str(designer, "headerImg")));
+            }
+        }
+        rs.add("partUserList", users);
+        rs.addProperty("partCount", users.size());
+        rs.addProperty("isCare", u != null && !rows(s, "demandCares",
+                c -> same(c, "userId", u) && str(c, "demandId").equals(str(d, "id"))).isEmpty());
+        JsonObject mine = signup(s, d, u);
+        rs.addProperty("isPart", mine == null ? 0 : 1);
+        if (mine != null) {
+            rs.addProperty("partTime", lng(mine, "addTime"));
+            rs.addProperty("applyStatus", num(mine, "applyStatus"));
+            rs.addProperty("isInvite", bool(mine, "invite"));
+            rs.addProperty("reason", str(mine, "reason"));
+            rs.addProperty("ServiceApplyDes", str(mine, "candoDescribe"));
+            rs.addProperty("designQuote", str(mine, "designQuote"));
+            rs.addProperty("quoteManner", num(mine, "quoteManner") == 1 ? "项目" : str(rs, "taskCountTypeName"));
+        }
+        return rs;
+    }
+
+    private static JsonObject cando(ApiServer s, ApiServer.Request r) {
+        JsonObject u = user(s, r.secret("candoUserId"));
+        if (u == null) {
+            return ApiServer.fail("0", NO_USER);
+        }
+        JsonObject d = s.find("demands", "id", r.str("id"));
+        if (d == null) {
+            return ApiServer.fail("0", NO_DEMAND);
+        }
+        if (num(d, "taskStatus") != 1 || closed(d)) {
+            return ApiServer.fail("0", "该需求已截止报名");
+        }
+        if (signup(s, d, u) != null) {
+            return ApiServer.fail("0", "您已报名该需求");
+        }
+        if (r.num("designQuote", 0) <= 0 || r.str("candoDescribe").trim().isEmpty()) {
+            return ApiServer.fail("0", "请填写设计报价和报名信息");
+        }
+        JsonArray imgs = r.params.has("referImg") && r.params.get("referImg").isJsonArray()
+                ? r.params.getAsJsonArray("referImg") : new JsonArray();
+        s.table("demandSignups").add(obj("demandId", num(d, "id"), "userId", num(u, "id"), "addTime", now(),
+                "applyStatus", 0, "quoteManner", r.num("quoteManner", 0), "designQuote", r.str("designQuote"),
+                "candoDescribe", r.str("candoDescribe").trim(), "referImg", imgs));
+        // What the success page asks of the designer next: 0 nothing (shows the works), 1 too few
+        // cases, 2 no works, 3 an incomplete profile, 4 no service guarantee.
+        int works = rows(s, "works", w -> same(w, "userId", u)).size();
+        int code = works == 0 ? 2 : works < 3 ? 1 : !bool(u, "complete") ? 3 : !bool(u, "ensure") ? 4 : 0;
+        JsonObject out = ApiServer.ok(new JsonObject());
+        out.addProperty("code", code);
+        out.addProperty("msg", "报名成功");
+        return out;
+    }
+
+    /** Accepts (4) or refuses (5) the user's pending invitation (3) to the demand "id". */
+    private static JsonObject answerInvite(ApiServer s, ApiServer.Request r, int state, String reason) {
+        JsonObject u = user(s, r.secret("userId"));
+        if (u == null) {
+            return ApiServer.fail("0", NO_USER);
+        }
+        JsonObject d = s.find("demands", "id", r.str("id"));
+        JsonObject mine = d == null ? null : signup(s, d, u);
+        if (mine == null || !bool(mine, "invite")) {
+            return ApiServer.fail("0", "邀请不存在");
+        }
+        if (num(mine, "applyStatus") != 3) {
+            return ApiServer.fail("0", "您已处理过该邀请");
+        }
+        if (state == 5 && reason.isEmpty()) {
+            return ApiServer.fail("0", "请填写拒绝原因");
+        }
+        mine.addProperty("applyStatus", state);
+        mine.addProperty("reason", reason);
+        mine.addProperty("answerTime", now());
+        return ApiServer.ok(new JsonObject());
     }
 }

@@ -1,0 +1,94 @@
+package com.fenronia.csjt.demand;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenronia.csjt.AppTest;
+import com.fenronia.csjt.R;
+import com.fenronia.csjt.activity.login.SignIn_Activity;
+import com.fenronia.csjt.utils.UserInfoManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the demand and designer tests share: signing in, reading a screen, following the screens it starts. */
+public abstract class ScreenTest extends AppTest {
+
+    static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The texts the screen shows now, one a line. */
+    static String shown(Activity screen) {
+        StringBuilder out = new StringBuilder();
+        texts(screen.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the screen shows the text. */
+    static void waitShown(Activity screen, String text) throws Exception {
+        try {
+            waitFor("\"" + text + "\"", () -> shown(screen).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; shown: " + shown(screen).replace('\n', '|'));
+        }
+    }
+
+    /** The intent of the last screen of the type that the given one started (the others are dropped). */
+    static Intent nextIntent(Activity from, Class<?> type) {
+        Intent intent = null;
+        StringBuilder seen = new StringBuilder();
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            seen.append(i).append(' ');
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                intent = i;
+            }
+        }
+        assertNotNull(type.getSimpleName() + " not started from " + from.getClass().getSimpleName() + "; started: " + seen, intent);
+        return intent;
+    }
+
+    /** The screen the given one started last, started from its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, nextIntent(from, type)).setup().get();
+    }
+
+    /** Signs in designer 10001 (13800138001 / design2024) through the sign-in screen. */
+    static void signIn() throws Exception {
+        SignIn_Activity screen = start(SignIn_Activity.class);
+        ((EditText) screen.findViewById(R.id.et_phoneNumber)).setText("13800138001");
+        ((EditText) screen.findViewById(R.id.et_passw)).setText("design2024");
+        screen.findViewById(R.id.btn_login).performClick();
+        if (shadowOf(screen).getLastRequestedPermission() != null) {
+            String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+            int[] granted = new int[asked.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked, granted);
+        }
+        waitFor("the sign-in", UserInfoManager.getInstance(RuntimeEnvironment.getApplication())::isLogin);
+    }
+}
