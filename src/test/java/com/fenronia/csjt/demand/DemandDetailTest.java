@@ -1,6 +1,12 @@
 package com.fenronia.csjt.demand;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -8,13 +14,26 @@ import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.me.DemandDetailForDesiner_Activity;
 import com.fenronia.csjt.activity.project.PictureReference_Activity;
+import com.fenronia.csjt.activity.curri.CurriPlay_Activity;
 import com.fenronia.csjt.im.ui.ChatActivity;
+import com.fenronia.csjt.module.demand.signUpDemand.SignUpDemandActivity;
+import com.fenronia.csjt.module.demand.signUpDemand.SignUpSuccessActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A demand as a designer sees it, opened from the home tab's list, and what it leads to. */
 public class DemandDetailTest extends ScreenTest {
@@ -66,5 +85,64 @@ public class DemandDetailTest extends ScreenTest {
         Intent chat = nextIntent(detail, ChatActivity.class);
         assertEquals("20001", chat.getStringExtra("userId"));
         assertEquals("青禾文创", chat.getStringExtra("nickName"));
+    }
+
+    @Test
+    public void signUpWithQuoteTextAndPictureLeadsToTheSuccessPageAndItsAds() throws Exception {
+        DemandDetailForDesiner_Activity detail = openFromHome("有机米礼盒包装设计");
+        assertEquals("立即报名", text(detail, R.id.btn_signUp));
+        detail.findViewById(R.id.layout_bottom).performClick();
+        SignUpDemandActivity form = next(detail, SignUpDemandActivity.class);
+        assertEquals("元/款", text(form, R.id.tv_unit));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView gallery = form.findViewById(R.id.rv_gallery);
+        waitFor("the gallery's add cell", () -> gallery.getChildCount() > 0);
+        clickFirstClickable(gallery.getChildAt(0));
+        Intent pick = nextIntent(form, MultiImageSelectorActivity.class);
+        File picture = File.createTempFile("sketch", ".png");
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(image, "png", picture);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+
+        ((EditText) form.findViewById(R.id.et_price)).setText("4800");
+        ((EditText) form.findViewById(R.id.et_desc)).setText("做过三款米面礼盒，两周交稿");
+        form.findViewById(R.id.tv_Sign_up).performClick();
+        waitFor("the sign-up", form::isFinishing);
+        SignUpSuccessActivity done = next(form, SignUpSuccessActivity.class);
+        waitShown(done, "报名后完善作品集，中标率提升一倍");
+        assertTrue(shown(done).contains(done.getString(R.string.demand_tip_show_works)));
+
+        // The detail page reloads on the sign-up's event and shows the quote sent.
+        waitShown(detail, "报名待审核");
+        assertEquals("4800", text(detail, R.id.tv_design_price));
+        assertEquals("元/款", text(detail, R.id.tv_price_unit));
+        assertEquals("做过三款米面礼盒，两周交稿", text(detail, R.id.tv_signUpInfo));
+        // The picture went up first and its address came with the sign-up.
+        assertTrue(server.find("demandSignups", "demandId", "11").toString().contains("/img/upload-"));
+
+        // The course ad opens its lesson.
+        RecyclerView ads = done.findViewById(R.id.ad_recycler_view);
+        waitFor("the ads", () -> ads.getChildCount() == 2);
+        ads.getChildAt(0).performClick();
+        waitFor("the lesson", () -> shadowOf(done).peekNextStartedActivity() != null);
+        Intent lesson = nextIntent(done, CurriPlay_Activity.class);
+        assertEquals("2", lesson.getStringExtra("lessonId"));
+        assertEquals("1", lesson.getStringExtra("courseId"));
+    }
+
+    static void clickFirstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickFirstClickable(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }
