@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -16,6 +18,7 @@ import com.fenronia.csjt.activity.me.DemandDetailForDesiner_Activity;
 import com.fenronia.csjt.activity.project.PictureReference_Activity;
 import com.fenronia.csjt.activity.curri.CurriPlay_Activity;
 import com.fenronia.csjt.im.ui.ChatActivity;
+import com.fenronia.csjt.module.demand.refuseDemand.RefuseDemandActivity;
 import com.fenronia.csjt.module.demand.signUpDemand.SignUpDemandActivity;
 import com.fenronia.csjt.module.demand.signUpDemand.SignUpSuccessActivity;
 
@@ -132,6 +135,26 @@ public class DemandDetailTest extends ScreenTest {
         Intent lesson = nextIntent(done, CurriPlay_Activity.class);
         assertEquals("2", lesson.getStringExtra("lessonId"));
         assertEquals("1", lesson.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void refusingAnInvitationWithAPickedReasonShowsItOnTheDemand() throws Exception {
+        DemandDetailForDesiner_Activity detail = openFromHome("茶饮品牌VI升级");
+        waitShown(detail, "待接受邀请");
+        detail.findViewById(R.id.tv_refuse).performClick();
+        RefuseDemandActivity refuse = next(detail, RefuseDemandActivity.class);
+        RadioGroup reasons = refuse.findViewById(R.id.rg);
+        assertEquals(4, reasons.getChildCount());
+        for (int i = 0; i < reasons.getChildCount(); i++) {
+            if ("预算与报价差距较大".contentEquals(((RadioButton) reasons.getChildAt(i)).getText())) {
+                reasons.getChildAt(i).performClick();
+            }
+        }
+        refuse.findViewById(R.id.btn_refuse).performClick();
+        waitFor("the refusal", refuse::isFinishing);
+        assertEquals("已拒绝邀请", ShadowToast.getTextOfLatestToast());
+        waitShown(detail, "已拒绝邀请");
+        assertEquals("预算与报价差距较大", text(detail, R.id.tv_status_msg));
     }
 
     static void clickFirstClickable(View view) {
