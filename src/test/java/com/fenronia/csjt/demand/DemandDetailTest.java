@@ -18,9 +18,11 @@ import com.fenronia.csjt.activity.me.DemandDetailForDesiner_Activity;
 import com.fenronia.csjt.activity.project.PictureReference_Activity;
 import com.fenronia.csjt.activity.curri.CurriPlay_Activity;
 import com.fenronia.csjt.im.ui.ChatActivity;
+import com.fenronia.csjt.module.demand.moresigndesigner.MoreSignDesignerActivity;
 import com.fenronia.csjt.module.demand.refuseDemand.RefuseDemandActivity;
 import com.fenronia.csjt.module.demand.signUpDemand.SignUpDemandActivity;
 import com.fenronia.csjt.module.demand.signUpDemand.SignUpSuccessActivity;
+import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -155,6 +157,22 @@ public class DemandDetailTest extends ScreenTest {
         assertEquals("已拒绝邀请", ShadowToast.getTextOfLatestToast());
         waitShown(detail, "已拒绝邀请");
         assertEquals("预算与报价差距较大", text(detail, R.id.tv_status_msg));
+    }
+
+    @Test
+    public void allSignedUpDesignersLeadToTheirHomePages() throws Exception {
+        DemandDetailForDesiner_Activity detail = openFromHome("中式茶点礼盒包装设计");
+        waitFor("the more link", () -> detail.findViewById(R.id.tv_more).isShown());
+        detail.findViewById(R.id.tv_more).performClick();
+        MoreSignDesignerActivity more = next(detail, MoreSignDesignerActivity.class);
+        RecyclerView grid = more.findViewById(R.id.rv_designer);
+        waitFor("the avatars", () -> grid.getChildCount() == 11);
+        assertEquals("报名设计师", text(more, R.id.tv_tiitle_text));
+        assertTrue(shown(more).contains("林晓雨\n许嘉禾\n"));
+        assertTrue(shown(more).contains("沈可心"));
+        grid.getChildAt(10).performClick();
+        Intent page = nextIntent(more, DesignerHomePageActivity.class);
+        assertEquals("10110", page.getStringExtra("designer_id"));
     }
 
     static void clickFirstClickable(View view) {
