@@ -7,10 +7,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
-import static apiserver.Endpoints.array;
 import static apiserver.Endpoints.bool;
 import static apiserver.Endpoints.lng;
 import static apiserver.Endpoints.newestFirst;
@@ -27,6 +29,14 @@ final class DemandEndpoints {
 
     private static final String NO_USER = "用户不存在，请重新登录";
     private static final String NO_DEMAND = "需求不存在";
+    /** What each applyStatus of a sign-up means, as the lists show it. */
+    private static final String[] APPLY_STATES = {"报名待审核", "报名成功", "报名成功", "待接受邀请", "已接受邀请", "已拒绝邀请",
+        "已中标", "未中标"};
+    private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
+
+    static {
+        DAY.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
 
     private DemandEndpoints() {
     }
@@ -64,6 +74,53 @@ final class DemandEndpoints {
             // A picked reason comes as its option; option 0 comes with the typed reason.
             JsonObject picked = s.find("refuseReasons", "option", r.str("option"));
             return answerInvite(s, r, 5, picked != null ? str(picked, "content") : r.str("reason").trim());
+        });
+        s.on("/Demand/DesignDemandList", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            List<JsonObject> mine = rows(s, "demandSignups", x -> same(x, "userId", u));
+            mine.sort(newestFirst("addTime"));
+            JsonArray list = new JsonArray();
+            for (JsonObject x : mine) {
+                JsonObject d = s.find("demands", "id", str(x, "demandId"));
+                if (d != null) {
+                    JsonObject item = pick(d, "id", "taskTitle", "taskBudget", "taskStatus");
+                    item.addProperty("taskCount", d.has("taskCount") ? str(d, "taskCount") : "1");
+                    item.addProperty("taskDesignType", typeTitle(s, d));
+                    item.addProperty("taskProjectTime", lng(d, "taskProjectEndTime"));
+                    item.addProperty("taskStatusDes", APPLY_STATES[num(x, "applyStatus")]);
+                    item.addProperty("designQuote", num(x, "designQuote"));
+                    item.addProperty("quoteManner", num(x, "quoteManner") == 1 ? "项目"
+                            : d.has("taskCountTypeName") ? str(d, "taskCountTypeName") : "件");
+                    list.add(item);
+                }
+            }
+            return ApiServer.ok(obj("demandInfoList", ApiServer.page(list, r.num("pageIndex", 1), r.num("pageSize", 15))));
+        });
+        s.on("/Demand/MyDemandCareList", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            List<JsonObject> cares = rows(s, "demandCares", c -> same(c, "userId", u));
+            cares.sort(newestFirst("addTime"));
+            JsonArray list = new JsonArray();
+            for (JsonObject c : cares) {
+                JsonObject d = s.find("demands", "id", str(c, "demandId"));
+                if (d != null) {
+                    JsonObject mine = signup(s, d, u);
+                    JsonObject item = obj("demandId", num(d, "id"), "title", str(d, "taskTitle"), "designType", typeTitle(s, d),
+                            "budget", str(d, "taskBudget"), "desc", str(d, "taskDetailLong"), "img1", str(d, "img"),
+                            "taskStatus", num(d, "taskStatus"),
+                            "endTime", lng(d, "taskEndTime") == 0 ? "" : DAY.format(new Date(lng(d, "taskEndTime") * 1000)),
+                            "applyOrDemandStatus", mine != null ? APPLY_STATES[num(mine, "applyStatus")]
+                                    : num(d, "taskStatus") != 1 ? "已关闭" : closed(d) ? "已截止报名" : "");
+                    list.add(item);
+                }
+            }
+            return ApiServer.ok(ApiServer.page(list, r.num("page", 1), 10));
         });
         s.on("/Ads/GetAds", r -> {
             List<JsonObject> ads = rows(s, "commonAds", a -> str(a, "zoneId").equals(r.str("zoneId")));

@@ -55,20 +55,6 @@ public class DemandDetailTest extends ScreenTest {
         return detail;
     }
 
-    /** Taps the row of the list that shows the text. */
-    static void tapRow(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            StringBuilder row = new StringBuilder();
-            texts(list.getChildAt(i), row);
-            if (row.toString().contains(text)) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     @Test
     public void detailShowsTheDemandItsImagesWhoSignedUpAndLeadsToChat() throws Exception {
         DemandDetailForDesiner_Activity detail = openFromHome("中式茶点礼盒包装设计");

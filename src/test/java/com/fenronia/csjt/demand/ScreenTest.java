@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenronia.csjt.AppTest;
@@ -75,6 +76,24 @@ public abstract class ScreenTest extends AppTest {
     /** The screen the given one started last, started from its intent. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         return Robolectric.buildActivity(type, nextIntent(from, type)).setup().get();
+    }
+
+    /** Taps the row of the list (a ListView's item, any other list's child view) that shows the text. */
+    static void tapRow(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            texts(list.getChildAt(i), row);
+            if (row.toString().contains(text)) {
+                if (list instanceof ListView) {
+                    int position = ((ListView) list).getFirstVisiblePosition() + i;
+                    ((ListView) list).performItemClick(list.getChildAt(i), position, ((ListView) list).getItemIdAtPosition(position));
+                } else {
+                    list.getChildAt(i).performClick();
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Signs in designer 10001 (13800138001 / design2024) through the sign-in screen. */

@@ -173,10 +173,8 @@ public class HasCollectionListFragment extends BaseFragment {
                             addItems(rs);
                         }
 
-                        // The check compares the total list size, not this page's size. For
-                        // example, 10 items from page 1 plus 3 from page 2 gives 13, which is not
-                        // below 10, so the end is never flagged here after the first page.
-                        boolean isLastPage = mData.size() < pageSize ? true : false;
+                        // A page holding fewer than pageSize items is the last page.
+                        boolean isLastPage = rs.size() < pageSize ? true : false;
                         if (isLastPage) {
                             setLoadMoreIsLastPage();
                         }

@@ -96,14 +96,13 @@ public class HasSignUpListFragment extends BaseFragment {
     }
 
     /**
-     * EventBus events 16 and 17 trigger a reload. Setting pageIndex to 1 and then passing
-     * clear=false bumps it to 2, so the second page is requested and appended.
+     * EventBus events 16 and 17 reload the list from page 1.
      */
     public void onEventMainThread(EventObject liveEvent) {
         if (liveEvent.what == 16 ||
                 liveEvent.what == 17) {
             pageIndex = 1;//刷新下拉列表
-            updateData(false);
+            updateData(true);
         }
 
     }
@@ -214,10 +213,8 @@ public class HasSignUpListFragment extends BaseFragment {
                                 addItems(demandInfoList_bean);
                             }
 
-                            // This tests the total list size, not the size of the page just
-                            // received. Only a first page holding fewer than 15 items is marked as
-                            // the last page.
-                            boolean lastPage = mData.size() < pageSize;
+                            // A page holding fewer than 15 items is the last page.
+                            boolean lastPage = demandInfoList_bean.size() < pageSize;
                             if (lastPage) {
                                 setLoadMoreIsLastPage();
                             }
