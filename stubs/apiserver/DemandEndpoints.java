@@ -122,6 +122,39 @@ final class DemandEndpoints {
             }
             return ApiServer.ok(ApiServer.page(list, r.num("page", 1), 10));
         });
+        // ---- a designer's home page ----
+        s.on("/Designer/DesignerIndex", r -> {
+            JsonObject d = designer(s, r.secret("duserId"));
+            return d == null ? ApiServer.fail("0", "设计师不存在") : ApiServer.ok(index(s, d));
+        });
+        s.on("/2.0.0/Designer/GetDesignerDetail", r -> {
+            JsonObject d = designer(s, r.secret("userId"));
+            if (d == null) {
+                return ApiServer.fail("0", "设计师不存在");
+            }
+            JsonObject profile = s.find("designerProfiles", "userId", str(d, "id"));
+            JsonArray services = new JsonArray();
+            if (profile != null && profile.has("services")) {
+                for (JsonElement e : profile.getAsJsonArray("services")) {
+                    if (bool(e.getAsJsonObject(), "status")) {
+                        services.add(e.getAsJsonObject().deepCopy());
+                    }
+                }
+            }
+            return services.size() == 0 ? ApiServer.fail("0", "设计师暂不提供服务") : ApiServer.ok(services);
+        });
+        s.on("/Designer/DesignerIntro", r -> {
+            JsonObject d = designer(s, r.secret("duserId"));
+            if (d == null) {
+                return ApiServer.fail("0", "设计师不存在");
+            }
+            JsonObject profile = s.find("designerProfiles", "userId", str(d, "id"));
+            JsonObject rs = profile == null ? new JsonObject() : pick(profile, "tradeTag", "mostFields", "SJFW",
+                    "serviceCompany", "serviceClient", "intro", "workExp", "educationExp", "trainExp");
+            rs.add("designerId", d.get("id"));
+            rs.addProperty("workAge", profile == null ? 0 : num(profile, "workAge"));
+            return ApiServer.ok(rs);
+        });
         s.on("/Ads/GetAds", r -> {
             List<JsonObject> ads = rows(s, "commonAds", a -> str(a, "zoneId").equals(r.str("zoneId")));
             ads.sort((a, b) -> num(a, "sort") - num(b, "sort"));
@@ -144,6 +177,44 @@ final class DemandEndpoints {
             }
             return paths.size() == 0 ? ApiServer.fail("0", "请选择图片") : ApiServer.ok(paths);
         });
+    }
+
+    // ---- designers ----
+
+    /** The designer account with this id, or null. */
+    static JsonObject designer(ApiServer s, String id) {
+        JsonObject u = user(s, id);
+        return u == null || num(u, "userType") != 1 ? null : u;
+    }
+
+    private static JsonObject index(ApiServer s, JsonObject d) {
+        JsonObject profile = s.find("designerProfiles", "userId", str(d, "id"));
+        JsonObject rs = profile == null ? new JsonObject() : pick(profile, "slogan", "area", "mostFields", "SJFW",
+                "designerLabel", "industry", "provideService", "isSign", "isForeign", "businessStateName", "adoptionRate");
+        List<JsonObject> works = rows(s, "works", w -> same(w, "userId", d));
+        int onSale = 0;
+        for (JsonObject w : works) {
+            onSale += num(w, "buyPrice") > 0 ? 1 : 0;
+        }
+        rs.add("designerId", d.get("id"));
+        rs.addProperty("designerUserName", str(d, "userName").isEmpty() ? str(d, "nickName") : str(d, "userName"));
+        rs.addProperty("designerHxid", str(d, "hxId"));
+        rs.addProperty("headImg", str(d, "headerImg"));
+        rs.addProperty("isMaster", num(d, "isMaster") == 1);
+        rs.addProperty("isEnsure", bool(d, "ensure"));
+        rs.addProperty("isOrder", bool(d, "isOrder"));
+        rs.addProperty("jobState", num(d, "jobState"));
+        rs.addProperty("shopId", num(d, "shopId"));
+        rs.addProperty("workAge", profile == null || num(profile, "workAge") == 0 ? "" : num(profile, "workAge") + "年经验");
+        rs.addProperty("caseNum", works.size());
+        rs.addProperty("totalCount", works.size());
+        rs.addProperty("inSaleNum", onSale);
+        rs.addProperty("income", str(d, "cumulative"));
+        int joined = rows(s, "demandSignups", x -> same(x, "userId", d)).size();
+        int won = rows(s, "demandSignups", x -> same(x, "userId", d) && num(x, "applyStatus") == 6).size();
+        rs.addProperty("joinOrderNum", joined);
+        rs.addProperty("success", String.valueOf(won));
+        return rs;
     }
 
     // ---- demands ----

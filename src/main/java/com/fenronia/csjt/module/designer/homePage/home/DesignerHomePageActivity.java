@@ -643,15 +643,16 @@ public class DesignerHomePageActivity extends BaseActivity implements DesignerHo
     }
 
     /**
-     * Jumps to page index 6 at most once; the page at 6 depends on the label order and on how many
-     * labels were skipped.
+     * Jumps to the profile ("资料") tab at most once; its position follows the designer's labels.
      */
     public void switchToInst() {
         if (mViewPager != null && !hasSwitch) {
             hasSwitch = true;
-            // setCurrentItem clamps an index past the last page, so with fewer than seven tabs
-            // this goes to the last one.
-            mViewPager.setCurrentItem(6);
+            for (int i = 0; i < lableList.size(); i++) {
+                if (TextUtils.equals("资料", lableList.get(i).getTitle())) {
+                    mViewPager.setCurrentItem(i);
+                }
+            }
         }
     }
 
