@@ -155,6 +155,36 @@ final class DemandEndpoints {
             rs.addProperty("workAge", profile == null ? 0 : num(profile, "workAge"));
             return ApiServer.ok(rs);
         });
+        // ---- the designer list and contacting a designer ----
+        s.on("/Discovery/DesignerList", r -> designerList(s, r));
+        s.on("/2.0.0/Coupons/IsUseCouponse", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            JsonObject d = designer(s, r.secret("designId"));
+            if (u == null || d == null) {
+                return ApiServer.fail("0", u == null ? NO_USER : "设计师不存在");
+            }
+            // Friends, and designers already contacted with a card, need no card.
+            boolean free = friends(s, u, d) || !rows(s, "contactCardUses",
+                    c -> same(c, "userId", u) && same(c, "designId", d)).isEmpty();
+            JsonObject card = contactCard(s, u);
+            return ApiServer.ok(obj("isUse", free ? 0 : 1, "userCouponId", card == null ? 0 : num(card, "id"),
+                    "couponType", card == null ? 1 : num(card, "couponType")));
+        });
+        s.on("/2.0.0/Coupons/UseCouponse", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            JsonObject d = designer(s, r.secret("relationId"));
+            if (u == null || d == null) {
+                return ApiServer.fail("0", u == null ? NO_USER : "设计师不存在");
+            }
+            JsonObject card = s.find("contactCards", "id", r.str("userCouponseId"));
+            if (card == null || !same(card, "userId", u) || num(card, "state") != 0 || lng(card, "endTime") < now()) {
+                return ApiServer.fail("0", "人脉卡不可用");
+            }
+            card.addProperty("state", 1);
+            s.table("contactCardUses").add(obj("userId", num(u, "id"), "designId", num(d, "id"), "cardId", num(card, "id"),
+                    "addTime", now()));
+            return ApiServer.ok(new JsonObject());
+        });
         s.on("/Ads/GetAds", r -> {
             List<JsonObject> ads = rows(s, "commonAds", a -> str(a, "zoneId").equals(r.str("zoneId")));
             ads.sort((a, b) -> num(a, "sort") - num(b, "sort"));
@@ -185,6 +215,93 @@ final class DemandEndpoints {
     static JsonObject designer(ApiServer s, String id) {
         JsonObject u = user(s, id);
         return u == null || num(u, "userType") != 1 ? null : u;
+    }
+
+    static boolean friends(ApiServer s, JsonObject a, JsonObject b) {
+        return !rows(s, "friends", f -> (same(f, "userId", a) && same(f, "friendId", b))
+                || (same(f, "userId", b) && same(f, "friendId", a))).isEmpty();
+    }
+
+    /** The user's first usable contact card, or null. */
+    static JsonObject contactCard(ApiServer s, JsonObject u) {
+        List<JsonObject> cards = rows(s, "contactCards", c -> same(c, "userId", u) && num(c, "state") == 0 && lng(c, "endTime") > now());
+        return cards.isEmpty() ? null : cards.get(0);
+    }
+
+    /** Designers by area (a part of the name), service type (or its parent), industry and the flags; 0 or empty: any. */
+    private static JsonObject designerList(ApiServer s, ApiServer.Request r) {
+        JsonObject me = user(s, r.secret("userId"));
+        String area = r.str("area").trim();
+        int service = r.num("serviceId", 0);
+        int industry = r.num("industryId", 0);
+        List<JsonObject> found = rows(s, "users", u -> {
+            if (num(u, "userType") != 1 || num(u, "state") != 0 || str(u, "userName").isEmpty()) {
+                return false;
+            }
+            JsonObject p = s.find("designerProfiles", "userId", str(u, "id"));
+            String where = p != null ? str(p, "area") : str(u, "area");
+            if (!area.isEmpty() && !"全国".equals(area) && !where.contains(area.replace("市", "").replace("省", ""))) {
+                return false;
+            }
+            if (service > 0 && (p == null || !offers(s, p, service))) {
+                return false;
+            }
+            if (industry > 0 && (p == null || !has(p, "industryIds", industry))) {
+                return false;
+            }
+            return (r.num("isSign", 0) == 0 || (p != null && bool(p, "isSign")))
+                    && (r.num("isEnsure", 0) == 0 || bool(u, "ensure"))
+                    && (r.num("isMaster", 0) == 0 || num(u, "isMaster") == 1)
+                    && (r.num("isForeign", 0) == 0 || (p != null && bool(p, "isForeign")));
+        });
+        found.sort((a, b) -> rows(s, "works", w -> same(w, "userId", b)).size() - rows(s, "works", w -> same(w, "userId", a)).size());
+        JsonArray list = new JsonArray();
+        for (JsonObject u : found) {
+            JsonObject p = s.find("designerProfiles", "userId", str(u, "id"));
+            JsonObject item = p == null ? new JsonObject() : pick(p, "mostFields", "slogan", "provideService", "industry");
+            item.add("userId", u.get("id"));
+            item.addProperty("userNm", str(u, "userName"));
+            item.addProperty("userImg", str(u, "headerImg"));
+            item.addProperty("area", p != null ? str(p, "area") : str(u, "area"));
+            item.addProperty("isMaster", num(u, "isMaster"));
+            item.addProperty("isEnsure", bool(u, "ensure"));
+            item.addProperty("isSign", p != null && bool(p, "isSign"));
+            item.addProperty("isForeign", p != null && bool(p, "isForeign") ? 1 : 0);
+            item.addProperty("isAppUser", 1);
+            item.addProperty("isContact", me != null && friends(s, me, u) ? 1 : 0);
+            item.addProperty("workAge", p == null || num(p, "workAge") == 0 ? "" : num(p, "workAge") + "年经验");
+            int works = rows(s, "works", w -> same(w, "userId", u)).size();
+            item.addProperty("cases", works);
+            item.addProperty("creation", works);
+            list.add(item);
+        }
+        JsonObject out = ApiServer.ok(ApiServer.page(list, r.num("pageIndex", 1), r.num("pageSize", 15)));
+        out.addProperty("totalCount", list.size());
+        return out;
+    }
+
+    /** Whether the profile offers the service type, or a type under it. */
+    private static boolean offers(ApiServer s, JsonObject profile, int service) {
+        if (has(profile, "serviceIds", service)) {
+            return true;
+        }
+        for (JsonObject t : rows(s, "serviceTypes", x -> num(x, "parentID") == service)) {
+            if (has(profile, "serviceIds", num(t, "ID"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean has(JsonObject row, String field, int value) {
+        if (row.has(field)) {
+            for (JsonElement e : row.getAsJsonArray(field)) {
+                if (e.getAsInt() == value) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static JsonObject index(ApiServer s, JsonObject d) {

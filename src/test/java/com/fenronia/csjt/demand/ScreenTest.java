@@ -96,6 +96,34 @@ public abstract class ScreenTest extends AppTest {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** The view under root showing exactly the text, or null. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text under root: the view showing it, or its nearest ancestor that takes taps. */
+    static void tapText(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View && view != root) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** Signs in designer 10001 (13800138001 / design2024) through the sign-in screen. */
     static void signIn() throws Exception {
         SignIn_Activity screen = start(SignIn_Activity.class);
