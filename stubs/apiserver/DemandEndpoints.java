@@ -185,6 +185,30 @@ final class DemandEndpoints {
                     "addTime", now()));
             return ApiServer.ok(new JsonObject());
         });
+        s.on("/Message/SetInteractiveRecord", r -> {
+            // interactiveType 1: a friend request with its message, waiting for the other side.
+            JsonObject u = user(s, r.secret("userId"));
+            JsonObject other = user(s, r.secret("ruserId"));
+            if (u == null || other == null) {
+                return ApiServer.fail("0", u == null ? NO_USER : "用户不存在");
+            }
+            if (r.num("interactiveType", 0) != 1) {
+                return ApiServer.fail("0", "互动类型不正确");
+            }
+            if (same(u, "id", other)) {
+                return ApiServer.fail("0", "不能添加自己为好友");
+            }
+            if (friends(s, u, other)) {
+                return ApiServer.fail("0", "你们已经是好友");
+            }
+            if (!rows(s, "friendApplies", a -> same(a, "sendUserId", u) && same(a, "reciveUserId", other)
+                    && num(a, "state") == 0).isEmpty()) {
+                return ApiServer.fail("0", "已发送过好友请求，请等待对方确认");
+            }
+            s.table("friendApplies").add(obj("id", s.nextId("friendApplies", "id"), "sendUserId", num(u, "id"),
+                    "reciveUserId", num(other, "id"), "state", 0, "msg", r.str("interactiveMsg"), "addTime", now()));
+            return ApiServer.ok(new JsonObject());
+        });
         s.on("/Ads/GetAds", r -> {
             List<JsonObject> ads = rows(s, "commonAds", a -> str(a, "zoneId").equals(r.str("zoneId")));
             ads.sort((a, b) -> num(a, "sort") - num(b, "sort"));

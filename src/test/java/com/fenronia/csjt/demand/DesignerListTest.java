@@ -4,23 +4,27 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.im.ui.ChatActivity;
+import com.fenronia.csjt.module.designer.homePage.home.AddFriendsVerifyActivity;
 import com.fenronia.csjt.module.designer.list.DesignerListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The designer list from the home tab's "找设计师" button: filtered by service type, then a designer contacted with a contact card. */
+/** Reaching designers. The designer list from the home tab's "找设计师" button: filtered by service type, then a designer contacted with a contact card. */
 public class DesignerListTest extends ScreenTest {
 
     @Test
@@ -65,6 +69,22 @@ public class DesignerListTest extends ScreenTest {
         Intent chat = nextIntent(list, ChatActivity.class);
         assertEquals("10101", chat.getStringExtra("userId"));
         assertEquals("许嘉禾", chat.getStringExtra("nickName"));
+    }
+
+    /** Nothing in the app opens the friend-request screen; it runs here from its intent. */
+    @Test
+    public void friendRequestWithAMessageUsesTheCardGiven() throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFriendsVerifyActivity.class)
+                .putExtra("designerId", "10102").putExtra("isUserCoupon", true).putExtra("userCouponId", 2);
+        AddFriendsVerifyActivity verify = Robolectric.buildActivity(AddFriendsVerifyActivity.class, intent).setup().get();
+        assertEquals("好友验证", text(verify, R.id.tv_tiitle_text));
+        ((EditText) verify.findViewById(R.id.et_send_content)).setText("您好，想请您设计一套字体");
+        verify.findViewById(R.id.ll_send).performClick();
+        waitFor("the request", verify::isFinishing);
+        assertEquals("好友请求发送成功,请等待对方确认", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.find("friendApplies", "reciveUserId", "10102").toString().contains("您好，想请您设计一套字体"));
+        assertEquals("1", server.find("contactCards", "id", "2").get("state").getAsString());
     }
 
     private static android.app.Dialog cardDialog() {

@@ -425,8 +425,8 @@ public class DesignerSearch_Activity extends BaseActivity implements DesignerSea
     }
 
     /**
-     * Sums the measured height of the first item in each group of col items. For example, 12 items
-     * with col 5 measure items 0, 5 and 10, giving three row heights. It returns 0 without an
+     * Sums the measured height of the first item of each row of the grid's 3 columns. For example,
+     * 12 items measure items 0, 3, 6 and 9, giving four row heights. It returns 0 without an
      * adapter.
      */
     public int getGridViewHeight(GridView gridView) {
@@ -435,7 +435,7 @@ public class DesignerSearch_Activity extends BaseActivity implements DesignerSea
             return 0;
         }
         int totalHeight = 0;
-        int col = 5;
+        int col = 3;
         for (int i = 0; i < listAdapter.getCount(); i += col) {
             View listItem = listAdapter.getView(i, null, gridView);
             listItem.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
