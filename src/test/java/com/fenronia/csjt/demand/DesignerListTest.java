@@ -1,0 +1,98 @@
+package com.fenronia.csjt.demand;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.fenronia.csjt.R;
+import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.im.ui.ChatActivity;
+import com.fenronia.csjt.module.designer.homePage.home.AddFriendsVerifyActivity;
+import com.fenronia.csjt.module.designer.list.DesignerListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Reaching designers. The designer list from the home tab's "找设计师" button: filtered by service type, then a designer contacted with a contact card. */
+public class DesignerListTest extends ScreenTest {
+
+    @Test
+    public void filterByServiceAndContactWithACard() throws Exception {
+        signIn();
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.ll_tabHome).performClick();
+        // The buttons scroll sideways; the second is "找设计师".
+        RecyclerView buttons = main.findViewById(R.id.btn_recycler_view);
+        waitShown(main, "设计需求");
+        buttons.scrollToPosition(1);
+        waitShown(main, "找设计师");
+        tapText(buttons, "找设计师");
+        DesignerListActivity list = next(main, DesignerListActivity.class);
+        waitShown(list, "林晓雨");
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+
+        tapText(list.findViewById(R.id.filterView), "服务类型");
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor("the service types", () -> withText(pop.getContentView(), "品牌设计") != null);
+        tapText(pop.getContentView(), "品牌设计");
+        waitFor("the LOGO service", () -> withText(pop.getContentView(), "LOGO设计") != null);
+        tapText(pop.getContentView(), "LOGO设计");
+        // Two designers offer it: the list ends after the second.
+        waitFor("the filtered list", () -> rows.getAdapter().getItemCount() <= 3);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        waitShown(list, "没有更多数据");
+        assertTrue(shown(list).contains("许嘉禾"));
+        assertFalse(shown(list).contains("周子航"));
+
+        // Not a friend: the contact card is offered, used, and the chat opens.
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (withText(rows.getChildAt(i), "许嘉禾") != null) {
+                row = rows.getChildAt(i);
+            }
+        }
+        row.findViewById(R.id.tv_add_or_send).performClick();
+        waitFor("the contact card dialog", () -> cardDialog() != null);
+        cardDialog().findViewById(R.id.tv_enter).performClick();
+        waitFor("the chat", () -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent chat = nextIntent(list, ChatActivity.class);
+        assertEquals("10101", chat.getStringExtra("userId"));
+        assertEquals("许嘉禾", chat.getStringExtra("nickName"));
+    }
+
+    /** Nothing in the app opens the friend-request screen; it runs here from its intent. */
+    @Test
+    public void friendRequestWithAMessageUsesTheCardGiven() throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFriendsVerifyActivity.class)
+                .putExtra("designerId", "10102").putExtra("isUserCoupon", true).putExtra("userCouponId", 2);
+        AddFriendsVerifyActivity verify = Robolectric.buildActivity(AddFriendsVerifyActivity.class, intent).setup().get();
+        assertEquals("好友验证", text(verify, R.id.tv_tiitle_text));
+        ((EditText) verify.findViewById(R.id.et_send_content)).setText("您好，想请您设计一套字体");
+        verify.findViewById(R.id.ll_send).performClick();
+        waitFor("the request", verify::isFinishing);
+        assertEquals("好友请求发送成功,请等待对方确认", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.find("friendApplies", "reciveUserId", "10102").toString().contains("您好，想请您设计一套字体"));
+        assertEquals("1", server.find("contactCards", "id", "2").get("state").getAsString());
+    }
+
+    private static android.app.Dialog cardDialog() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_enter) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+}
