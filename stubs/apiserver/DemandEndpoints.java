@@ -164,7 +164,7 @@ final class DemandEndpoints {
                 return ApiServer.fail("0", u == null ? NO_USER : "设计师不存在");
             }
             // Friends, and designers already contacted with a card, need no card.
-            boolean free = friends(s, u, d) || !rows(s, "contactCardUses",
+            boolean free = MsgEndpoints.friends(s, u, d) || !rows(s, "contactCardUses",
                     c -> same(c, "userId", u) && same(c, "designId", d)).isEmpty();
             JsonObject card = contactCard(s, u);
             return ApiServer.ok(obj("isUse", free ? 0 : 1, "userCouponId", card == null ? 0 : num(card, "id"),
@@ -185,30 +185,6 @@ final class DemandEndpoints {
                     "addTime", now()));
             return ApiServer.ok(new JsonObject());
         });
-        s.on("/Message/SetInteractiveRecord", r -> {
-            // interactiveType 1: a friend request with its message, waiting for the other side.
-            JsonObject u = user(s, r.secret("userId"));
-            JsonObject other = user(s, r.secret("ruserId"));
-            if (u == null || other == null) {
-                return ApiServer.fail("0", u == null ? NO_USER : "用户不存在");
-            }
-            if (r.num("interactiveType", 0) != 1) {
-                return ApiServer.fail("0", "互动类型不正确");
-            }
-            if (same(u, "id", other)) {
-                return ApiServer.fail("0", "不能添加自己为好友");
-            }
-            if (friends(s, u, other)) {
-                return ApiServer.fail("0", "你们已经是好友");
-            }
-            if (!rows(s, "friendApplies", a -> same(a, "sendUserId", u) && same(a, "reciveUserId", other)
-                    && num(a, "state") == 0).isEmpty()) {
-                return ApiServer.fail("0", "已发送过好友请求，请等待对方确认");
-            }
-            s.table("friendApplies").add(obj("id", s.nextId("friendApplies", "id"), "sendUserId", num(u, "id"),
-                    "reciveUserId", num(other, "id"), "state", 0, "msg", r.str("interactiveMsg"), "addTime", now()));
-            return ApiServer.ok(new JsonObject());
-        });
         s.on("/Ads/GetAds", r -> {
             List<JsonObject> ads = rows(s, "commonAds", a -> str(a, "zoneId").equals(r.str("zoneId")));
             ads.sort((a, b) -> num(a, "sort") - num(b, "sort"));
@@ -218,19 +194,6 @@ final class DemandEndpoints {
             }
             return ApiServer.ok(list);
         });
-        s.on("/User/UploadFile", r -> {
-            if (user(s, r.secret("userId")) == null) {
-                return ApiServer.fail("0", NO_USER);
-            }
-            // Each file part is kept by Multipart under its /img/upload-... path.
-            JsonArray paths = new JsonArray();
-            for (Map.Entry<String, JsonElement> p : r.params.entrySet()) {
-                if (p.getValue().isJsonPrimitive() && p.getValue().getAsString().startsWith("/img/upload-")) {
-                    paths.add(p.getValue().getAsString());
-                }
-            }
-            return paths.size() == 0 ? ApiServer.fail("0", "请选择图片") : ApiServer.ok(paths);
-        });
     }
 
     // ---- designers ----
@@ -239,11 +202,6 @@ final class DemandEndpoints {
     static JsonObject designer(ApiServer s, String id) {
         JsonObject u = user(s, id);
         return u == null || num(u, "userType") != 1 ? null : u;
-    }
-
-    static boolean friends(ApiServer s, JsonObject a, JsonObject b) {
-        return !rows(s, "friends", f -> (same(f, "userId", a) && same(f, "friendId", b))
-                || (same(f, "userId", b) && same(f, "friendId", a))).isEmpty();
     }
 
     /** The user's first usable contact card, or null. */
@@ -292,7 +250,7 @@ final class DemandEndpoints {
             item.addProperty("isSign", p != null && bool(p, "isSign"));
             item.addProperty("isForeign", p != null && bool(p, "isForeign") ? 1 : 0);
             item.addProperty("isAppUser", 1);
-            item.addProperty("isContact", me != null && friends(s, me, u) ? 1 : 0);
+            item.addProperty("isContact", me != null && MsgEndpoints.friends(s, me, u) ? 1 : 0);
             item.addProperty("workAge", p == null || num(p, "workAge") == 0 ? "" : num(p, "workAge") + "年经验");
             int works = rows(s, "works", w -> same(w, "userId", u)).size();
             item.addProperty("cases", works);

@@ -35,6 +35,21 @@ final class MsgEndpoints {
             if (u == null || peer == null) {
                 return ApiServer.fail("0", NO_USER);
             }
+            if (r.num("interactiveType", 0) == 1) {
+                // A friend request with its message, waiting for the other side.
+                if (same(u, "id", peer)) {
+                    return ApiServer.fail("0", "不能添加自己为好友");
+                }
+                if (friends(s, u, peer)) {
+                    return ApiServer.fail("0", "你们已经是好友");
+                }
+                if (!rows(s, "friendApplies", a -> same(a, "sendUserId", u) && same(a, "reciveUserId", peer)
+                        && num(a, "state") == 0).isEmpty()) {
+                    return ApiServer.fail("0", "已发送过好友请求，请等待对方确认");
+                }
+                s.table("friendApplies").add(obj("id", s.nextId("friendApplies", "id"), "sendUserId", num(u, "id"),
+                        "reciveUserId", num(peer, "id"), "state", 0, "msg", r.str("interactiveMsg"), "addTime", now()));
+            }
             JsonObject row = obj("id", s.nextId("interactions", "id"), "userId", num(u, "id"),
                     "ruserId", num(peer, "id"), "interactiveType", r.num("interactiveType", 0),
                     "interactiveMsg", r.str("interactiveMsg"), "state", 0, "addTime", now());

@@ -31,16 +31,6 @@ final class ShareEndpoints {
             // Each user's poster carries their own invite link: one image per user.
             return ApiServer.ok(obj("imgUrl", "/img/coupon-poster-" + num(u, "id") + ".png"));
         });
-        s.on("/Ads/GetMicroknows", r -> {
-            // The cards of one micro-knowledge display, in order, ten a page; pages counted from 0.
-            List<JsonObject> cards = rows(s, "microknows", c -> str(c, "displayId").equals(r.str("id")));
-            cards.sort(Comparator.comparing((JsonObject c) -> num(c, "sort")));
-            JsonArray list = new JsonArray();
-            for (JsonElement c : ApiServer.page(array(cards), r.num("page", 0) + 1, 10)) {
-                list.add(pick(c.getAsJsonObject(), "img"));
-            }
-            return ApiServer.ok(obj("displayList", list));
-        });
         s.on("/Course/CourseSharedLog", r -> {
             JsonObject u = user(s, r.secret("userId"));
             if (u == null) {

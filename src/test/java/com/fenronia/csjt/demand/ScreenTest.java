@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenronia.csjt.AppTest;
+import com.fenronia.csjt.SignInTest;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.login.SignIn_Activity;
 import com.fenronia.csjt.utils.UserInfoManager;
@@ -25,19 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the demand and designer tests share: signing in, reading a screen, following the screens it starts. */
 public abstract class ScreenTest extends AppTest {
 
-    static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 
     /** The texts the screen shows now, one a line. */
     static String shown(Activity screen) {
@@ -126,16 +114,7 @@ public abstract class ScreenTest extends AppTest {
 
     /** Signs in designer 10001 (13800138001 / design2024) through the sign-in screen. */
     static void signIn() throws Exception {
-        SignIn_Activity screen = start(SignIn_Activity.class);
-        ((EditText) screen.findViewById(R.id.et_phoneNumber)).setText("13800138001");
-        ((EditText) screen.findViewById(R.id.et_passw)).setText("design2024");
-        screen.findViewById(R.id.btn_login).performClick();
-        if (shadowOf(screen).getLastRequestedPermission() != null) {
-            String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
-            int[] granted = new int[asked.length];
-            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-            screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked, granted);
-        }
+        SignInTest.signIn(SignInTest.PHONE, SignInTest.PASSWORD);
         waitFor("the sign-in", UserInfoManager.getInstance(RuntimeEnvironment.getApplication())::isLogin);
     }
 }

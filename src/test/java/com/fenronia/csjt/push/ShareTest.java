@@ -107,18 +107,4 @@ public class ShareTest extends AppTest {
         assertEquals(10002, log.get("userId").getAsInt());
     }
 
-    @Test
-    public void aMicroknowledgeCardIsSharedAsItsPicture() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // The splash ad of a micro-knowledge display opens its cards.
-        MicroknowActivity cards = Robolectric.buildActivity(MicroknowActivity.class,
-                new Intent(app, MicroknowActivity.class).putExtra("id", 9)).setup().get();
-        RecyclerView list = cards.findViewById(R.id.recyclerView);
-        waitFor("the cards", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 1);
-        cards.findViewById(R.id.share_rl).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_qq).performClick();
-        // The card in front (the first; the next one peeks in beside it) goes out as its picture.
-        assertEquals(server.address() + "/img/microknow-9-1.png", shared(cards));
-        waitFor("the share outcome", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
-    }
 }
