@@ -107,6 +107,7 @@ public class ApiServer {
         MeEndpoints.register(this);
         HomeEndpoints.register(this);
         DemandEndpoints.register(this);
+        CourseEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) of 127.0.0.1. */

@@ -277,6 +277,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
                 if (payType.equals("3")) {//余额支付
                     ToastUtils.showBottomToast("支付成功");
                     SpUtil.setBoolean(context, UserInfoManager.getInstance(context).getUserId() + BuyCurriPay_Activity.this.lessonId + "isBuy", true);//设置已经购买课程
+                    EventBus.getDefault().post(new EventObject(1, null));
                     BuyCurriPay_Activity.this.sendBroadcast(new Intent(ReceiverActionConfig.RefreshUserInfo));//刷新
 
                     setResult(201, getIntent().putExtra("isMember", true));

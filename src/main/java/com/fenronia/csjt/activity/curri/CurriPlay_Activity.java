@@ -192,9 +192,6 @@ public class CurriPlay_Activity extends BaseActivity {
 
      @Override
      protected void initView() {
-        // lessonId is still null at this point because it is read from the intent further down, so
-        // this analytics event goes out without the lesson id.
-        MobclickAgent.onEvent(context, "kechengpage_sj_and", lessonId);
          EventBus.getDefault().register(this);
          // If the basic-info JSON or any nested config is missing, Membermoney, h5SiteUrl and
          // DesignerShared keep their defaults (0, null, 0). With DesignerShared at 0, the share
@@ -214,9 +211,11 @@ public class CurriPlay_Activity extends BaseActivity {
          } else isMenber = false;
 
          lessonId = getIntent().getStringExtra("lessonId");
+         MobclickAgent.onEvent(context, "kechengpage_sj_and", lessonId);
          courseFee = getIntent().getIntExtra("courseFee", 0);
          courseId = getIntent().getStringExtra("courseId");
-         isFee = getIntent().getBooleanExtra("isFee", false);
+         // The lesson lists put "isFee" (free lesson); the other launchers put "isBuy" (course bought).
+         isFee = getIntent().getBooleanExtra("isFee", false) || getIntent().getBooleanExtra("isBuy", false);
          uid = UserInfoManager.getInstance(context).getUserId();
 
          // The player view is built in code and added to mLayoutContainer. setRePlayVideo later
@@ -486,10 +485,8 @@ public class CurriPlay_Activity extends BaseActivity {
                  params3.height = (int) (ScreenUtils.getWight(this) * 9.0f / 16);
                  params3.width = ViewGroup.LayoutParams.MATCH_PARENT;
                  mAliyunVodPlayerView.changeScreenMode(AliyunScreenMode.Small);
-                 // The bottom purchase bar comes back in portrait only for lessons already bought.
-                 // jurisdiction shows it in the opposite case, so rotating the screen reverses
-                 // that choice.
-                 if (!isBuy)
+                 // The bottom purchase bar comes back in portrait for lessons not bought, as in jurisdiction.
+                 if (isBuy)
                      mLayoutBottom.setVisibility(View.GONE);
                  else mLayoutBottom.setVisibility(View.VISIBLE);
 
@@ -725,10 +722,6 @@ public class CurriPlay_Activity extends BaseActivity {
                 if (!isCanPlayVideo())
                     return;
                 if (isPlay) {
-                    // isComplet is cleared just before it is tested, so the seek-to-0-then-start
-                    // branch below never runs from this click. The other branch, start then seek
-                    // to 0, always runs.
-                    isComplet = false;
                     MobclickAgent.onEvent(context, "kechengplay_sj_and", lessonId);
                     if (isComplet) {
                         mAliyunVodPlayerView.seekTo(0);
@@ -737,6 +730,7 @@ public class CurriPlay_Activity extends BaseActivity {
                         mAliyunVodPlayerView.start();
                         mAliyunVodPlayerView.seekTo(0);
                     }
+                    isComplet = false;
                     ivCover.setVisibility(View.GONE);
                     llPlayerTopView.setVisibility(View.GONE);
                     //“播放”听课记录

@@ -219,10 +219,8 @@ public class CurriPlay_item1_Fragment extends BaseFragment {
                         loginDialog.show();
                         return;
                     }
-                    // Compares drawable objects; it only returns early if the Drawable's equals
-                    // treats the two as equal, so the rs.getIsLike() check below also guards
-                    // repeats.
-                    if(tvZan != null && tvZan.getBackground().equals(getResources().getDrawable(R.drawable.tv_bg_red)))
+                    // Already liked (shown as "已赞"): nothing to do.
+                    if(tvZan != null && tvZan.getText().toString().startsWith("已赞"))
                     {
                         return;
                     }
@@ -359,7 +357,7 @@ public class CurriPlay_item1_Fragment extends BaseFragment {
      * Asks for play auth for one section; on success it records lvId, moves the highlight and
      * restarts playback in the activity. Failures leave the current section as is.
      */
-    public void GetVideoAuth(Context context, final int position, String vid, final int lvId, boolean isEnabledPlay) {
+    public void GetVideoAuth(Context context, final int position, final String vid, final int lvId, boolean isEnabledPlay) {
         UserRequest.GetVideoAuth(context, UserInfoManager.getInstance(context).getUserId(), lessonId,vid, lvId, isEnabledPlay, new HttpTaskListener() {
             @Override
             public void dataSucceed(String resultJson) {
@@ -371,9 +369,7 @@ public class CurriPlay_item1_Fragment extends BaseFragment {
                         //                当前播放视频
                         curriPlay_activity.setStop();
                         curriPlay_activity.setPlaySecontion(position, lvId);
-                        // Passes the lesson-level mBean.getVid() together with the auth and lvid
-                        // from the response, not the tapped section's vid.
-                        curriPlay_activity.setRePlayVideo(mBean.getVid(), getVideoAuthBean.getRs().getPlayAuth(),getVideoAuthBean.getRs().getLvid());
+                        curriPlay_activity.setRePlayVideo(vid, getVideoAuthBean.getRs().getPlayAuth(),getVideoAuthBean.getRs().getLvid());
                     }
                 }
             }

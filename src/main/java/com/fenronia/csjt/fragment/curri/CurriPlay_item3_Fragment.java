@@ -594,10 +594,10 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // NullPointerException if a broadcast arrives with no action. Reloads with type "0"
-            // but keeps the current page and filter field, so tab colors may not match.
+            // NullPointerException if a broadcast arrives with no action. Reloads the shown filter from page 1.
             if (intent.getAction().equals(ReceiverActionConfig.RefreshCurriDataReceiver)) {
-                getCommentList(UserInfoManager.getInstance(context).getUserId(), lessonId, "0", page + "", false, false);
+                page = 1;
+                getCommentList(UserInfoManager.getInstance(context).getUserId(), lessonId, type, page + "", false, false);
             }
         }
     }
