@@ -1,10 +1,13 @@
 package com.fenronia.csjt.course;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -59,6 +62,12 @@ public class LessonPlayerTest extends AppTest {
         return out.toString();
     }
 
+    static String shown(Dialog dialog) {
+        StringBuilder out = new StringBuilder();
+        texts(dialog.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
     static void waitShown(Activity screen, String text) throws Exception {
         waitFor("\"" + text + "\" on " + screen.getClass().getSimpleName(), () -> shown(screen).contains(text));
     }
@@ -81,10 +90,21 @@ public class LessonPlayerTest extends AppTest {
         return controller.get();
     }
 
+    /** Taps the view and lets the main looper run (a bound click ignores a second one in the same turn). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps row i of the list once it shows that many rows. */
     static void tapRow(RecyclerView list, int i) throws Exception {
-        waitFor("row " + i, () -> list.getChildCount() > i);
-        list.getChildAt(i).performClick();
+        waitFor("row " + i, () -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > i) {
+                list.scrollToPosition(i);
+            }
+            return list.findViewHolderForAdapterPosition(i) != null;
+        });
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 
     static String playerText(CurriPlay_Activity player) {
