@@ -267,6 +267,8 @@ public class Curri_Fragment extends BaseFragment {
                     if (null != rs.getTypes() && rs.getTypes().size() > 0) {
                         curriInfo_bean = curriInfo_bean1;
                         courseId = rs.getCourseId() + "";
+                        isBuy = rs.isIsBuy();
+                        courseFee = rs.getCourseFee();
                         // The key joins user id, course id and "isBuy", so purchase state is
                         // stored per user and per course. Image, title and fee keys are per course
                         // only.
