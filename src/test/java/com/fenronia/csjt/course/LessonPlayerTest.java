@@ -20,6 +20,7 @@ import com.fenronia.csjt.activity.login.SignIn_Activity;
 import com.fenronia.csjt.activity.me.MyCourseActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.google.gson.JsonElement;
+import com.magic.cube.widget.FlikerProgressBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -142,6 +144,18 @@ public class LessonPlayerTest extends AppTest {
         waitFor("the second episode", () -> playerText(player).contains("vid-101-2\nplaying"));
         waitFor("the play record", () -> records("play", "1012") > 0);
         assertTrue(records("stop", "1011") > 0);
+
+        // The handout: downloaded with its progress bar, then opened.
+        ((ViewPager) player.findViewById(R.id.vp)).setCurrentItem(1);
+        waitShown(player, "品牌定位讲义.png");
+        FlikerProgressBar handout = (FlikerProgressBar) player.findViewById(R.id.tv_downLoad);
+        waitFor("the download button", () -> "下载文件".equals(handout.getProgressText()));
+        tap(handout);
+        waitFor("the download", () -> "打开".equals(handout.getProgressText()));
+        tap(handout);
+        Intent open = shadowOf(player).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(new File(open.getData().getPath()).length() > 0);
 
         // Comments: the seed's, then one typed and sent with Enter.
         ((ViewPager) player.findViewById(R.id.vp)).setCurrentItem(2);
