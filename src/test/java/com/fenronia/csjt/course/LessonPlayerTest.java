@@ -12,9 +12,12 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import cn.sharesdk.ShareManager;
+
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
+import com.fenronia.csjt.activity.curri.CurriList_Activity;
 import com.fenronia.csjt.activity.curri.CurriPlay_Activity;
 import com.fenronia.csjt.activity.login.SignIn_Activity;
 import com.fenronia.csjt.activity.me.MyCourseActivity;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -170,6 +174,27 @@ public class LessonPlayerTest extends AppTest {
         CurriPlay_Activity again = openMyLesson(0);
         waitShown(again, "上次学习至");
         waitFor("the second episode again", () -> playerText(again).contains("vid-101-2\npaused"));
+    }
+
+    @Test
+    public void aFreeLessonPlaysOnceShared() throws Exception {
+        AliyunVodPlayerView.setMediaDuration("vid-101-1", 754000);
+        signIn("13800138012", "course2026");
+        CurriList_Activity list = start(CurriList_Activity.class);
+        tapRow((RecyclerView) list.findViewById(R.id.recycler_view), 0);
+        CurriPlay_Activity player = next(list, CurriPlay_Activity.class);
+        waitShown(player, "免费入学");
+
+        tap(player.findViewById(R.id.iv_startPlay));
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertTrue(shown(gate).contains("分享后免费学习"));
+        assertFalse(playerText(player).contains("playing"));
+        ShareManager.setReportCompletion(true);
+        tap(gate.findViewById(R.id.btn_custom_dialog_sure));
+        waitFor("the share record", () -> server.table("courseShares").size() == 1);
+
+        tap(player.findViewById(R.id.iv_startPlay));
+        waitFor("playing", () -> playerText(player).contains("vid-101-1\nplaying"));
     }
 
     /** The play records the stand-in holds of lesson 101 with this type and video. */
