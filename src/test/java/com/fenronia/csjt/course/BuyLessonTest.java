@@ -28,6 +28,20 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BuyLessonTest extends AppTest {
 
+    /** The shown dialog with the text (a request's loading dialog may come after it). */
+    static Dialog dialog(String text) throws Exception {
+        Dialog[] found = new Dialog[1];
+        waitFor("a dialog with \"" + text + "\"", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && shown(d).contains(text)) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     @Test
     public void alipayStaysUnpaidAndTheBalancePays() throws Exception {
         signIn("13800138012", "course2026");
@@ -49,8 +63,7 @@ public class BuyLessonTest extends AppTest {
 
         tap(pay.findViewById(R.id.rl_blance));
         tap(pay.findViewById(R.id.btn_pay));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(shown(confirm).contains("使用余额支付 ¥149.0"));
+        Dialog confirm = dialog("使用余额支付 ¥149.0");
         tap(confirm.findViewById(R.id.btn_custom_dialog_sure));
         waitFor("the payment", pay::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -186,8 +185,7 @@ public class LessonPlayerTest extends AppTest {
         waitShown(player, "免费入学");
 
         tap(player.findViewById(R.id.iv_startPlay));
-        Dialog gate = ShadowDialog.getLatestDialog();
-        assertTrue(shown(gate).contains("分享后免费学习"));
+        Dialog gate = BuyLessonTest.dialog("分享后免费学习");
         assertFalse(playerText(player).contains("playing"));
         ShareManager.setReportCompletion(true);
         tap(gate.findViewById(R.id.btn_custom_dialog_sure));
