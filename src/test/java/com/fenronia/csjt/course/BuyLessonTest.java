@@ -1,12 +1,10 @@
 package com.fenronia.csjt.course;
 
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.curri.BuyCurriPay_Activity;
-import com.fenronia.csjt.activity.curri.CurriList_Activity;
 import com.fenronia.csjt.activity.curri.CurriPlay_Activity;
 
 import org.junit.Test;
@@ -15,10 +13,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fenronia.csjt.course.LessonPlayerTest.next;
+import static com.fenronia.csjt.course.LessonPlayerTest.openListedLesson;
 import static com.fenronia.csjt.course.LessonPlayerTest.shown;
 import static com.fenronia.csjt.course.LessonPlayerTest.signIn;
 import static com.fenronia.csjt.course.LessonPlayerTest.tap;
-import static com.fenronia.csjt.course.LessonPlayerTest.tapRow;
 import static com.fenronia.csjt.course.LessonPlayerTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,9 +43,7 @@ public class BuyLessonTest extends AppTest {
     @Test
     public void alipayStaysUnpaidAndTheBalancePays() throws Exception {
         signIn("13800138012", "course2026");
-        CurriList_Activity list = start(CurriList_Activity.class);
-        tapRow((RecyclerView) list.findViewById(R.id.recycler_view), 2);
-        CurriPlay_Activity player = next(list, CurriPlay_Activity.class);
+        CurriPlay_Activity player = openListedLesson(2);
 
         // Not bought, on discount: the bar offers the discount price.
         waitShown(player, "购买课程");

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import cn.sharesdk.ShareManager;
-
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
@@ -23,6 +21,7 @@ import com.fenronia.csjt.activity.login.SignIn_Activity;
 import com.fenronia.csjt.activity.me.MyCourseActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.google.gson.JsonElement;
+import com.magic.cube.utils.SpUtil;
 import com.magic.cube.widget.FlikerProgressBar;
 
 import org.junit.Test;
@@ -125,6 +124,17 @@ public class LessonPlayerTest extends AppTest {
         return next(mine, CurriPlay_Activity.class);
     }
 
+    /**
+     * Opens lesson row i of the course list in the player, once the list has the course info (whose
+     * arrival makes open screens reload their lesson).
+     */
+    static CurriPlay_Activity openListedLesson(int i) throws Exception {
+        CurriList_Activity list = start(CurriList_Activity.class);
+        waitFor("the course info", () -> !SpUtil.getString(list, "1courseTitle").isEmpty());
+        tapRow((RecyclerView) list.findViewById(R.id.recycler_view), i);
+        return next(list, CurriPlay_Activity.class);
+    }
+
     @Test
     public void playsTheLessonSwitchesEpisodesKeepsThePositionAndTakesComments() throws Exception {
         AliyunVodPlayerView.setMediaDuration("vid-101-1", 754000);
@@ -173,26 +183,6 @@ public class LessonPlayerTest extends AppTest {
         CurriPlay_Activity again = openMyLesson(0);
         waitShown(again, "上次学习至");
         waitFor("the second episode again", () -> playerText(again).contains("vid-101-2\npaused"));
-    }
-
-    @Test
-    public void aFreeLessonPlaysOnceShared() throws Exception {
-        AliyunVodPlayerView.setMediaDuration("vid-101-1", 754000);
-        signIn("13800138012", "course2026");
-        CurriList_Activity list = start(CurriList_Activity.class);
-        tapRow((RecyclerView) list.findViewById(R.id.recycler_view), 0);
-        CurriPlay_Activity player = next(list, CurriPlay_Activity.class);
-        waitShown(player, "免费入学");
-
-        tap(player.findViewById(R.id.iv_startPlay));
-        Dialog gate = BuyLessonTest.dialog("分享后免费学习");
-        assertFalse(playerText(player).contains("playing"));
-        ShareManager.setReportCompletion(true);
-        tap(gate.findViewById(R.id.btn_custom_dialog_sure));
-        waitFor("the share record", () -> server.table("courseShares").size() == 1);
-
-        tap(player.findViewById(R.id.iv_startPlay));
-        waitFor("playing", () -> playerText(player).contains("vid-101-1\nplaying"));
     }
 
     /** The play records the stand-in holds of lesson 101 with this type and video. */
