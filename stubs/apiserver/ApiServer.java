@@ -110,6 +110,7 @@ public class ApiServer {
         ShareEndpoints.register(this);
         MsgEndpoints.register(this);
         ResumeEndpoints.register(this);
+        CourseEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) of 127.0.0.1. */

@@ -83,7 +83,7 @@ final class Endpoints {
             if (u == null) {
                 return ApiServer.fail("0", NO_USER);
             }
-            if (!"1".equals(r.str("type"))) {
+            if (!"1".equals(r.str("type")) && !"2".equals(r.str("type"))) {
                 return ApiServer.fail("0", "钱包类型不存在");
             }
             return ApiServer.ok(obj("userBalacne", str(u, "balance"), "cumulative", str(u, "cumulative"),

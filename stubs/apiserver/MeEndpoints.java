@@ -464,6 +464,9 @@ final class MeEndpoints {
         s.on("/Payment/PayResult", r -> {
             JsonObject order = s.find("payments", "orderNum", r.str("OrderNO"));
             if (order == null) {
+                order = s.find("courseOrders", "orderNum", r.str("OrderNO"));
+            }
+            if (order == null) {
                 return ApiServer.fail("0", "订单不存在");
             }
             // Alipay and WeChat can't be reached here: an order is paid only if something marked it so.

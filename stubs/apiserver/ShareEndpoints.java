@@ -31,20 +31,5 @@ final class ShareEndpoints {
             // Each user's poster carries their own invite link: one image per user.
             return ApiServer.ok(obj("imgUrl", "/img/coupon-poster-" + num(u, "id") + ".png"));
         });
-        s.on("/Course/CourseSharedLog", r -> {
-            JsonObject u = user(s, r.secret("userId"));
-            if (u == null) {
-                return ApiServer.fail("0", "请先登录");
-            }
-            // A lesson shared once stays unlocked for the user: one row per user and lesson.
-            List<JsonObject> done = rows(s, "courseShares", x -> num(x, "userId") == num(u, "id")
-                    && str(x, "lessonId").equals(r.str("lessonId")));
-            if (!done.isEmpty()) {
-                return ApiServer.ok(done.get(0));
-            }
-            JsonObject row = obj("userId", num(u, "id"), "courseId", r.str("courseId"), "lessonId", r.str("lessonId"), "addTime", now());
-            s.table("courseShares").add(row);
-            return ApiServer.ok(row);
-        });
     }
 }

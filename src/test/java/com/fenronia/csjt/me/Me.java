@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenronia.csjt.R;
+import com.fenronia.csjt.SignInTest;
 import com.fenronia.csjt.activity.login.SignIn_Activity;
 import com.fenronia.csjt.utils.UserInfoManager;
 
@@ -34,16 +35,7 @@ final class Me {
 
     /** Signs in the account through the sign-in screen and waits until the app holds the sign-in. */
     static void signIn(String phone, String password) throws Exception {
-        SignIn_Activity screen = Robolectric.buildActivity(SignIn_Activity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.et_phoneNumber)).setText(phone);
-        ((EditText) screen.findViewById(R.id.et_passw)).setText(password);
-        screen.findViewById(R.id.btn_login).performClick();
-        if (shadowOf(screen).getLastRequestedPermission() != null) {
-            String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
-            int[] granted = new int[asked.length];
-            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-            screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked, granted);
-        }
+        SignInTest.signIn(phone, password);
         UserInfoManager user = UserInfoManager.getInstance(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 200 && !user.isLogin(); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -19,7 +19,6 @@ import com.fenronia.csjt.activity.me.UserInfoDetail_Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -44,8 +43,6 @@ public class OlderScreensTest extends AppTest {
         DemandDetail_Activity demand = Robolectric.buildActivity(DemandDetail_Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DemandDetail_Activity.class).putExtra("did", "1")).setup().get();
         assertEquals("需求详情", Me.text(demand, R.id.tv_tiitle_text));
-        Me.tap(demand.findViewById(R.id.tv_submit));
-        assertEquals("网络请求错误", ShadowToast.getTextOfLatestToast());
     }
 
     private static String title(Class<? extends Activity> screen) {

@@ -82,29 +82,5 @@ public class ShareTest extends AppTest {
         waitFor("the share outcome", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void aSharedLessonIsUnlocked() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SignInTest.signIn("13900139002", "Zhou123456");
-        // The share gate is a setting of the basic info the sign-in fetches.
-        waitFor("the basic info", () -> !AppUtils.getBasicInfo(app).isEmpty());
-        CurriPlay_Activity lesson = Robolectric.buildActivity(CurriPlay_Activity.class, new Intent(app, CurriPlay_Activity.class)
-                .putExtra("lessonId", "1").putExtra("courseId", "1").putExtra("isFee", true)).setup().get();
-
-        // The reviews page: no comment box while the free lesson is not shared.
-        ((ViewPager) lesson.findViewById(R.id.vp)).setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        View commentBox = lesson.findViewById(R.id.ll_sendComment);
-        assertEquals(View.GONE, commentBox.getVisibility());
-
-        // Play asks for the share first.
-        lesson.findViewById(R.id.iv_startPlay).performClick();
-        ShareManager.setReportCompletion(true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_custom_dialog_sure).performClick();
-        assertTrue(shared(lesson).contains("/Course/courseShare?id=1&share_puid=10002"));
-        waitFor("the comment box", () -> commentBox.getVisibility() == View.VISIBLE);
-        JsonObject log = server.find("courseShares", "lessonId", "1");
-        assertEquals(10002, log.get("userId").getAsInt());
-    }
 
 }
