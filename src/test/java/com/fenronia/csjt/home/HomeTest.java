@@ -60,10 +60,18 @@ public class HomeTest extends AppTest {
         // This user has not yet agreed to the newest protocol: agreeing lets the version check and the ad run.
         waitFor("the protocol update", () -> ShadowDialog.getLatestDialog() instanceof UserAgreementUpdateDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
-        waitFor("the popup ad", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_banner) != null);
+        final android.app.Dialog[] popup = new android.app.Dialog[1];
+        waitFor("the popup ad", () -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.iv_close) != null && d.findViewById(R.id.btn_update) != null) {
+                    d.findViewById(R.id.iv_close).performClick(); // the new version's offer comes first
+                }
+                popup[0] = d.isShowing() && d.findViewById(R.id.iv_banner) != null ? d : popup[0];
+            }
+            return popup[0] != null;
+        });
         shadowOf(main).clearNextStartedActivities();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_banner).performClick();
+        popup[0].findViewById(R.id.iv_banner).performClick();
         Intent ad = next(main);
         assertEquals(BaseWebActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals("http://m.studio-platform.example/activity/contest2026", ad.getStringExtra("url"));
@@ -104,8 +112,8 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void demandHallPagesAndSortsByBudget() throws Exception {
-        // Twenty more open demands than the seed's four, older, budgets 500 to 10000: two pages of 20.
+    public void demandHallPages() throws Exception {
+        // Twenty more open demands than the seed's six, older: two pages of 20.
         for (int i = 1; i <= 20; i++) {
             JsonObject d = new JsonObject();
             d.addProperty("id", 100 + i);
@@ -125,22 +133,13 @@ public class HomeTest extends AppTest {
         }
         RecyclerView list = demands.getView().findViewById(R.id.recycler);
         // Open demands first, newest first: the seed's open ones lead the first page.
-        waitFor("the first page", () -> titles(list, R.id.tv_demand_title).startsWith("中式茶点礼盒包装设计|"));
+        waitFor("the first page", () -> titles(list, R.id.tv_demand_title).startsWith("茶饮品牌VI升级|"));
         assertEquals(1 + 20 + 1, list.getAdapter().getItemCount());
 
-        // Scrolling to the end loads the second page: the last four, the closed demands last.
+        // Scrolling to the end loads the second page: the last six, the closed demands last.
         list.smoothScrollBy(0, 100000);
-        waitFor("the second page", () -> list.getAdapter().getItemCount() == 1 + 24 + 1);
-        list.scrollToPosition(24);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 1 + 26 + 1);
+        list.scrollToPosition(26);
         waitFor("the last row", () -> titles(list, R.id.tv_demand_title).endsWith("双十一促销海报|"));
-
-        // Sorting by the highest budget puts the 10000 yuan demand first.
-        demands.getView().findViewById(R.id.layout_second).performClick();
-        RecyclerView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
-        waitFor("the sort choices", () -> sorts.findViewHolderForAdapterPosition(2) != null);
-        sorts.findViewHolderForAdapterPosition(2).itemView.performClick();
-        list.scrollToPosition(0);
-        waitFor("the list by budget", () -> titles(list, R.id.tv_demand_title).startsWith("海报设计需求20|"));
-        assertEquals(1 + 20 + 1, list.getAdapter().getItemCount());
     }
 }

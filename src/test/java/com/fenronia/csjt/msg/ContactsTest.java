@@ -70,7 +70,11 @@ public class ContactsTest extends AppTest {
         TextView companyName = (TextView) companyPage.findViewById(R.id.companyName);
         waitFor("the company page", () -> "杭州青禾文化创意有限公司".equals(companyName.getText().toString()));
         assertEquals("企业编号：20001", ((TextView) companyPage.findViewById(R.id.tv_companyNumber)).getText().toString());
-        assertEquals("TA的项目(2)", ((TextView) companyPage.findViewById(R.id.tv_projectCount)).getText().toString());
+        int demands = 0;
+        for (com.google.gson.JsonElement d : server.table("demands")) {
+            demands += d.getAsJsonObject().get("companyId").getAsInt() == 20001 ? 1 : 0;
+        }
+        assertEquals("TA的项目(" + demands + ")", ((TextView) companyPage.findViewById(R.id.tv_projectCount)).getText().toString());
         assertEquals("评价（2)", ((TextView) companyPage.findViewById(R.id.tv_commentCount)).getText().toString());
         TextView send = (TextView) companyPage.findViewById(R.id.tv_senM);
         assertEquals("发消息", send.getText().toString());

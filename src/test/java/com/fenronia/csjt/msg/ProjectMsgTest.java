@@ -33,6 +33,9 @@ public class ProjectMsgTest extends AppTest {
         // The status notice opens its project and is read.
         list.performItemClick(null, 0, 0);
         Intent project = shadowOf(screen).getNextStartedActivity();
+        while (project != null && project.getComponent() == null) {
+            project = shadowOf(screen).getNextStartedActivity(); // what the screen's start opened itself
+        }
         assertEquals(ProjectDetail_Activity.class.getName(), project.getComponent().getClassName());
         assertEquals(3001, project.getIntExtra("pid", 0));
         waitFor("notice 601 read", () -> {
@@ -43,8 +46,13 @@ public class ProjectMsgTest extends AppTest {
 
         // The review notice: the review is not written yet, so the review form opens.
         list.performItemClick(null, 1, 1);
-        waitFor("the review form", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent form = shadowOf(screen).getNextStartedActivity();
+        final Intent[] opened = new Intent[1];
+        waitFor("the review form", () -> {
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            opened[0] = next != null && next.getComponent() != null ? next : opened[0];
+            return opened[0] != null;
+        });
+        Intent form = opened[0];
         assertEquals(Comment_Activity.class.getName(), form.getComponent().getClassName());
         assertEquals("3002", form.getStringExtra("pid"));
         assertEquals("71", form.getStringExtra("evaluateId"));
