@@ -47,12 +47,18 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper, moving its clock on by 100 ms a step (delayed messages run too), and
-     * lets background requests finish, until the condition holds.
+     * Runs the main looper, moving its clock on by 100 ms a step for up to 20 s (delayed messages
+     * run too), and lets background requests finish, for up to 30 s of real time, until the
+     * condition holds.
      */
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long end = System.currentTimeMillis() + 30000;
+        for (int i = 0; System.currentTimeMillis() < end; i++) {
+            if (i < 200) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }

@@ -28,7 +28,8 @@ public class PasswordsTest extends AccountScreens {
         SmsLoginActivity sms = smsSignIn("13170170701");
         UserInfoManager user = UserInfoManager.getInstance(RuntimeEnvironment.getApplication());
         waitFor("the sign-in", user::isLogin);
-        MainActivity main = meTabShows(sms, "设置密码");
+        // The new version the stand-in offers takes the settings row's hint over "设置密码".
+        MainActivity main = meTabShows(sms, "有新版本");
         tap(main, R.id.rl_setting);
         Setting_Activity setting = open(Setting_Activity.class, nextStarted(main));
         TextView password = setting.findViewById(R.id.tv_modify_password);
