@@ -9,6 +9,8 @@ import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.curri.CurriPlay_Activity;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -38,6 +40,9 @@ public class ShareGateTest extends AppTest {
         ShareManager.setReportCompletion(true);
         tap(gate.findViewById(R.id.btn_custom_dialog_sure));
         waitFor("the share record", () -> server.table("courseShares").size() == 1);
+        Field shared = CurriPlay_Activity.class.getDeclaredField("isShare");
+        shared.setAccessible(true);
+        waitFor("the reply", () -> shared.getBoolean(player));
 
         tap(player.findViewById(R.id.iv_startPlay));
         waitFor("playing", () -> playerText(player).contains("vid-101-1\nplaying"));
