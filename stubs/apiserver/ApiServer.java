@@ -111,6 +111,10 @@ public class ApiServer {
         MsgEndpoints.register(this);
         ResumeEndpoints.register(this);
         CourseEndpoints.register(this);
+        ProjectEndpoints.register(this);
+        ProjectCreateEndpoints.register(this);
+        ServiceEndpoints.register(this);
+        ShopEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) of 127.0.0.1. */
