@@ -19,6 +19,7 @@ import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.bean.BottomItemBean;
 import com.fenronia.csjt.bean.CommonBean;
 import com.fenronia.csjt.bean.GetUserInfo_Bean;
+import com.fenronia.csjt.bean.IndustryServiceBean;
 import com.fenronia.csjt.bean.ServiceListBean;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.dialog.BottomServiceTypeDialog;
@@ -30,6 +31,7 @@ import com.fenronia.csjt.utils.EventObject;
 import com.fenronia.csjt.utils.ToastUtils;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.magic.cube.utils.KeyBoardUtils;
 
 import de.greenrobot.event.EventBus;
@@ -95,6 +97,28 @@ public class AddServicePriceActivity extends BaseActivity {
         intent.putStringArrayListExtra(USED_UNIT_LIST, unitList);
         intent.putExtra(IS_OPEN, isOpen);
         context.startActivity(intent);
+    }
+
+    /**
+     * Starts the screen from the service management list (ServiceManageListActivity): the service's
+     * name with its sub-title, and the price being edited (null when adding). The service is
+     * already listed, so saving a price does not switch it on.
+     */
+    public static void newInstance(Context context, int kwId, boolean isAddPrice, String serviceName, String smallServiceName,
+                                   IndustryServiceBean.RsBean.ServiceBean.ChildServiceBean.ServicePriceBean offer,
+                                   int serviceNum, ArrayList<String> unitList) {
+        ServiceListBean.RsBean.ServiceOffer serviceOffer = null;
+        if (offer != null) {
+            JsonObject json = new JsonObject();
+            json.addProperty("serviceoffer_id", offer.getOfferId());
+            json.addProperty("price", offer.getPrice());
+            json.addProperty("maxPrice", offer.getMaxPrice());
+            json.addProperty("unit", offer.getUnit());
+            json.addProperty("remark", offer.getRemark());
+            serviceOffer = new Gson().fromJson(json, ServiceListBean.RsBean.ServiceOffer.class);
+        }
+        String typeName = TextUtils.isEmpty(smallServiceName) ? serviceName : serviceName + "（" + smallServiceName + "）";
+        newInstance(context, isAddPrice, typeName, String.valueOf(kwId), serviceOffer, serviceNum, unitList, false);
     }
 
     @Override

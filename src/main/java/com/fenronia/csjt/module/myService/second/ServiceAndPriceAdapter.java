@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.adapter.holders.CustomerViewHold;
 import com.fenronia.csjt.bean.IndustryServiceBean;
+import com.fenronia.csjt.module.myService.AddServicePriceActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +189,7 @@ public class ServiceAndPriceAdapter extends BaseQuickAdapter<IndustryServiceBean
                     // remove(Object) drops only the first matching entry, so if a unit was
                     // recorded twice, one copy stays in the list passed on.
                     unitList.remove(item.getUnit());
-                    AddServicePriceTwoActivity.newInstance(mContext, kwId, false, serviceName, smallServiceName, item, serviceNum, unitList);
+                    AddServicePriceActivity.newInstance(mContext, kwId, false, serviceName, smallServiceName, item, serviceNum, unitList);
                 }
             });
         }

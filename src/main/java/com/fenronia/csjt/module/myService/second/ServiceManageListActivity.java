@@ -21,6 +21,7 @@ import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.bean.CommonBean;
 import com.fenronia.csjt.bean.CommonRsBean;
 import com.fenronia.csjt.bean.IndustryServiceBean;
+import com.fenronia.csjt.module.myService.AddServicePriceActivity;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.dialog.ShowMsgDialog;
 import com.fenronia.csjt.net.HttpTaskListener;
@@ -301,7 +302,7 @@ public class ServiceManageListActivity extends BaseActivity {
                 //获取服务的子服务数量
                 if (bean.getServiceOfferList() != null && bean.getServiceOfferList().size() != 0)
                     serviceCount = bean.getServiceOfferList().size();
-                AddServicePriceTwoActivity.newInstance(context, bean.getKwid(), true, bean.getTitle(), bean.getSmallTitle(), null, serviceCount, bean.getUsedUnitList());
+                AddServicePriceActivity.newInstance(context, bean.getKwid(), true, bean.getTitle(), bean.getSmallTitle(), null, serviceCount, bean.getUsedUnitList());
             }
         });
     }
