@@ -1,13 +1,18 @@
-/* Stand-in for the WeChat SDK's WXAPIFactory (libammsdk, not served on Maven Central): WeChat is not installed here, so no pay request is taken. */
+/* Stand-in for the WeChat SDK's WXAPIFactory (libammsdk, not served on Maven Central): no WeChat app or server is reachable here, so nothing is paid. */
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.fenronia.csjt.config.ReceiverActionConfig;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 /**
- * Makes the WeChat API. There is no WeChat app to hand a request to, so sendReq answers false,
- * unless a test has called setPaid(true): then it takes the request and answers true.
+ * Makes the WeChat API. A pay request is taken, and WeChat's pay result comes back (as the app's
+ * pay result entry would pass it on) as the broadcast ReceiverActionConfig.WinXinPayStatusReciver
+ * on the main thread, with "errCode" -2 (not paid), or 0 if a test has called setPaid(true).
  */
 public class WXAPIFactory {
 
@@ -17,19 +22,21 @@ public class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
-        return new LocalWXAPI(appId);
+        return new LocalWXAPI(context.getApplicationContext(), appId);
     }
 
-    /** For tests: whether sendReq takes pay requests. */
+    /** For tests: whether pay requests end paid. */
     public static void setPaid(boolean isPaid) {
         paid = isPaid;
     }
 
     private static class LocalWXAPI implements IWXAPI {
 
+        private final Context context;
         private String appId;
 
-        LocalWXAPI(String appId) {
+        LocalWXAPI(Context context, String appId) {
+            this.context = context;
             this.appId = appId;
         }
 
@@ -41,9 +48,16 @@ public class WXAPIFactory {
 
         @Override
         public boolean sendReq(PayReq req) {
-            if (!paid || req == null || appId == null) {
+            if (req == null || appId == null || !appId.equals(req.appId)) {
                 return false;
             }
+            final int errCode = paid ? 0 : -2;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    context.sendBroadcast(new Intent(ReceiverActionConfig.WinXinPayStatusReciver).putExtra("errCode", errCode));
+                }
+            });
             return true;
         }
     }
