@@ -553,6 +553,8 @@ public class MyPersonInfoActivity extends BaseActivity {
                         // against basic-info IDs below.
                         designTypeIdList.add("" + d.getKWID());
                     }
+                    // Saved back as they are unless the scope is picked again.
+                    designTypeIds = TextUtils.join(",", designTypeIdList);
                     String basicJson = AppUtils.getBasicInfo(context);
                     BasicInfo_Bean basicInfo = new Gson().fromJson(basicJson, BasicInfo_Bean.class);
                     List<BasicInfo_Bean.RsBean.DesignTypeBean> designType = basicInfo.getRs().getDesignType();
