@@ -5,12 +5,14 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.SignInTest;
 import com.fenronia.csjt.activity.login.SignIn_Activity;
 import com.fenronia.csjt.utils.UserInfoManager;
+import com.fenronia.csjt.widget.wheel.WheelView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -117,5 +119,18 @@ final class Me {
         StringBuilder out = new StringBuilder();
         texts(screen.getWindow().getDecorView(), out);
         return out.toString();
+    }
+
+    /** Scrolls the wheel to the item that shows the text. */
+    static void choose(WheelView wheel, String text) {
+        for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
+            StringBuilder item = new StringBuilder();
+            texts(wheel.getViewAdapter().getItem(i, null, new FrameLayout(wheel.getContext())), item);
+            if (item.toString().trim().equals(text)) {
+                wheel.setCurrentItem(i);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not offered");
     }
 }

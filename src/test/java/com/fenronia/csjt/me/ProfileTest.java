@@ -19,7 +19,6 @@ import com.fenronia.csjt.activity.me.DesignerScopeSelect_Activity;
 import com.fenronia.csjt.activity.me.EditInfo_Activity;
 import com.fenronia.csjt.activity.me.MyPersonInfoActivity;
 import com.fenronia.csjt.activity.me.WorkingStatus_Activity;
-import com.fenronia.csjt.widget.wheel.WheelView;
 import com.google.gson.JsonObject;
 import com.soundcloud.android.crop.CropImageActivity;
 
@@ -107,8 +106,8 @@ public class ProfileTest extends AppTest {
         // The area: the city of the province chosen.
         Me.tap(profile.findViewById(R.id.ll_person_area));
         Dialog cityDialog = ShadowDialog.getLatestDialog();
-        choose(cityDialog.findViewById(R.id.wheelProvince), "浙江省");
-        choose(cityDialog.findViewById(R.id.wheelCity), "宁波市");
+        Me.choose(cityDialog.findViewById(R.id.wheelProvince), "浙江省");
+        Me.choose(cityDialog.findViewById(R.id.wheelCity), "宁波市");
         Me.tap(cityDialog.findViewById(R.id.tv_ok));
         assertEquals("宁波市", Me.text(profile, R.id.tv_person_area));
 
@@ -131,19 +130,6 @@ public class ProfileTest extends AppTest {
         JsonObject saved = server.find("designerInfos", "userId", "10002");
         assertEquals("宁波市", saved.get("area").getAsString());
         assertEquals("201", saved.get("designRange").getAsString());
-    }
-
-    /** Scrolls the wheel to the item that shows the text. */
-    private static void choose(WheelView wheel, String text) {
-        for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
-            StringBuilder item = new StringBuilder();
-            Me.texts(wheel.getViewAdapter().getItem(i, null, new android.widget.FrameLayout(wheel.getContext())), item);
-            if (item.toString().trim().equals(text)) {
-                wheel.setCurrentItem(i);
-                return;
-            }
-        }
-        throw new AssertionError(text + " not offered");
     }
 
     /** Turns the picker's wheel to the value that shows the text, telling its listener as a scroll does. */

@@ -36,5 +36,8 @@ public interface ShieldCompanyContract {
          */
         void getItems(boolean refresh, String userId, int type);
 
+        /** Adds a picked company (type 1) or area (type 2) to the user's list. */
+        void addItem(String userId, int type, String name);
+
     }
 }

@@ -17,11 +17,13 @@ import com.fenronia.csjt.base.BaseFragment;
 import com.fenronia.csjt.bean.MsgListBean;
 import com.fenronia.csjt.module.shield.add.AddShieldAreaActivity;
 import com.fenronia.csjt.module.shield.add.AddShieldCompanyActivity;
+import com.fenronia.csjt.utils.EventObject;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.fenronia.csjt.utils.ViewUtil;
 import com.fenronia.csjt.widget.recyclerviewwithfooter.OnLoadMoreListener;
 import com.fenronia.csjt.widget.recyclerviewwithfooter.RecyclerViewWithFooter;
 
+import de.greenrobot.event.EventBus;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 import in.srain.cube.views.ptr.header.MaterialHeader;
@@ -67,6 +69,7 @@ public class ShieldCompanyFragment extends BaseFragment implements ShieldCompany
             tvAddShieldComp.setText("新增屏蔽地区");
         }
         shieldPresenter = new ShieldCompanyPresenter(this);
+        EventBus.getDefault().register(this);
         // Must come after the view binding has filled ptrLayout, since the loading view wraps it.
         mLoadHelpView = new LoadHelpView(ptrLayout);
         MaterialHeader header = new MaterialHeader(context);
@@ -83,7 +86,17 @@ public class ShieldCompanyFragment extends BaseFragment implements ShieldCompany
 
     @Override
     protected void initData() {
+        updateData(true);
+    }
 
+    /** A company or area picked on an add screen joins the list of its type. */
+    public void onEventMainThread(EventObject eventObject) {
+        if (eventObject.what == AddShieldCompanyActivity.EVENT_SHIELD_ADDED
+                && eventObject.getBundle().getInt("type") == mType) {
+            shieldPresenter.addItem(UserInfoManager.getInstance(context).getUserId(), mType,
+                    eventObject.getBundle().getString("name"));
+            updateData(false);
+        }
     }
 
     private void updateData(boolean showLoad) {
@@ -156,7 +169,7 @@ public class ShieldCompanyFragment extends BaseFragment implements ShieldCompany
 
     @Override
     public void setEmpty() {
-        mLoadHelpView.showEmpty("您当前还没有屏蔽企业", "", 0, new View.OnClickListener() {
+        mLoadHelpView.showEmpty(mType == 2 ? "您当前还没有屏蔽地区" : "您当前还没有屏蔽企业", "", 0, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 updateData(true);
@@ -189,6 +202,12 @@ public class ShieldCompanyFragment extends BaseFragment implements ShieldCompany
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
