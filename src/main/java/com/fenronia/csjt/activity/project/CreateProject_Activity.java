@@ -972,13 +972,10 @@ public class CreateProject_Activity extends BaseActivity {
                     String delUrl = imagList.get(position);
                     imagList.remove(position);
                     int delPosition=-1;
-                    // A match stores the imagList position rather than i. That index is then
-                    // removed from demandImagList, which can differ from the matched entry or be
-                    // out of range.
                     for (int i = 0; i <demandImagList.size() ; i++) {
                         String s = demandImagList.get(i);
                         if (s.equals(delUrl)){
-                            delPosition=position;
+                            delPosition=i;
                             break;
                         }
                     }
