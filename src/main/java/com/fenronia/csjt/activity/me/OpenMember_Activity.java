@@ -242,7 +242,7 @@ public class OpenMember_Activity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ReceiverActionConfig.WinXinPayStatusReciver)) {
-                if (orderNumber != null && !orderNumber.equals("")) payResult(orderNumber, "3");
+                if (orderNumber != null && !orderNumber.equals("")) payResult(orderNumber, "2");
             }
         }
     }

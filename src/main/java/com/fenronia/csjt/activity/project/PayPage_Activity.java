@@ -354,7 +354,7 @@ public class PayPage_Activity extends BaseActivity {
             {
                 if(orderNumber!=null&&!orderNumber.equals(""))
                 {
-                    payResult(orderNumber,"3");
+                    payResult(orderNumber,"2");
                 }
 
             }
