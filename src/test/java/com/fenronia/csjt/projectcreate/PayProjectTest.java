@@ -7,7 +7,6 @@ import android.widget.ListView;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.project.PayPage_Activity;
 import com.fenronia.csjt.activity.project.PayoutDetail_Activity;
-import com.fenronia.csjt.config.ReceiverActionConfig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -37,9 +36,7 @@ public class PayProjectTest extends Screens {
 
         tap(pay.findViewById(R.id.rl_wechatPay));
         tap(pay.findViewById(R.id.btn_pay));
-        waitFor("the WeChat order", () -> order(2) != null && !loading());
-        // WeChat's return to the app: the pay screen asks for the order's state.
-        pay.sendBroadcast(new Intent(ReceiverActionConfig.WinXinPayStatusReciver));
+        // WeChat's return to the app (the stand-in's result broadcast): the pay screen asks for the order's state.
         waitFor("the WeChat result", () -> order(2).has("checkTime") && !loading());
 
         tap(pay.findViewById(R.id.rl_aliPay));
