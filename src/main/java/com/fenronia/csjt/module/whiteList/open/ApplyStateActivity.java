@@ -1,5 +1,6 @@
 package com.fenronia.csjt.module.whiteList.open;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.CardView;
@@ -40,6 +41,9 @@ public class ApplyStateActivity extends BaseActivity {
     public static void newInstance(Context context,PrivateShopApplayStateBean.RsBean stateBean){
         Intent intent = new Intent(context,ApplyStateActivity.class);
         intent.putExtra(EXTRA_BEAN,stateBean);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

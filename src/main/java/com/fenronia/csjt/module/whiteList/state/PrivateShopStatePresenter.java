@@ -60,13 +60,13 @@ public class PrivateShopStatePresenter implements PrivateShopStateContract.Prese
                         UserInfoManager.getInstance(mContext).setShopId(bean.getRs().getShopId());
                     }
                     if (state == 1) {
-                        ((BaseActivity) mContext).startNewActicty(new Intent(mContext, WhiteListApplyListActivity.class));
+                        open(new Intent(mContext, WhiteListApplyListActivity.class));
                     } else {
-                        ((BaseActivity) mContext).startNewActicty(new Intent(mContext, PavilionWhiteListActivity.class));
+                        open(new Intent(mContext, PavilionWhiteListActivity.class));
                     }
 
                 } else {  //未申请私馆
-                    ((BaseActivity) mContext).startNewActicty(new Intent(mContext, ApplyOpenPavilionActivity.class));
+                    open(new Intent(mContext, ApplyOpenPavilionActivity.class));
 
                 }
             }
@@ -76,6 +76,15 @@ public class PrivateShopStatePresenter implements PrivateShopStateContract.Prese
                 ToastUtils.showBottomToast("请求错误");
             }
         });
+    }
+
+    /** The push receivers pass a receiver's context, which starts a screen only in a new task. */
+    private void open(Intent intent) {
+        if (mContext instanceof BaseActivity) {
+            ((BaseActivity) mContext).startNewActicty(intent);
+        } else {
+            mContext.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
     @Override
