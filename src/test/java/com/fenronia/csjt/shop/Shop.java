@@ -1,7 +1,10 @@
 package com.fenronia.csjt.shop;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.SignInTest;
@@ -10,6 +13,7 @@ import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +39,22 @@ final class Shop {
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
                 return i;
+            }
+        }
+        return null;
+    }
+
+    /** A tap; the looper then runs, so the click-debouncing of the bound views lets the next tap through. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown dialog of this kind, or null. */
+    static Dialog dialog(Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return d;
             }
         }
         return null;
