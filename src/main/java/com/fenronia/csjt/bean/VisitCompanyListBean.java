@@ -3,7 +3,8 @@ package com.fenronia.csjt.bean;
 import java.util.List;
 
 /**
- * Companies that visited the user's private shop; code is how many more may be invited.
+ * Companies found to invite to the user's private shop; code 1: the white list's places for
+ * companies that are not members are all taken.
  */
 public class VisitCompanyListBean {
 

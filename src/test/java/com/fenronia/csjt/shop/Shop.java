@@ -7,9 +7,12 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.SignInTest;
 import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.module.privacySet.PrivacySettingActivity;
+import com.fenronia.csjt.module.whiteList.manage.PavilionWhiteListActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.robolectric.Robolectric;
@@ -19,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the private shop tests share. */
-final class Shop {
+abstract class Shop extends AppTest {
 
     private Shop() {
     }
@@ -67,6 +70,25 @@ final class Shop {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /**
+     * Signs in the designer 10002 (shop 2001) and opens the shop's white list as the Me tab's
+     * privacy settings do.
+     */
+    static PavilionWhiteListActivity whiteList() throws Exception {
+        UserInfoManager user = signIn("13900139002", "Zhou123456");
+        waitFor("the sign-in", user::isLogin);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.ll_Me));
+        tap(main.findViewById(R.id.rl_privacy));
+        Intent[] next = new Intent[1];
+        waitFor("the privacy settings", () -> (next[0] = next(main, PrivacySettingActivity.class)) != null);
+        PrivacySettingActivity privacy = open(PrivacySettingActivity.class, next[0]);
+        waitFor("the shop id", () -> "2001".equals(user.getShopId()));
+        tap(privacy.findViewById(R.id.layout_white_list));
+        waitFor("the white list", () -> (next[0] = next(privacy, PavilionWhiteListActivity.class)) != null);
+        return open(PavilionWhiteListActivity.class, next[0]);
     }
 
     static void openMsgTab(MainActivity main) {

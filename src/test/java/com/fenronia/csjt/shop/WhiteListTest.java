@@ -1,18 +1,14 @@
 package com.fenronia.csjt.shop;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
-import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.dialog.MoreDataBottomDialog;
-import com.fenronia.csjt.module.privacySet.PrivacySettingActivity;
 import com.fenronia.csjt.module.whiteList.manage.PavilionWhiteListActivity;
-import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,18 +26,7 @@ public class WhiteListTest extends AppTest {
 
     @Test
     public void listShowsCompaniesAndTheirOrdersAndALongPressRemovesOne() throws Exception {
-        UserInfoManager user = Shop.signIn("13900139002", "Zhou123456");
-        waitFor("the sign-in", user::isLogin);
-        MainActivity main = start(MainActivity.class);
-        Shop.tap(main.findViewById(R.id.ll_Me));
-        Shop.tap(main.findViewById(R.id.rl_privacy));
-        Intent[] next = new Intent[1];
-        waitFor("the privacy settings", () -> (next[0] = Shop.next(main, PrivacySettingActivity.class)) != null);
-        PrivacySettingActivity privacy = Shop.open(PrivacySettingActivity.class, next[0]);
-        waitFor("the shop id", () -> "2001".equals(user.getShopId()));
-        Shop.tap(privacy.findViewById(R.id.layout_white_list));
-        waitFor("the white list", () -> (next[0] = Shop.next(privacy, PavilionWhiteListActivity.class)) != null);
-        PavilionWhiteListActivity screen = Shop.open(PavilionWhiteListActivity.class, next[0]);
+        PavilionWhiteListActivity screen = Shop.whiteList();
         // Two companies (and the footer row), the newest first: one invited, one let in on its request.
         waitFor("two companies", () -> screen.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
