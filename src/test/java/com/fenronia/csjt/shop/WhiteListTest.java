@@ -34,7 +34,7 @@ public class WhiteListTest extends AppTest {
         View invited = Shop.row(list, 0);
         assertEquals("来源：自主邀请", text(invited, R.id.tv_source));
         assertEquals("云帆家居", text(invited, R.id.tv_comp_user_name));
-        assertEquals("3600.00", text(invited, R.id.tv_total_money));
+        assertEquals(View.GONE, invited.findViewById(R.id.ll_info).getVisibility());
         View applied = Shop.row(list, 1);
         assertEquals("来源：企业申请", text(applied, R.id.tv_source));
         assertEquals("深圳木棉包装科技有限公司", text(applied, R.id.tv_comp_name));
