@@ -143,7 +143,6 @@ public class XBanner extends FrameLayout {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             View page = LayoutInflater.from(getContext()).inflate(mLayoutResId, container, false);
-            page.setTag(position);
             page.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

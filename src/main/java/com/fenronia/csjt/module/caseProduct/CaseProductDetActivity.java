@@ -59,6 +59,8 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
     private int currentPosition = 0;
     private int mFrom = 0;  //0:作品列表  1:设计师主页  2:不加载更多  3:收藏夹
     private int pageIndex = 1;
+    /** The first page held in mList; swiping before its first item loads the page before it. */
+    private int firstPage = 1;
     private String pageSize = "20";
 
     String cateId = "0";
@@ -134,9 +136,12 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
             // load.
             if (mList != null && mList.size() < mTypeBean.pageSize)
                 nomore = true;
+            // The callers pass the pages up to pageIndex (the lists pass the page before it too).
+            if (mList != null && mList.size() > 0 && mTypeBean.pageSize > 0)
+                firstPage = Math.max(1, pageIndex - (mList.size() - 1) / mTypeBean.pageSize);
             // Opening on item 0 of page 1 means nothing exists before it, so the first-item hint
             // is shown at once.
-            if (currentPosition == 0 && pageIndex == 1) {
+            if (currentPosition == 0 && firstPage == 1) {
                 mtvFirstOne.setVisibility(View.VISIBLE);
             }
         }
@@ -199,10 +204,11 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
     @Override
     public void setBeaforItems(List<Integer> ids) {
 
-        // Prepending shifts every existing item right by ids.size(), but currentPosition is not
-        // moved. The pager keeps showing index 0, which is now the last item of the earlier page.
+        // Prepending shifts every existing item right by ids.size(): the pager moves with it, so
+        // it keeps showing the same work.
         mList.addAll(0, ids);
         mAdapter.notifyDataSetChanged();
+        mViewPager.setCurrentItem(currentPosition + ids.size(), false);
     }
 
     @Override
@@ -231,7 +237,7 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
 
     /**
      * Loads another page when the user reaches either end of the list. Position 0 fetches the page
-     * at pageIndex and prepends it. The last position increments pageIndex and appends.
+     * before firstPage and prepends it. The last position increments pageIndex and appends.
      */
     private class OnFragmentPageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -250,23 +256,24 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
                 if (mFrom == 2) {
                     mtvFirstOne.setVisibility(View.VISIBLE);
                     return;
-                } else if (pageIndex == 1) {
+                } else if (firstPage == 1) {
                     mtvFirstOne.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     mtvFirstOne.setVisibility(View.GONE);
+                    firstPage--;
                     switch (mFrom) {
                         case 1:
                             // If pageSize is empty, 10 is used so that parseInt does not throw.
                             if (TextUtils.isEmpty(pageSize))
                                 pageSize = "10";
-                            mPresenter.getListFromDesignerHome(true, duseId, type, pageIndex, Integer.parseInt(pageSize));
+                            mPresenter.getListFromDesignerHome(true, duseId, type, firstPage, Integer.parseInt(pageSize));
                             break;
                         case 0:
-                            mPresenter.getDet(true, type, pageIndex + "", pageSize, keywords, cateId, sysc, jgfw, ztys, gnx, cpcz, sjfg, orderby);
+                            mPresenter.getDet(true, type, firstPage + "", pageSize, keywords, cateId, sysc, jgfw, ztys, gnx, cpcz, sjfg, orderby);
                             break;
                         case 3:
-                            mPresenter.getListFromCollection(true, pageIndex, "1");
+                            mPresenter.getListFromCollection(true, firstPage, "1");
                             break;
                     }
 
@@ -346,9 +353,8 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
 
 
     /**
-     * A state adapter keeps only nearby fragments alive. Because getItemPosition is not
-     * overridden, notifyDataSetChanged after a prepend leaves existing fragments in their old
-     * slots.
+     * A state adapter keeps only nearby fragments alive. After a prepend the pager moves on by the
+     * new items, so the fragments at the old slots are dropped and built again for their works.
      */
     private class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
