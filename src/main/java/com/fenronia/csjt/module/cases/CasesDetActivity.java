@@ -164,11 +164,8 @@ public class CasesDetActivity extends BaseActivity {
         adapter = new MultiTypeAdapter();
         adapter.register(CaseInstBean.RsBean.class, new CaseInstItemViewBinder()); //简介
         adapter.register(CaseDescBean.class, new CaseDescItemViewBinder()); //详解
-        // 运用 is registered only when it will be shown, matching the item list below, so no 运用 bean
-        // ever reaches the adapter without a binder.
-        if (isShowYunYong) {
-            adapter.register(CaseYunYongBean.RsBean.class, new CaseYunYongtemViewBinder()); //运用
-        }
+        // 运用 is registered whether shown or not: the server's reply may show it later.
+        adapter.register(CaseYunYongBean.RsBean.class, new CaseYunYongtemViewBinder()); //运用
         adapter.register(CaseProductBean.RsBean.class, new CaseProductItemViewBinder()); //作品
 
         mRvView.setAdapter(adapter);
@@ -374,11 +371,24 @@ public class CasesDetActivity extends BaseActivity {
                 if (mData == null || mData.getRs() == null) return;
                 initIns = true;
                 mCaseInstBean = mData;
-                // The server values replace isPublic and designerUserId from the intent, but the
-                // tab layout and isShowYunYong, already set in initView, stay as they were.
+                // The server values replace isPublic and designerUserId from the intent, and the
+                // 运用 tab and its slot 2 follow them.
                 isPublic = mCaseInstBean.getRs().isPublic();
                 designerName = mData.getRs().getDesignName();
                 designerUserId = mData.getRs().getDesignId() + "";
+                boolean showYunYong = isPublic || designerUserId.equals(UserInfoManager.getInstance(context).getUserId());
+                if (showYunYong != isShowYunYong) {
+                    isShowYunYong = showYunYong;
+                    initYunYong = false;
+                    if (showYunYong) {
+                        mTabEntities.add(2, new TabEntity("运用", 0, 0));
+                        items.add(2, new CaseYunYongBean.RsBean());
+                    } else {
+                        mTabEntities.remove(2);
+                        items.remove(2);
+                    }
+                    mTabLayout.setTabData(mTabEntities);
+                }
                 shareTitle = mData.getRs().getTitle();
                 shareText = mData.getRs().getThemeOrigin();
 
