@@ -210,12 +210,13 @@ final class DemandEndpoints {
         return cards.isEmpty() ? null : cards.get(0);
     }
 
-    /** Designers by area (a part of the name), service type (or its parent), industry and the flags; 0 or empty: any. */
+    /** Designers by area (a part of the name), service type (or its parent), industry, keyword and the flags; 0 or empty: any. */
     private static JsonObject designerList(ApiServer s, ApiServer.Request r) {
         JsonObject me = user(s, r.secret("userId"));
         String area = r.str("area").trim();
         int service = r.num("serviceId", 0);
         int industry = r.num("industryId", 0);
+        String keyword = r.str("keywords").trim();
         List<JsonObject> found = rows(s, "users", u -> {
             if (num(u, "userType") != 1 || num(u, "state") != 0 || str(u, "userName").isEmpty()) {
                 return false;
@@ -229,6 +230,10 @@ final class DemandEndpoints {
                 return false;
             }
             if (industry > 0 && (p == null || !has(p, "industryIds", industry))) {
+                return false;
+            }
+            if (!keyword.isEmpty() && !str(u, "userName").contains(keyword)
+                    && (p == null || !(str(p, "provideService") + str(p, "mostFields")).contains(keyword))) {
                 return false;
             }
             return (r.num("isSign", 0) == 0 || (p != null && bool(p, "isSign")))
