@@ -386,7 +386,7 @@ public class ProjectDetail_Activity extends BaseActivity {
                         llStage.addView(stageView);
                     }
                 } else {
-                    llNodecompose.setVerticalGravity(0);
+                    llNodecompose.setVisibility(View.VISIBLE);
                     llStage.setVisibility(View.GONE);
                     // Requires at least one stage; an empty list throws IndexOutOfBoundsException
                     // here.

@@ -1,0 +1,115 @@
+package com.fenronia.csjt.project;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenronia.csjt.AppTest;
+import com.fenronia.csjt.R;
+import com.fenronia.csjt.SignInTest;
+import com.fenronia.csjt.activity.messge.ProjectMsg_Activity;
+import com.fenronia.csjt.utils.UserInfoManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the project tests share: signing in, the project notices, reading screens and following the screens they start. */
+public abstract class ProjectScreens extends AppTest {
+
+    static final String DESIGNER = "13800138001";
+    static final String DESIGNER_PASSWORD = "design2024";
+    static final String DESIGNER2 = "13900139002";
+    static final String DESIGNER2_PASSWORD = "Zhou123456";
+    static final String COMPANY = "13600136001";
+    static final String COMPANY_PASSWORD = "company888";
+
+    /** Signs the user in through the sign-in screen. */
+    static void signIn(String phone, String password) throws Exception {
+        UserInfoManager user = UserInfoManager.getInstance(RuntimeEnvironment.getApplication());
+        SignInTest.signIn(phone, password);
+        waitFor("the sign-in of " + phone, () -> user.isLogin() && String.valueOf(user.getMobile()).contains(phone));
+    }
+
+    /** The project notices (conversation "23"), once they show the text. */
+    static ProjectMsg_Activity notices(String text) throws Exception {
+        ProjectMsg_Activity notices = start(ProjectMsg_Activity.class);
+        waitShown(notices, text);
+        return notices;
+    }
+
+    /** Taps the notice showing the text and starts the screen it opens. */
+    static <T extends Activity> T openNotice(ProjectMsg_Activity notices, String text, Class<T> type) throws Exception {
+        ListView list = (ListView) notices.findViewById(R.id.lv);
+        waitFor("the notice " + text, () -> shown(list).contains(text));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shown(list.getChildAt(i)).contains(text)) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                return next(notices, type);
+            }
+        }
+        throw new AssertionError("no notice shows " + text);
+    }
+
+    static String shown(Activity screen) {
+        return shown(screen.getWindow().getDecorView());
+    }
+
+    static String shown(android.view.View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
+        return out.toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static void waitShown(Activity screen, String text) throws Exception {
+        try {
+            waitFor("\"" + text + "\"", () -> shown(screen).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; shown: " + shown(screen).replace('\n', '|'));
+        }
+    }
+
+    static void waitToast(String text) throws Exception {
+        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The rows the dialog shown last offers, one a line. */
+    static Dialog menu() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        return dialog;
+    }
+
+    static String rows(Dialog dialog) {
+        return shown(dialog.getWindow().getDecorView());
+    }
+
+    /** The intent of the last screen of the type that the given one started (the others are dropped). */
+    static Intent nextIntent(Activity from, Class<?> type) {
+        Intent intent = null;
+        StringBuilder seen = new StringBuilder();
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            seen.append(i).append(' ');
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                intent = i;
+            }
+        }
+        assertNotNull(type.getSimpleName() + " not started from " + from.getClass().getSimpleName() + "; started: " + seen, intent);
+        return intent;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, nextIntent(from, type)).setup().get();
+    }
+}
