@@ -14,14 +14,20 @@ import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the project tests share: signing in, the project notices, reading screens and following the screens they start. */
 public abstract class ProjectScreens extends AppTest {
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     static final String DESIGNER = "13800138001";
     static final String DESIGNER_PASSWORD = "design2024";
@@ -40,22 +46,35 @@ public abstract class ProjectScreens extends AppTest {
     /** The project notices (conversation "23"), once they show the text. */
     static ProjectMsg_Activity notices(String text) throws Exception {
         ProjectMsg_Activity notices = start(ProjectMsg_Activity.class);
-        waitShown(notices, text);
+        ListView list = (ListView) notices.findViewById(R.id.lv);
+        waitFor("the notice " + text, () -> row(list, text) >= 0);
         return notices;
     }
 
     /** Taps the notice showing the text and starts the screen it opens. */
     static <T extends Activity> T openNotice(ProjectMsg_Activity notices, String text, Class<T> type) throws Exception {
         ListView list = (ListView) notices.findViewById(R.id.lv);
-        waitFor("the notice " + text, () -> shown(list).contains(text));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shown(list.getChildAt(i)).contains(text)) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-                return next(notices, type);
+        waitFor("the notice " + text, () -> row(list, text) >= 0);
+        int i = row(list, text);
+        list.performItemClick(null, i, list.getItemIdAtPosition(i));
+        return next(notices, type);
+    }
+
+    /** The position of the list's first row that shows the text, or -1. */
+    static int row(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (shown(list.getAdapter().getView(i, null, list)).contains(text)) {
+                return i;
             }
         }
-        throw new AssertionError("no notice shows " + text);
+        return -1;
+    }
+
+    /** A field of the stand-in's row whose key has the value. */
+    static String field(String table, String key, String value, String name) {
+        synchronized (server.db) {
+            return server.find(table, key, value).get(name).getAsString();
+        }
     }
 
     static String shown(Activity screen) {
@@ -81,7 +100,11 @@ public abstract class ProjectScreens extends AppTest {
     }
 
     static void waitToast(String text) throws Exception {
-        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the latest: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** The rows the dialog shown last offers, one a line. */
@@ -110,6 +133,13 @@ public abstract class ProjectScreens extends AppTest {
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, nextIntent(from, type)).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, nextIntent(from, type)).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Brings a screen started by next back to the front, as after the screen above it closed. */
+    static void resume(Activity screen) {
+        CONTROLLERS.get(screen).pause().resume();
     }
 }
