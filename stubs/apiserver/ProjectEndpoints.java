@@ -11,8 +11,8 @@
  * States: 1-3 confirming, 4 both confirmed, 5 waiting for payment, 6 under way, 7 paused, 8 a pause asked,
  * 9 finished, 10 stopped, 11 a stop asked.
  * A party's request to pause or stop ("projectApplies") waits for the other party, who gets a notice.
- * Stage results ("projectResults") have curstate 3 while the company has not checked them, 1 accepted,
- * 2 refused. */
+ * Stage results ("projectResults") have curstate 3 while the project's giver has not checked them, 1 accepted,
+ * 2 refused; the other side gets a notice (type 5, the stage's id) when a result is handed in or checked. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -200,7 +200,7 @@ final class ProjectEndpoints {
             if (openStages(s, p).size() == 0) {
                 p.addProperty("state", 9);
             }
-            notice(s, user(s, str(p, "designerID")), 14, num(p, "pID"), "项目状态变更",
+            notice(s, user(s, str(p, "designerID")), 5, num(res, "phaseId"), check == 1 ? "成果已验收" : "成果未通过",
                     "“" + str(p, "title") + "”的成果" + (check == 1 ? "已通过验收。" : "未通过验收，请修改后重新提交。"));
             return ApiServer.ok(obj("phaseId", num(res, "phaseId"), "curstate", check));
         });
