@@ -57,7 +57,7 @@ public abstract class ProjectScreens extends AppTest {
         waitFor("the notice " + text, () -> row(list, text) >= 0);
         int i = row(list, text);
         list.performItemClick(null, i, list.getItemIdAtPosition(i));
-        return next(notices, type);
+        return waitNext(notices, type);
     }
 
     /** The position of the list's first row that shows the text, or -1. */
@@ -134,6 +134,22 @@ public abstract class ProjectScreens extends AppTest {
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
         ActivityController<T> controller = Robolectric.buildActivity(type, nextIntent(from, type)).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The screen of the type that the given one starts once a reply came, started from its intent. */
+    static <T extends Activity> T waitNext(Activity from, Class<T> type) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(type.getSimpleName() + " started", () -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        ActivityController<T> controller = Robolectric.buildActivity(type, found[0]).setup();
         CONTROLLERS.put(controller.get(), controller);
         return controller.get();
     }

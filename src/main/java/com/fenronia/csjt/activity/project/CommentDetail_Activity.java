@@ -72,7 +72,7 @@ public class CommentDetail_Activity extends BaseActivity {
                 if (commentDetail_bean.getFlag() == 1 && commentDetail_bean.getRs() != null) {
                     CommentDetail_Bean.RsBean rs = commentDetail_bean.getRs();
                     tvFromUserName.setText(rs.getEvaluateName() + "对您的评价");
-                    ratingBar.setRating(rs.getStar());
+                    ratingBar.setRating(rs.getStar() - 1);
                     // An empty tags string still splits into one empty element, so one blank label
                     // is added; a null tags value throws here.
                     String tags[] = rs.getTags().split(",");
