@@ -46,23 +46,24 @@ public abstract class ProjectScreens extends AppTest {
     /** The project notices (conversation "23"), once they show the text. */
     static ProjectMsg_Activity notices(String text) throws Exception {
         ProjectMsg_Activity notices = start(ProjectMsg_Activity.class);
-        ListView list = (ListView) notices.findViewById(R.id.lv);
-        waitFor("the notice " + text, () -> row(list, text) >= 0);
+        waitFor("the notice " + text, () -> row(notices, text) >= 0);
         return notices;
     }
 
     /** Taps the notice showing the text and starts the screen it opens. */
     static <T extends Activity> T openNotice(ProjectMsg_Activity notices, String text, Class<T> type) throws Exception {
+        // The list is out of the window while the notices load.
+        waitFor("the notice " + text, () -> row(notices, text) >= 0);
         ListView list = (ListView) notices.findViewById(R.id.lv);
-        waitFor("the notice " + text, () -> row(list, text) >= 0);
-        int i = row(list, text);
+        int i = row(notices, text);
         list.performItemClick(null, i, list.getItemIdAtPosition(i));
         return waitNext(notices, type);
     }
 
-    /** The position of the list's first row that shows the text, or -1. */
-    static int row(ListView list, String text) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+    /** The position of the first notice that shows the text, or -1. */
+    static int row(ProjectMsg_Activity notices, String text) {
+        ListView list = (ListView) notices.findViewById(R.id.lv);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             if (shown(list.getAdapter().getView(i, null, list)).contains(text)) {
                 return i;
             }
