@@ -155,6 +155,46 @@ final class DemandEndpoints {
             rs.addProperty("workAge", profile == null ? 0 : num(profile, "workAge"));
             return ApiServer.ok(rs);
         });
+        s.on("/Theme/GetThemeList", r -> {
+            // The planning cases of the designer duserId (empty or "0": anyone), of a design type or
+            // its sub-types ("0": any) and with the title typed; newest first.
+            String designer = r.secret("duserId");
+            int type = r.num("type", 0);
+            String title = r.str("titleInput").trim();
+            List<JsonObject> found = rows(s, "themes", t -> (designer.isEmpty() || "0".equals(designer)
+                    || str(t, "userId").equals(designer)) && (type == 0 || num(t, "designType") == type
+                    || parentType(s, t) == type) && str(t, "title").contains(title));
+            found.sort(newestFirst("addTime"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : ApiServer.page(Endpoints.array(found), r.num("pageIndex", 1), r.num("pageSize", 15))) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject item = pick(t, "themeId", "title", "imgUrl", "isPublic");
+                item.addProperty("typeName", typeTitle(s, t));
+                list.add(item);
+            }
+            return ApiServer.ok(list);
+        });
+        s.on("/Designer/DesignerOrder", r -> {
+            // The demands the designer took part in, newest first: the quote, or the budget where
+            // none was given, and whether the designer was chosen.
+            JsonObject d = designer(s, r.secret("duserId"));
+            if (d == null) {
+                return ApiServer.fail("0", "设计师不存在");
+            }
+            List<JsonObject> mine = rows(s, "demandSignups", x -> same(x, "userId", d)
+                    && (!bool(x, "invite") || num(x, "applyStatus") == 4 || num(x, "applyStatus") == 6));
+            mine.sort(newestFirst("addTime"));
+            JsonArray list = new JsonArray();
+            for (JsonObject x : mine) {
+                JsonObject demand = s.find("demands", "id", str(x, "demandId"));
+                if (demand != null) {
+                    list.add(obj("orderTitle", str(demand, "taskTitle"), "orderType", typeTitle(s, demand),
+                            "buyPrice", str(x, "designQuote").isEmpty() ? str(demand, "taskBudget") : str(x, "designQuote"),
+                            "isWinning", num(x, "applyStatus") == 6));
+                }
+            }
+            return ApiServer.ok(ApiServer.page(list, r.num("pageIndex", 1), r.num("pageSize", 15)));
+        });
         // ---- the designer list and contacting a designer ----
         s.on("/Discovery/DesignerList", r -> designerList(s, r));
         s.on("/2.0.0/Coupons/IsUseCouponse", r -> {
@@ -341,6 +381,12 @@ final class DemandEndpoints {
     static String typeTitle(ApiServer s, JsonObject d) {
         JsonObject type = s.find("designTypes", "ID", str(d, "designType"));
         return type == null ? "" : str(type, "title");
+    }
+
+    /** The parent of the row's design type, or 0. */
+    private static int parentType(ApiServer s, JsonObject row) {
+        JsonObject type = s.find("designTypes", "ID", str(row, "designType"));
+        return type == null ? 0 : num(type, "parentID");
     }
 
     private static JsonObject detail(ApiServer s, JsonObject d, JsonObject u) {

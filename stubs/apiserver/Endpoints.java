@@ -537,8 +537,9 @@ final class Endpoints {
         return ApiServer.ok(rs);
     }
 
-    /** The works of the request's type, category, keyword and tag filters ("0" or empty: any). */
+    /** The works of the request's designer, type, category, keyword and tag filters ("0" or empty: any). */
     static List<JsonObject> works(ApiServer s, ApiServer.Request r) {
+        String designer = r.secret("duserId");
         boolean prize = "prizecase".equals(r.str("type"));
         int category = r.num("sjlx", 0);
         String keyword = r.str("keyword").trim();
@@ -550,6 +551,9 @@ final class Endpoints {
             }
         }
         return rows(s, "works", w -> {
+            if (!designer.isEmpty() && !"0".equals(designer) && !str(w, "userId").equals(designer)) {
+                return false;
+            }
             if ((prize && num(w, "prizeFlag") != 1) || (category > 0 && num(w, "sjlx") != category)) {
                 return false;
             }

@@ -1,16 +1,20 @@
 package com.fenronia.csjt.demand;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
+import com.fenronia.csjt.module.designer.homePage.taskPage.DesignerTaskFragment;
+import com.fenronia.csjt.module.designer.list.DesignerListActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A designer's home page, here the signed-in designer's own, entered from the Me tab: its profile and tabs. */
@@ -42,5 +46,61 @@ public class DesignerHomeTest extends ScreenTest {
         assertEquals(3, ((ViewPager) page.findViewById(R.id.vp_index)).getCurrentItem());
         waitShown(page, "中国美院视觉传达专业毕业，专注食品与茶饮包装六年。");
         assertTrue(shown(page).contains("中国美术学院"));
+    }
+
+    /** Another designer's page, from the designer list: no works tab; its cases, planning cases, articles and tasks are its own. */
+    @Test
+    public void otherDesignersPageListsItsOwnCasesPlansArticlesAndTasks() throws Exception {
+        signIn();
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.ll_tabHome).performClick();
+        RecyclerView buttons = main.findViewById(R.id.btn_recycler_view);
+        waitShown(main, "设计需求");
+        buttons.scrollToPosition(1);
+        waitShown(main, "找设计师");
+        tapText(buttons, "找设计师");
+        DesignerListActivity list = next(main, DesignerListActivity.class);
+        waitShown(list, "林晓雨");
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.scrollToPosition(1);
+        waitShown(list, "周子航");
+        tapText(rows, "周子航");
+        DesignerHomePageActivity page = next(list, DesignerHomePageActivity.class);
+        waitShown(page, "萌宠零食袋系列插画");
+        assertEquals("周子航", text(page, R.id.tv_designer_name));
+        assertFalse(shown(page).contains("山茶花开·中秋月饼礼盒"));
+
+        RecyclerView labels = page.findViewById(R.id.lable_recycler_view);
+        ViewPager pages = page.findViewById(R.id.vp_index);
+        StringBuilder tabs = new StringBuilder();
+        for (int i = 0; i < labels.getAdapter().getItemCount(); i++) {
+            labels.scrollToPosition(i);
+            int position = i;
+            waitFor("tab " + i, () -> labels.findViewHolderForAdapterPosition(position) != null);
+            texts(labels.findViewHolderForAdapterPosition(i).itemView, tabs);
+        }
+        assertEquals("服务报价\n案例\n策划案\n干货\n任务\n资料\n", tabs.toString());
+
+        // 策划案: the designer's planning cases with their design type.
+        pages.setCurrentItem(2);
+        waitShown(page, "蓝牙耳机上市视觉策划");
+        assertTrue(shown(page).contains("萌宠零食品牌插画企划\n类型: 商业插画\n"));
+        assertFalse(shown(page).contains("中秋礼盒整合营销策划"));
+        // 干货: the designer's articles.
+        pages.setCurrentItem(3);
+        waitShown(page, "周子航：工业设计里的可持续");
+        assertTrue(shown(page).contains("2026包装设计大赛开始征稿"));
+        assertFalse(shown(page).contains("林晓雨：把节气写进包装里"));
+        // 任务: the demands taken part in, the won one with its quote.
+        pages.setCurrentItem(4);
+        waitShown(page, "文创书签系列插画\n商业插画\n¥3000元\n");
+        RecyclerView tasks = null;
+        for (android.support.v4.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DesignerTaskFragment) {
+                tasks = f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        tasks.scrollToPosition(2);
+        waitShown(page, "双十一促销海报\n海报设计\n¥1500\n");
     }
 }
