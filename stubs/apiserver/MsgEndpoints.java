@@ -138,17 +138,39 @@ final class MsgEndpoints {
             return ApiServer.fail("0", "用户不存在");
         });
         s.on("/Contact/InviteContact", r -> {
-            // The invitee by id, or by phone when no id is given; the request names no inviter.
+            // The invitee by id, or by phone when no id is given; the request names no inviter. A
+            // phone number of no user is invited to the app (id 0).
             String phone = r.secret("phone");
             JsonObject invitee = user(s, r.secret("inviteUserId"));
             if (invitee == null && !phone.isEmpty()) {
                 invitee = s.find("users", "phone", phone);
             }
-            if (invitee == null) {
+            if (invitee == null && !phone.matches("1\\d{10}")) {
                 return ApiServer.fail("0", "用户不存在");
             }
-            s.table("contactInvites").add(obj("inviteUserId", num(invitee, "id"), "phone", phone, "addTime", now()));
-            return ApiServer.ok(obj("inviteUserId", num(invitee, "id")));
+            int id = invitee == null ? 0 : num(invitee, "id");
+            s.table("contactInvites").add(obj("inviteUserId", id, "phone", phone, "addTime", now()));
+            return ApiServer.ok(obj("inviteUserId", id));
+        });
+        s.on("/Contact/GetContactsInfo", r -> {
+            // Which numbers of the phone book (key_list) belong to users of the app, and which of
+            // those are the user's friends (status 1).
+            JsonObject me = user(s, r.secret("userId"));
+            if (me == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            JsonArray list = new JsonArray();
+            JsonElement keys = r.params.get("key_list");
+            if (keys != null && keys.isJsonArray()) {
+                for (JsonElement key : keys.getAsJsonArray()) {
+                    String phone = key.getAsString();
+                    JsonObject u = s.find("users", "phone", phone);
+                    list.add(u == null ? obj("phone", phone, "isAppUser", 0, "userID", 0, "status", 0)
+                            : obj("phone", phone, "isAppUser", 1, "userID", num(u, "id"), "userName", name(u),
+                            "img_url", str(u, "headerImg"), "status", friends(s, me, u) ? 1 : 0));
+                }
+            }
+            return ApiServer.ok(list);
         });
 
         // ---- friend requests and friends ----

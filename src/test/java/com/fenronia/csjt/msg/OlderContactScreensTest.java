@@ -1,0 +1,130 @@
+package com.fenronia.csjt.msg;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.fenronia.csjt.AppTest;
+import com.fenronia.csjt.R;
+import com.fenronia.csjt.activity.contact.AddContact_Activity;
+import com.fenronia.csjt.activity.contact.PhoneContact_Activity;
+import com.fenronia.csjt.utils.UserInfoManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older add-contact screen's other ways: the phone book marked with who uses the app. */
+public class OlderContactScreensTest extends AppTest {
+
+    /** The phone book: a name and a number a row, as the contacts provider gives them. */
+    public static class PhoneBook extends ContentProvider {
+        static final String[][] ROWS = {{"周子航", "139 0013 9002"}, {"陈默", "135-0013-5004"}, {"李阿姨", "139 1234 5678"}};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] row : ROWS) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = ContactsContract.CommonDataKinds.Phone.NUMBER.equals(projection[i]) ? row[1] : row[0];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The texts of the visible views under view, one a line. */
+    static String shown(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
+        return out.toString();
+    }
+
+    @Test
+    public void phoneBookMarksAppUsersAndInvitesTheOthers() throws Exception {
+        UserInfoManager user = MsgSignIn.signIn();
+        waitFor("the sign-in", user::isLogin);
+        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AddContact_Activity screen = start(AddContact_Activity.class);
+        ContactsTest.tap(screen.findViewById(R.id.rl_phoneContact));
+        PhoneContact_Activity phone = Robolectric.buildActivity(PhoneContact_Activity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        // The loading view stands in for the list until the reply.
+        waitFor("the marked phone book", () -> phone.findViewById(R.id.contact_list) != null
+                && ((ListView) phone.findViewById(R.id.contact_list)).getChildCount() == 3);
+        ListView list = (ListView) phone.findViewById(R.id.contact_list);
+        // Users of the app can be added, the others invited.
+        String rows = shown(list);
+        assertTrue(rows, rows.contains("陈默\n添加\n"));
+        assertTrue(rows, rows.contains("周子航\n添加\n"));
+        assertTrue(rows, rows.contains("李阿姨\n邀请\n"));
+
+        Button invite = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shown(list.getChildAt(i)).contains("李阿姨")) {
+                invite = findButton(list.getChildAt(i));
+            }
+        }
+        invite.performClick();
+        waitFor("the invitation", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.db) {
+            assertEquals("13912345678", server.table("contactInvites").get(0).getAsJsonObject().get("phone").getAsString());
+        }
+    }
+
+    private static Button findButton(View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
