@@ -2,12 +2,14 @@ package com.fenronia.csjt.msg;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.messge.MsgActivity;
+import com.fenronia.csjt.activity.messge.SysMsgDetActivity;
 import com.fenronia.csjt.base.BaseWebActivity;
 import com.fenronia.csjt.activity.curri.CurriPlay_Activity;
 import com.fenronia.csjt.module.apply.MyApplyDetailsActivity;
@@ -82,5 +84,36 @@ public class NotifyTest extends AppTest {
         Intent apply = shadowOf(jobs).getNextStartedActivity();
         assertEquals(MyApplyDetailsActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals("4001", apply.getStringExtra(MyApplyDetailsActivity.UPID));
+    }
+
+    @Test
+    public void plainSystemNoticeOpensItsDetailPage() throws Exception {
+        UserInfoManager user = MsgSignIn.signIn("13900139002", "Zhou123456");
+        waitFor("the sign-in", user::isLogin);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.ll_msg).performClick();
+        waitFor("the messages tab", () -> main.findViewById(R.id.rl_tab_notify) != null);
+        main.findViewById(R.id.rl_tab_notify).performClick();
+        waitFor("the notices", () -> main.findViewById(R.id.fl_msg_content).findViewById(R.id.recycler_view) != null);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.fl_msg_content).findViewById(R.id.recycler_view);
+        // The designer 10002 has three notices; the newest is a plain system notice.
+        waitFor("three notices", () -> list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("平台服务协议更新", title(list, 0));
+        shadowOf(main).clearNextStartedActivities();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the detail page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SysMsgDetActivity.class.getName(), intent.getComponent().getClassName());
+
+        // The page loads the notice's page on the site; the notice is read.
+        SysMsgDetActivity page = Robolectric.buildActivity(SysMsgDetActivity.class, intent).setup().get();
+        assertEquals("消息详情", ((TextView) page.findViewById(R.id.tv_tiitle_text)).getText().toString());
+        assertEquals("http://m.studio-platform.example/Message/Detail?id=508&type=app",
+                shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl());
+        waitFor("notice 508 read", () -> {
+            synchronized (server.db) {
+                return server.find("messages", "msgId", "508").get("state").getAsInt() == 1;
+            }
+        });
     }
 }
