@@ -23,7 +23,7 @@ for aar in "$target"/aar/*.aar; do
 done
 for aar in "$target"/test-aar/*.aar; do open_aar "$aar" "$testclasses" >/dev/null; done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
   -F "$target/resources.ap_" --extra-packages "$extra"
 # The committed com/fenronia/csjt/Manifest.java holds the permission names aapt would write again.
