@@ -10,11 +10,16 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.contact.AddContact_Activity;
+import com.fenronia.csjt.activity.contact.DesignerSearch_Activity;
 import com.fenronia.csjt.activity.contact.PhoneContact_Activity;
 import com.fenronia.csjt.utils.UserInfoManager;
 
@@ -27,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older add-contact screen's other ways: the phone book marked with who uses the app. */
+/** The older add-contact screen's other ways: the designer search by city, and the phone book marked with who uses the app. */
 public class OlderContactScreensTest extends AppTest {
 
     /** The phone book: a name and a number a row, as the contacts provider gives them. */
@@ -77,6 +82,61 @@ public class OlderContactScreensTest extends AppTest {
     static String shown(View view) {
         StringBuilder out = new StringBuilder();
         texts(view, out);
+        return out.toString();
+    }
+
+    /** The view under root showing exactly the text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void designerSearchByCity() throws Exception {
+        UserInfoManager user = MsgSignIn.signIn();
+        waitFor("the sign-in", user::isLogin);
+        AddContact_Activity screen = start(AddContact_Activity.class);
+        ContactsTest.tap(screen.findViewById(R.id.rl_fenronia));
+        DesignerSearch_Activity search = Robolectric.buildActivity(DesignerSearch_Activity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        ListView found = (ListView) search.findViewById(R.id.lv);
+        // The list ends with its load-more footer.
+        ListAdapter rows = ((HeaderViewListAdapter) found.getAdapter()).getWrappedAdapter();
+        waitFor("the designers", () -> rows.getCount() > 3);
+
+        // 浙江省, then 杭州市: the designers there.
+        ContactsTest.tap(search.findViewById(R.id.rl_address));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView provinces = (ListView) pop.getContentView().findViewById(R.id.lv_province);
+        provinces.setSelection(10);
+        waitFor("浙江省", () -> withText(provinces, "浙江省") != null);
+        withText(provinces, "浙江省").performClick();
+        View cities = pop.getContentView().findViewById(R.id.lv_city);
+        waitFor("杭州市", () -> withText(cities, "杭州市") != null);
+        withText(cities, "杭州市").performClick();
+        waitFor("the designers in 杭州", () -> rows.getCount() == 3);
+        assertEquals("林晓雨\n许嘉禾\n韩若溪\n", names(found));
+    }
+
+    /** The designer names the search list shows, scrolled row by row. */
+    static String names(ListView list) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getCount() - 1; i++) {
+            list.setSelection(i);
+            int row = i;
+            waitFor("row " + i, () -> list.getFirstVisiblePosition() <= row && row <= list.getLastVisiblePosition());
+            out.append(((TextView) list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(R.id.tv_name)).getText()).append('\n');
+        }
         return out.toString();
     }
 
