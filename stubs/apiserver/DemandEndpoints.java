@@ -208,7 +208,7 @@ final class DemandEndpoints {
                     c -> same(c, "userId", u) && same(c, "designId", d)).isEmpty();
             JsonObject card = contactCard(s, u);
             return ApiServer.ok(obj("isUse", free ? 0 : 1, "userCouponId", card == null ? 0 : num(card, "id"),
-                    "couponType", card == null ? 1 : num(card, "couponType")));
+                    "couponType", card == null ? 1 : num(card, "couponsType")));
         });
         s.on("/2.0.0/Coupons/UseCouponse", r -> {
             JsonObject u = user(s, r.secret("userId"));
@@ -216,8 +216,8 @@ final class DemandEndpoints {
             if (u == null || d == null) {
                 return ApiServer.fail("0", u == null ? NO_USER : "设计师不存在");
             }
-            JsonObject card = s.find("contactCards", "id", r.str("userCouponseId"));
-            if (card == null || !same(card, "userId", u) || num(card, "state") != 0 || lng(card, "endTime") < now()) {
+            JsonObject card = s.find("couponReceives", "id", r.str("userCouponseId"));
+            if (card == null || !card.has("couponsType") || !same(card, "userId", u) || num(card, "state") != 0 || lng(card, "endTime") < now()) {
                 return ApiServer.fail("0", "人脉卡不可用");
             }
             card.addProperty("state", 1);
@@ -244,9 +244,10 @@ final class DemandEndpoints {
         return u == null || num(u, "userType") != 1 ? null : u;
     }
 
-    /** The user's first usable contact card, or null. */
+    /** The user's first usable contact card (a received coupon with a card type), or null. */
     static JsonObject contactCard(ApiServer s, JsonObject u) {
-        List<JsonObject> cards = rows(s, "contactCards", c -> same(c, "userId", u) && num(c, "state") == 0 && lng(c, "endTime") > now());
+        List<JsonObject> cards = rows(s, "couponReceives", c -> c.has("couponsType") && same(c, "userId", u)
+                && num(c, "state") == 0 && lng(c, "endTime") > now());
         return cards.isEmpty() ? null : cards.get(0);
     }
 

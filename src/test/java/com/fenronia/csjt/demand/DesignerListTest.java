@@ -76,7 +76,7 @@ public class DesignerListTest extends ScreenTest {
     public void friendRequestWithAMessageUsesTheCardGiven() throws Exception {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFriendsVerifyActivity.class)
-                .putExtra("designerId", "10102").putExtra("isUserCoupon", true).putExtra("userCouponId", 2);
+                .putExtra("designerId", "10102").putExtra("isUserCoupon", true).putExtra("userCouponId", 12);
         AddFriendsVerifyActivity verify = Robolectric.buildActivity(AddFriendsVerifyActivity.class, intent).setup().get();
         assertEquals("好友验证", text(verify, R.id.tv_tiitle_text));
         ((EditText) verify.findViewById(R.id.et_send_content)).setText("您好，想请您设计一套字体");
@@ -84,7 +84,7 @@ public class DesignerListTest extends ScreenTest {
         waitFor("the request", verify::isFinishing);
         assertEquals("好友请求发送成功,请等待对方确认", ShadowToast.getTextOfLatestToast());
         assertTrue(server.find("friendApplies", "reciveUserId", "10102").toString().contains("您好，想请您设计一套字体"));
-        assertEquals("1", server.find("contactCards", "id", "2").get("state").getAsString());
+        assertEquals("1", server.find("couponReceives", "id", "12").get("state").getAsString());
     }
 
     private static android.app.Dialog cardDialog() {

@@ -25,7 +25,7 @@ public class MeTabTest extends AppTest {
         MainActivity signedIn = start(MainActivity.class);
         signedIn.findViewById(R.id.ll_Me).performClick();
         waitFor("the balance and coupons", () -> Me.shown(signedIn).contains("余额1280.50元")
-                && Me.shown(signedIn).contains("2张可用"));
+                && Me.shown(signedIn).contains("4张可用"));
         assertEquals(Balance_Activity.class.getName(), Me.opened(signedIn, R.id.rl_banlance));
         assertEquals(MyCouponListActivity.class.getName(), Me.opened(signedIn, R.id.ll_my_coupon));
     }

@@ -713,12 +713,6 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
      * position.
      */
     public class PicAdapter extends BaseQuickAdapter<String, CustomerViewHold> {
-        /**
-         * Appended on every bind, including rebinds during scrolling and refreshes. Entries
-         * repeat, so the viewer receives a list that can be longer than the data.
-         */
-        private ArrayList<String> urls = new ArrayList<>();
-
         public PicAdapter(List<String> data) {
             super(R.layout.item_case_creation_detail, data);
         }
@@ -739,13 +733,12 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
                     mIvPic.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(1.0f, new PointF(0, 0), 0));
                 }
             });
-            urls.add(item);
             mIvPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Header rows are subtracted so the position indexes into the data list.
                     int position = helper.getLayoutPosition() - getHeaderLayoutCount();//当前项position
-                    mContext.startActivity(new Intent(mContext, PictureReference_Activity.class).putExtra("position", position).putStringArrayListExtra("pictureReference", urls));
+                    mContext.startActivity(new Intent(mContext, PictureReference_Activity.class).putExtra("position", position).putStringArrayListExtra("pictureReference", new ArrayList<>(getData())));
                 }
             });
         }

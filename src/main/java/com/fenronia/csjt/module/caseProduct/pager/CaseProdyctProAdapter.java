@@ -21,10 +21,7 @@ import java.util.List;
  */
 public class CaseProdyctProAdapter extends BaseQuickAdapter<CaseProductDetBean.RsBean.ProListBean, CustomerViewHold> {
 
-    /**
-     * Filled during binding, so it holds URLs in bind order and grows each time a row is bound
-     * again.
-     */
+    /** The rows' image URLs, in list order, collected when an image is tapped. */
     private ArrayList<String> urls = new ArrayList<>();
 
     public CaseProdyctProAdapter(List<CaseProductDetBean.RsBean.ProListBean> data) {
@@ -43,15 +40,16 @@ public class CaseProdyctProAdapter extends BaseQuickAdapter<CaseProductDetBean.R
         ImageView img = helper.getView(R.id.img);
         SampleApplicationLike.getApplicationLike().getImagerLoader()
                 .displayImage(item.getImg(), img, SampleApplicationLike.getApplicationLike().getOptions());
-        // Order here must match list position, because the click passes the row position as the
-        // index into urls.
-        urls.add(item.getImg());
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Header views take layout positions, so they are subtracted to get the data
                 // index.
                 int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+                urls.clear();
+                for (CaseProductDetBean.RsBean.ProListBean pro : getData()) {
+                    urls.add(pro.getImg());
+                }
                 mContext.startActivity(new Intent(mContext, PictureReference_Activity.class)
                         .putExtra("position", position)
                         .putStringArrayListExtra("pictureReference", urls));
