@@ -35,7 +35,7 @@ public class HomeTest extends AppTest {
     static MainActivity signedInMain(String phone, String password) throws Exception {
         SignInTest.signIn(phone, password);
         UserInfoManager user = UserInfoManager.getInstance(RuntimeEnvironment.getApplication());
-        waitFor("the sign-in", user::isLogin);
+        waitFor("the sign-in", () -> user.isLogin() && String.valueOf(user.getMobile()).contains(phone));
         return start(MainActivity.class);
     }
 

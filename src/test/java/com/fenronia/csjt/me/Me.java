@@ -39,7 +39,8 @@ final class Me {
     static void signIn(String phone, String password) throws Exception {
         SignInTest.signIn(phone, password);
         UserInfoManager user = UserInfoManager.getInstance(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 200 && !user.isLogin(); i++) {
+        // The user of an earlier test stays signed in until this sign-in's reply is stored.
+        for (int i = 0; i < 200 && !(user.isLogin() && String.valueOf(user.getMobile()).contains(phone)); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(25);
         }

@@ -32,7 +32,7 @@ public class NotifyTest extends AppTest {
     @Test
     public void filterThenTapsRouteAndMarkRead() throws Exception {
         UserInfoManager user = MsgSignIn.signIn();
-        waitFor("the sign-in", user::isLogin);
+        waitFor("the sign-in", () -> user.isLogin() && String.valueOf(user.getMobile()).contains(MsgSignIn.PHONE));
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.ll_msg).performClick();
         waitFor("the messages tab", () -> main.findViewById(R.id.rl_tab_notify) != null);
@@ -89,7 +89,7 @@ public class NotifyTest extends AppTest {
     @Test
     public void plainSystemNoticeOpensItsDetailPage() throws Exception {
         UserInfoManager user = MsgSignIn.signIn("13900139002", "Zhou123456");
-        waitFor("the sign-in", user::isLogin);
+        waitFor("the sign-in", () -> user.isLogin() && String.valueOf(user.getMobile()).contains("13900139002"));
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.ll_msg).performClick();
         waitFor("the messages tab", () -> main.findViewById(R.id.rl_tab_notify) != null);

@@ -29,7 +29,9 @@ public class ResumeTest extends AppTest {
 
     static void signIn(String phone, String password) throws Exception {
         SignInTest.signIn(phone, password);
-        waitFor("the sign-in", UserInfoManager.getInstance(RuntimeEnvironment.getApplication())::isLogin);
+        // The user of an earlier test stays signed in until this sign-in's reply is stored.
+        String id = server.find("users", "phone", phone).get("id").getAsString();
+        waitFor("the sign-in", () -> id.equals(UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).getUserId()));
     }
 
     /** The screen the app started last, built from its intent. */

@@ -52,9 +52,10 @@ public class VisitRequestsTest extends AppTest {
         Shop.tap(main.findViewById(R.id.rl_tab_notify));
         waitFor("the notices", () -> main.findViewById(R.id.fl_msg_content).findViewById(R.id.recycler_view) != null);
         RecyclerView notices = (RecyclerView) main.findViewById(R.id.fl_msg_content).findViewById(R.id.recycler_view);
-        waitFor("two notices", () -> notices.getAdapter().getItemCount() == 3);
-        assertEquals("白名单申请", text(Shop.row(notices, 0), R.id.tv_title));
-        Shop.tap(Shop.row(notices, 0));
+        // The request's notice comes after a newer system notice.
+        waitFor("three notices", () -> notices.getAdapter().getItemCount() == 4);
+        assertEquals("白名单申请", text(Shop.row(notices, 1), R.id.tv_title));
+        Shop.tap(Shop.row(notices, 1));
         assertNotNull(Shop.next(main, WhiteListApplyListActivity.class));
 
         // And so does its push, tapped with the app in front.
