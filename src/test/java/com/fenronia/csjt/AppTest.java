@@ -1,6 +1,7 @@
 package com.fenronia.csjt;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +101,61 @@ public abstract class AppTest {
                 texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The texts under the view, one a line. */
+    protected static String shown(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
+        return out.toString();
+    }
+
+    /** The texts the screen shows now, one a line. */
+    protected static String shown(Activity screen) {
+        return shown(screen.getWindow().getDecorView());
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the screen shows the text. */
+    protected static void waitShown(Activity screen, String text) throws Exception {
+        try {
+            waitFor("\"" + text + "\"", () -> shown(screen).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; shown: " + shown(screen).replace('\n', '|'));
+        }
+    }
+
+    /** The intent of the last screen of the type that the given one started (the others are dropped). */
+    protected static Intent nextIntent(Activity from, Class<?> type) {
+        Intent intent = null;
+        StringBuilder seen = new StringBuilder();
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            seen.append(i).append(' ');
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                intent = i;
+            }
+        }
+        assertNotNull(type.getSimpleName() + " not started from " + from.getClass().getSimpleName() + "; started: " + seen, intent);
+        return intent;
+    }
+
+    /** The visible view under root showing exactly the text, or null. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

@@ -6,9 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
@@ -85,18 +83,10 @@ public abstract class AccountScreens extends AppTest {
         return main;
     }
 
-    /** The texts the screen shows now, one a line. */
-    static String shown(Activity screen) {
-        StringBuilder out = new StringBuilder();
-        texts(screen.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
     /** The texts the dialog shows now, one a line. */
     static String shown(Dialog dialog) {
         StringBuilder out = new StringBuilder();
         texts(dialog.getWindow().getDecorView(), out);
         return out.toString();
     }
-
 }

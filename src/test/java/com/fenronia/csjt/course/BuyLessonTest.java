@@ -14,10 +14,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.fenronia.csjt.course.LessonPlayerTest.next;
 import static com.fenronia.csjt.course.LessonPlayerTest.openListedLesson;
-import static com.fenronia.csjt.course.LessonPlayerTest.shown;
 import static com.fenronia.csjt.course.LessonPlayerTest.signIn;
 import static com.fenronia.csjt.course.LessonPlayerTest.tap;
-import static com.fenronia.csjt.course.LessonPlayerTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +29,7 @@ public class BuyLessonTest extends AppTest {
         Dialog[] found = new Dialog[1];
         waitFor("a dialog with \"" + text + "\"", () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && shown(d).contains(text)) {
+                if (d.isShowing() && LessonPlayerTest.shown(d).contains(text)) {
                     found[0] = d;
                 }
             }

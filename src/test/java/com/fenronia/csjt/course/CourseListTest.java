@@ -15,10 +15,8 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import static com.fenronia.csjt.course.LessonPlayerTest.next;
-import static com.fenronia.csjt.course.LessonPlayerTest.shown;
 import static com.fenronia.csjt.course.LessonPlayerTest.signIn;
 import static com.fenronia.csjt.course.LessonPlayerTest.tapRow;
-import static com.fenronia.csjt.course.LessonPlayerTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -16,10 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import static com.fenronia.csjt.course.LessonPlayerTest.next;
-import static com.fenronia.csjt.course.LessonPlayerTest.shown;
 import static com.fenronia.csjt.course.LessonPlayerTest.signIn;
 import static com.fenronia.csjt.course.LessonPlayerTest.tap;
-import static com.fenronia.csjt.course.LessonPlayerTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

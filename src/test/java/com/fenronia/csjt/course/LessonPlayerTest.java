@@ -3,7 +3,6 @@ package com.fenronia.csjt.course;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.fenronia.csjt.SignInTest;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.curri.CurriList_Activity;
 import com.fenronia.csjt.activity.curri.CurriPlay_Activity;
-import com.fenronia.csjt.activity.login.SignIn_Activity;
 import com.fenronia.csjt.activity.me.MyCourseActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.google.gson.JsonElement;
@@ -30,10 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,21 +47,10 @@ public class LessonPlayerTest extends AppTest {
         waitFor("the sign-in", user::isLogin);
     }
 
-    /** The texts the screen shows now. */
-    static String shown(Activity screen) {
-        StringBuilder out = new StringBuilder();
-        texts(screen.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
     static String shown(Dialog dialog) {
         StringBuilder out = new StringBuilder();
         texts(dialog.getWindow().getDecorView(), out);
         return out.toString();
-    }
-
-    static void waitShown(Activity screen, String text) throws Exception {
-        waitFor("\"" + text + "\" on " + screen.getClass().getSimpleName(), () -> shown(screen).contains(text));
     }
 
     /** The controller of the last screen next() started. */

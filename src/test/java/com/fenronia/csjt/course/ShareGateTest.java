@@ -16,12 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static com.fenronia.csjt.course.LessonPlayerTest.openListedLesson;
 import static com.fenronia.csjt.course.LessonPlayerTest.playerText;
-import static com.fenronia.csjt.course.LessonPlayerTest.shown;
 import static com.fenronia.csjt.course.LessonPlayerTest.signIn;
 import static com.fenronia.csjt.course.LessonPlayerTest.tap;
-import static com.fenronia.csjt.course.LessonPlayerTest.waitShown;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** The player's share gate: a free lesson, not bought, plays once shared to WeChat Moments. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,5 +44,4 @@ public class ShareGateTest extends AppTest {
         tap(player.findViewById(R.id.iv_startPlay));
         waitFor("playing", () -> playerText(player).contains("vid-101-1\nplaying"));
     }
-
 }

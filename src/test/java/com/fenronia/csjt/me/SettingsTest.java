@@ -47,8 +47,4 @@ public class SettingsTest extends AppTest {
 
         assertEquals(About_Activity.class, Me.follow(settings, R.id.ll_about).getClass());
     }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

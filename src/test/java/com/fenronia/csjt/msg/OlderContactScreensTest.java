@@ -78,29 +78,6 @@ public class OlderContactScreensTest extends AppTest {
         }
     }
 
-    /** The texts of the visible views under view, one a line. */
-    static String shown(View view) {
-        StringBuilder out = new StringBuilder();
-        texts(view, out);
-        return out.toString();
-    }
-
-    /** The view under root showing exactly the text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void designerSearchByCity() throws Exception {
         UserInfoManager user = MsgSignIn.signIn();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
@@ -78,28 +77,6 @@ public abstract class ProjectScreens extends AppTest {
         }
     }
 
-    static String shown(Activity screen) {
-        return shown(screen.getWindow().getDecorView());
-    }
-
-    static String shown(android.view.View view) {
-        StringBuilder out = new StringBuilder();
-        texts(view, out);
-        return out.toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static void waitShown(Activity screen, String text) throws Exception {
-        try {
-            waitFor("\"" + text + "\"", () -> shown(screen).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; shown: " + shown(screen).replace('\n', '|'));
-        }
-    }
-
     static void waitToast(String text) throws Exception {
         try {
             waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -117,20 +94,6 @@ public abstract class ProjectScreens extends AppTest {
 
     static String rows(Dialog dialog) {
         return shown(dialog.getWindow().getDecorView());
-    }
-
-    /** The intent of the last screen of the type that the given one started (the others are dropped). */
-    static Intent nextIntent(Activity from, Class<?> type) {
-        Intent intent = null;
-        StringBuilder seen = new StringBuilder();
-        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-            seen.append(i).append(' ');
-            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                intent = i;
-            }
-        }
-        assertNotNull(type.getSimpleName() + " not started from " + from.getClass().getSimpleName() + "; started: " + seen, intent);
-        return intent;
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -5,10 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.SignInTest;
@@ -45,29 +43,6 @@ abstract class Screens extends AppTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The texts the view shows, one a line. */
-    static String shown(View view) {
-        StringBuilder out = new StringBuilder();
-        texts(view, out);
-        return out.toString();
-    }
-
-    /** The intent of the last screen of the type that the given one started (the others are dropped). */
-    static Intent nextIntent(Activity from, Class<?> type) {
-        Intent intent = null;
-        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                intent = i;
-            }
-        }
-        assertNotNull(type.getSimpleName() + " not started from " + from.getClass().getSimpleName(), intent);
-        return intent;
-    }
-
     /** Taps the list's row that shows the text. */
     static void tapRow(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -86,21 +61,6 @@ abstract class Screens extends AppTest {
         View view = withText(dialog.getWindow().getDecorView(), text);
         assertNotNull("the dialog shows no " + text, view);
         view.performClick();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** What the image selector hands back for one picture on the device. */

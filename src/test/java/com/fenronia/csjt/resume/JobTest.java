@@ -22,10 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static com.fenronia.csjt.resume.ResumeTest.next;
 import static com.fenronia.csjt.resume.ResumeTest.signIn;
-import static com.fenronia.csjt.resume.ResumeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

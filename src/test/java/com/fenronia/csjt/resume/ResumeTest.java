@@ -47,10 +47,6 @@ public class ResumeTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     static int rows(Activity screen, int id) {
         RecyclerView list = (RecyclerView) screen.findViewById(id);
         return list.getAdapter().getItemCount();

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.SignInTest;
@@ -24,40 +23,6 @@ abstract class ServiceScreens extends AppTest {
     static void signIn(String phone, String password) throws Exception {
         SignInTest.signIn(phone, password);
         waitFor("the sign-in", UserInfoManager.getInstance(RuntimeEnvironment.getApplication())::isLogin);
-    }
-
-    static String shown(View root) {
-        StringBuilder out = new StringBuilder();
-        texts(root, out);
-        return out.toString();
-    }
-
-    static String shown(Activity screen) {
-        return shown(screen.getWindow().getDecorView());
-    }
-
-    static void waitShown(Activity screen, String text) throws Exception {
-        try {
-            waitFor("\"" + text + "\"", () -> shown(screen).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; shown: " + shown(screen).replace('\n', '|'));
-        }
-    }
-
-    /** The view under root showing exactly the text, or null. */
-    static View withText(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the text under root: the view showing it, or its nearest ancestor that takes taps. */
