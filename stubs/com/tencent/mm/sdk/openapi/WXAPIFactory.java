@@ -12,22 +12,15 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 /**
  * Makes the WeChat API. A pay request is taken, and WeChat's pay result comes back (as the app's
  * pay result entry would pass it on) as the broadcast ReceiverActionConfig.WinXinPayStatusReciver
- * on the main thread, with "errCode" -2 (not paid), or 0 if a test has called setPaid(true).
+ * on the main thread, with "errCode" -2 (not paid).
  */
 public class WXAPIFactory {
-
-    private static volatile boolean paid;
 
     private WXAPIFactory() {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new LocalWXAPI(context.getApplicationContext(), appId);
-    }
-
-    /** For tests: whether pay requests end paid. */
-    public static void setPaid(boolean isPaid) {
-        paid = isPaid;
     }
 
     private static class LocalWXAPI implements IWXAPI {
@@ -51,11 +44,10 @@ public class WXAPIFactory {
             if (req == null || appId == null || !appId.equals(req.appId)) {
                 return false;
             }
-            final int errCode = paid ? 0 : -2;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    context.sendBroadcast(new Intent(ReceiverActionConfig.WinXinPayStatusReciver).putExtra("errCode", errCode));
+                    context.sendBroadcast(new Intent(ReceiverActionConfig.WinXinPayStatusReciver).putExtra("errCode", -2));
                 }
             });
             return true;
