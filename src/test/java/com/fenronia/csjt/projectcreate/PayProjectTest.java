@@ -37,7 +37,7 @@ public class PayProjectTest extends Screens {
         tap(pay.findViewById(R.id.rl_wechatPay));
         tap(pay.findViewById(R.id.btn_pay));
         // WeChat's return to the app (the stand-in's result broadcast): the pay screen asks for the order's state.
-        waitFor("the WeChat result", () -> order(2).has("checkTime") && !loading());
+        waitFor("the WeChat result", () -> order(2) != null && order(2).has("checkTime") && !loading());
 
         tap(pay.findViewById(R.id.rl_aliPay));
         tap(pay.findViewById(R.id.btn_pay));
