@@ -51,6 +51,7 @@ public class AddServicePriceActivity extends BaseActivity {
     TextView tvServiceType;//服务类别
     @Bind(R.id.et_service_price)
     EditText etServicePrice;//添加价格
+    EditText etMaxPrice;//最高价，可不填
     @Bind(R.id.tv_unit)
     TextView tvUnit;//选择单位
     @Bind(R.id.et_service_explain)
@@ -150,9 +151,11 @@ public class AddServicePriceActivity extends BaseActivity {
         }
 
         tvServiceType.setText(typeName);
+        etMaxPrice = (EditText) findViewById(R.id.et_max_price);
         if(offerBean != null) {
             offerPriceId = offerBean.getServiceoffer_id();
             etServicePrice.setText(String.valueOf(offerBean.getPrice()));
+            etMaxPrice.setText(offerBean.getMaxPrice() > 0 ? String.valueOf(offerBean.getMaxPrice()) : "");
             unitStr = offerBean.getUnit();
             tvUnit.setText(offerBean.getUnit());
             etServiceExplain.setText(offerBean.getRemark());
@@ -365,10 +368,11 @@ public class AddServicePriceActivity extends BaseActivity {
     }
 
     private void saveServiceOfferPrice() {
-        // The price text is parsed with Integer.parseInt, so non-integer text throws here instead
-        // of showing an error.
+        // The price texts are parsed with Integer.parseInt, so non-integer text throws here instead
+        // of showing an error; an empty maximum is 0 (a "from" price).
+        String maxPrice = etMaxPrice.getText().toString();
         UserRequest.AddServiceOffer(AddServicePriceActivity.this, UserInfoManager.getInstance(AddServicePriceActivity.this).getUserId(),
-                Integer.parseInt(etServicePrice.getText().toString()), 0, tvUnit.getText().toString(),
+                Integer.parseInt(etServicePrice.getText().toString()), TextUtils.isEmpty(maxPrice) ? 0 : Integer.parseInt(maxPrice), tvUnit.getText().toString(),
                 kwId, etServiceExplain.getText().toString(), offerPriceId + "", true, new HttpTaskListener() {
                     @Override
                     public void dataSucceed(String json) {
@@ -450,6 +454,7 @@ public class AddServicePriceActivity extends BaseActivity {
      */
     private void clearData() {
         etServicePrice.setText("");
+        etMaxPrice.setText("");
         unitStr = "";
         tvUnit.setText("");
         etServiceExplain.setText("");
