@@ -36,9 +36,9 @@ public class AppUtils {
 	public static int getAppSatus(Context context, String packageName) {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
-		// Only the first entry, the foreground task, means status 1; the list is assumed
-		// non-empty.
-		if (list.get(0).topActivity.getPackageName().equals(packageName)) {
+		// Only the first entry, the foreground task, means status 1; an empty list (the tap
+		// itself starts the app) gives 3.
+		if (!list.isEmpty() && list.get(0).topActivity.getPackageName().equals(packageName)) {
 			return 1;
 		}
 

@@ -9,7 +9,10 @@ import android.content.Intent;
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.SignInTest;
 import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.activity.login.SplashActivity;
+import com.fenronia.csjt.bean.JPushNotifyBean;
 import com.fenronia.csjt.module.coupon.MyCouponListActivity;
+import com.fenronia.csjt.module.msg.MsgFragment;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.google.gson.JsonElement;
 
@@ -55,5 +58,16 @@ public class PushTest extends AppTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void aNotificationOpenedWithNoTaskLaunchesTheAppWithIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"messageId\":\"502\",\"messageType\":\"0\",\"contentType\":\"64\",\"isUrl\":\"0\"}"));
+        final Intent[] next = new Intent[1];
+        waitFor("the app's start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(SplashActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("502", ((JPushNotifyBean) next[0].getBundleExtra("EXTRA_BUNDLE").getSerializable(MsgFragment.MSG_TYPE)).getMessageId());
     }
 }
