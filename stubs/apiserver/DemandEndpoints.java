@@ -45,6 +45,10 @@ final class DemandEndpoints {
         // ---- a demand, as a designer sees it ----
         s.on("/Demand/DesignForDemand", r -> {
             JsonObject d = s.find("demands", "id", r.str("id"));
+            if (d != null) {
+                // Each look at the detail counts as a view.
+                d.addProperty("viewTime", num(d, "viewTime") + 1);
+            }
             return d == null ? ApiServer.fail("0", NO_DEMAND) : ApiServer.ok(detail(s, d, user(s, r.secret("userId"))));
         });
         s.on("/Demand/DemandCare", r -> {
@@ -251,10 +255,11 @@ final class DemandEndpoints {
         return cards.isEmpty() ? null : cards.get(0);
     }
 
-    /** Designers by area (a part of the name), service type (or its parent), industry, keyword and the flags; 0 or empty: any. */
+    /** Designers by area (a part of the name), design category (or under it), service type (or its parent), industry, keyword and the flags; 0 or empty: any. */
     private static JsonObject designerList(ApiServer s, ApiServer.Request r) {
         JsonObject me = user(s, r.secret("userId"));
         String area = r.str("area").trim();
+        int cate = r.num("cateId", 0);
         int service = r.num("serviceId", 0);
         int industry = r.num("industryId", 0);
         String keyword = r.str("keywords").trim();
@@ -265,6 +270,9 @@ final class DemandEndpoints {
             JsonObject p = s.find("designerProfiles", "userId", str(u, "id"));
             String where = p != null ? str(p, "area") : str(u, "area");
             if (!area.isEmpty() && !"全国".equals(area) && !where.contains(area.replace("市", "").replace("省", ""))) {
+                return false;
+            }
+            if (cate > 0 && (p == null || (num(p, "designType") != cate && parentType(s, p) != cate))) {
                 return false;
             }
             if (service > 0 && (p == null || !offers(s, p, service))) {
@@ -406,10 +414,16 @@ final class DemandEndpoints {
         rs.addProperty("taskDesignType", typeTitle(s, d));
         rs.addProperty("serviceTimeNow", now());
         rs.addProperty("isEnrol", closed(d));
+        // The older detail screen's names (DemandDetail_Activity), from the same row.
+        rs.addProperty("title", str(d, "taskTitle"));
+        rs.addProperty("descript", str(d, "taskDetailLong"));
+        rs.addProperty("pushTime", DAY.format(new Date(lng(d, "addTime") * 1000)));
+        rs.addProperty("viewTime", num(d, "viewTime"));
         JsonObject company = user(s, str(d, "companyId"));
         rs.add("taskUserId", d.get("companyId"));
         if (company != null) {
             rs.addProperty("taskUserName", str(company, "nickName"));
+            rs.addProperty("duserName", str(company, "nickName"));
             rs.addProperty("taskUserHeadimg", str(company, "headerImg"));
             rs.addProperty("tel", str(company, "phone"));
             rs.addProperty("isCertified", num(company, "isVerify") == 1);
@@ -427,15 +441,19 @@ final class DemandEndpoints {
         rs.add("referImg", refer);
         rs.add("caseImg", d.has("caseImg") ? d.getAsJsonArray("caseImg").deepCopy() : new JsonArray());
         JsonArray users = new JsonArray();
+        JsonArray needUsers = new JsonArray();
         for (JsonObject p : parts(s, d)) {
             JsonObject designer = user(s, str(p, "userId"));
             if (designer != null) {
                 users.add(obj("userId", num(designer, "id"), "designName", str(designer, "userName"),
                         "headImg", str(designer, "headerImg")));
+                needUsers.add(obj("needUserName", str(designer, "userName"), "needUserImgUrl", str(designer, "headerImg")));
             }
         }
         rs.add("partUserList", users);
         rs.addProperty("partCount", users.size());
+        rs.add("needUserList", needUsers);
+        rs.addProperty("needNum", users.size());
         rs.addProperty("isCare", u != null && !rows(s, "demandCares",
                 c -> same(c, "userId", u) && str(c, "demandId").equals(str(d, "id"))).isEmpty());
         JsonObject mine = signup(s, d, u);

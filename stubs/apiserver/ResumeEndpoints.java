@@ -5,6 +5,9 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -28,6 +31,8 @@ final class ResumeEndpoints {
     private static final String NO_JOB = "职位不存在";
     private static final List<String> EDU = Arrays.asList("不限", "中专", "大专", "本科", "硕士", "博士", "博士后");
     private static final List<String> WORK_AGE = Arrays.asList("不限", "1年及以下", "1-3年", "3-5年", "5-8年", "8-10年", "10年以上");
+    /** The job's date as the lists show dates, in China time. */
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZoneId.of("Asia/Shanghai"));
     private static final String[] JOB_STATES = {"离职，随时到岗", "在职，暂不考虑", "在职，考虑机会", "在职，月内到岗"};
     /** The kinds of resume experience, each with the fields its editor saves. */
     private static final String[][] EXP_FIELDS = {
@@ -426,7 +431,7 @@ final class ResumeEndpoints {
     private static JsonObject jobItem(ApiServer s, JsonObject j, JsonObject u) {
         JsonObject item = pick(j, "postName", "salaryRange", "workArea", "workExperience", "education", "keywords");
         item.addProperty("pid", str(j, "pid"));
-        item.addProperty("updTime", str(j, "addTime"));
+        item.addProperty("updTime", DAY.format(Instant.ofEpochSecond(lng(j, "addTime"))));
         JsonObject company = user(s, str(j, "companyId"));
         item.addProperty("company", company == null ? "" : str(company, "companyName"));
         item.addProperty("companyType", company == null ? "" : str(company, "companyType"));

@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.activity.me.DemandDetail_Activity;
 import com.fenronia.csjt.activity.me.DemandDetailForDesiner_Activity;
 import com.fenronia.csjt.activity.project.PictureReference_Activity;
 import com.fenronia.csjt.activity.curri.CurriPlay_Activity;
@@ -25,6 +26,7 @@ import com.fenronia.csjt.module.demand.signUpDemand.SignUpSuccessActivity;
 import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,6 +161,20 @@ public class DemandDetailTest extends ScreenTest {
         grid.getChildAt(10).performClick();
         Intent page = nextIntent(more, DesignerHomePageActivity.class);
         assertEquals("10110", page.getStringExtra("designer_id"));
+    }
+
+    /** Nothing opens the older detail screen; it runs here from its intent. */
+    @Test
+    public void olderDetailShowsTheDemandWhoPublishedItAndWhoSignedUp() throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DemandDetail_Activity.class).putExtra("did", "1");
+        DemandDetail_Activity detail = Robolectric.buildActivity(DemandDetail_Activity.class, intent).setup().get();
+        waitShown(detail, "发布:青禾文创");
+        assertEquals("中式茶点礼盒包装设计", text(detail, R.id.tv_title));
+        assertEquals("发布时间:2026-12-12", text(detail, R.id.tv_time));
+        assertTrue(text(detail, R.id.tv_browseCount).matches("浏览:[1-9]\\d*"));
+        assertEquals("11", text(detail, R.id.tv_designerCount));
+        assertTrue(shown(detail).contains("林晓雨\n许嘉禾\n"));
     }
 
     static void clickFirstClickable(View view) {

@@ -5,10 +5,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.activity.contact.AddContact_Activity;
+import com.fenronia.csjt.activity.contact.DesignerSearch_Activity;
 import com.fenronia.csjt.im.ui.ChatActivity;
 import com.fenronia.csjt.module.designer.homePage.home.AddFriendsVerifyActivity;
 import com.fenronia.csjt.module.designer.list.DesignerListActivity;
@@ -27,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Reaching designers. The designer list from the home tab's "找设计师" button: filtered by service type, then a designer contacted with a contact card. */
 public class DesignerListTest extends ScreenTest {
 
-    @Test
-    public void filterByServiceAndContactWithACard() throws Exception {
+    /** Signs in and opens the designer list from the home tab's "找设计师" button. */
+    static DesignerListActivity designerList() throws Exception {
         signIn();
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.ll_tabHome).performClick();
@@ -40,6 +45,12 @@ public class DesignerListTest extends ScreenTest {
         tapText(buttons, "找设计师");
         DesignerListActivity list = next(main, DesignerListActivity.class);
         waitShown(list, "林晓雨");
+        return list;
+    }
+
+    @Test
+    public void filterByServiceAndContactWithACard() throws Exception {
+        DesignerListActivity list = designerList();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
 
         tapText(list.findViewById(R.id.filterView), "服务类型");
@@ -69,6 +80,43 @@ public class DesignerListTest extends ScreenTest {
         Intent chat = nextIntent(list, ChatActivity.class);
         assertEquals("10101", chat.getStringExtra("userId"));
         assertEquals("许嘉禾", chat.getStringExtra("nickName"));
+    }
+
+    @Test
+    public void filterByAProvincesCity() throws Exception {
+        DesignerListActivity list = designerList();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        tapText(list.findViewById(R.id.filterView), "所在地区");
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView provinces = pop.findViewById(R.id.recycler_city);
+        provinces.scrollToPosition(11);
+        waitFor("浙江省", () -> withText(provinces, "浙江省") != null);
+        tapText(provinces, "浙江省");
+        // The cities show beside the provinces.
+        waitFor("宁波市", () -> withText(pop.findViewById(R.id.recycler_dist), "宁波市") != null);
+        tapText(pop.findViewById(R.id.recycler_dist), "宁波市");
+        waitFor("the designers in 宁波", () -> rows.getAdapter().getItemCount() <= 2 && !rows.isLayoutRequested());
+        waitShown(list, "蒋沐阳");
+        assertFalse(shown(list).contains("林晓雨"));
+    }
+
+    /** The older designer search, from adding a contact: a design category keeps the designers of it. */
+    @Test
+    public void olderSearchByDesignCategory() throws Exception {
+        signIn();
+        AddContact_Activity add = start(AddContact_Activity.class);
+        add.findViewById(R.id.rl_fenronia).performClick();
+        DesignerSearch_Activity search = next(add, DesignerSearch_Activity.class);
+        ListView found = search.findViewById(R.id.lv);
+        waitFor("the designers", () -> found.getAdapter().getCount() > 3);
+        search.findViewById(R.id.ll_categort).performClick();
+        GridView grid = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("礼盒包装", () -> withText(grid, "礼盒包装") != null);
+        int cell = grid.getPositionForView(withText(grid, "礼盒包装"));
+        grid.performItemClick(grid.getChildAt(cell - grid.getFirstVisiblePosition()), cell, cell);
+        // One designer and the load-more footer.
+        waitFor("the designers of 礼盒包装", () -> found.getAdapter().getCount() == 2 && !found.isLayoutRequested());
+        assertEquals("林晓雨", ((TextView) found.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** Nothing in the app opens the friend-request screen; it runs here from its intent. */

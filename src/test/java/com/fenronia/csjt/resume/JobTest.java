@@ -77,6 +77,7 @@ public class JobTest extends AppTest {
         RecyclerView list = jobList(hall);
         assertEquals(2, rows(list));
         assertTrue(row(list, 0).contains("资深包装设计师"));
+        assertTrue(row(list, 0).contains("2026-12-11"));
 
         hall.findViewById(R.id.layout_second).performClick();
         PopupWindow pop = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
