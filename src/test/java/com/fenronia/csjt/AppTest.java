@@ -115,8 +115,10 @@ public abstract class AppTest {
         return shown(screen.getWindow().getDecorView());
     }
 
+    /** The view's text; empty while the view is not in the screen (a loading view stands in for it). */
     protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        TextView view = screen.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** Waits until the screen shows the text. */
