@@ -12,6 +12,7 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import java.security.MessageDigest;
@@ -40,6 +41,13 @@ final class MeEndpoints {
     /** The platform's dates are in China time. */
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The company types and scales of the older company details screen, in the order of its codes (from 1). */
+    private static final List<String> COMPANY_TYPES = Arrays.asList("私有企业", "国有企业", "外企独资", "中外合资");
+    private static final List<String> COMPANY_SCALES = Arrays.asList("20人以下", "20-50人", "50-100人", "100-200人",
+            "200-500人", "500-1000人", "1000以上");
+    /** The company's details that screen also edits, kept on the user row. */
+    private static final String[] ENTERPRISE = {"designTime", "enterpriseAddress", "enterpriseTel", "enterpriseFax",
+            "enterpriseUrl", "enterpriseWeibo", "enterpriseWetchat"};
 
     private MeEndpoints() {
     }
@@ -93,6 +101,40 @@ final class MeEndpoints {
                     && !r.str("designOfGood").isEmpty() && !r.str("workYear").isEmpty() && r.num("professionalStatus", 0) > 0);
             return ApiServer.ok(obj("userName", name));
         });
+        // ---- the company's details (the older details screen) ----
+        s.on("/User/GetEnterpriseDetials", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            // The row keeps the type and scale as text; the screen takes their codes, 0 for a text it has none for.
+            JsonObject rs = obj("company", str(u, "companyName"), "companyType", COMPANY_TYPES.indexOf(str(u, "companyType")) + 1,
+                    "companyScale", COMPANY_SCALES.indexOf(str(u, "companyScale")) + 1);
+            for (String field : ENTERPRISE) {
+                rs.addProperty(field, str(u, field));
+            }
+            return ApiServer.ok(rs);
+        });
+        s.on("/User/EnterpriseInfoRest", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            int type = r.num("companyType", 0);
+            int scale = r.num("companyScale", 0);
+            if (type < 1 || type > COMPANY_TYPES.size() || scale < 1 || scale > COMPANY_SCALES.size()) {
+                return ApiServer.fail("0", "请选择公司类型和规模");
+            }
+            // Each save sends every field: an empty one clears it.
+            u.addProperty("companyName", r.str("company").trim());
+            u.addProperty("companyType", COMPANY_TYPES.get(type - 1));
+            u.addProperty("companyScale", COMPANY_SCALES.get(scale - 1));
+            for (String field : ENTERPRISE) {
+                u.addProperty(field, r.str(field));
+            }
+            return ApiServer.ok(obj("company", str(u, "companyName")));
+        });
+
         // ---- money ----
         s.on("/User/GetUserBankInfo", r -> {
             JsonObject u = user(s, r.secret("userId"));
@@ -436,6 +478,41 @@ final class MeEndpoints {
             return ApiServer.ok(order(s, u, "coupon", amount, payType));
         });
 
+        // ---- the older recharge and membership screens: 2 WeChat, 3 Alipay ----
+        s.on("/User/RechargePay", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(r.secret("amount").trim());
+            } catch (NumberFormatException e) {
+                return ApiServer.fail("0", "充值金额不正确");
+            }
+            if (amount.signum() <= 0) {
+                return ApiServer.fail("0", "充值金额不正确");
+            }
+            return olderOrder(s, u, "recharge", amount, r.num("payType", 0));
+        });
+        s.on("/User/RechargePayResult", r -> {
+            JsonObject order = s.find("payments", "orderNum", r.str("OrderNO"));
+            if (order == null || !"recharge".equals(str(order, "goodType"))) {
+                return ApiServer.fail("0", "订单不存在");
+            }
+            // Alipay and WeChat can't be reached here: an order is paid only if something marked it so.
+            return num(order, "state") == 1 ? ApiServer.ok(pick(order, "orderNum", "amount"))
+                    : ApiServer.fail("0", "订单未支付");
+        });
+        s.on("/User/VipRechargePay", r -> {
+            JsonObject u = user(s, r.secret("userId"));
+            if (u == null) {
+                return ApiServer.fail("0", NO_USER);
+            }
+            JsonObject settings = s.table("settings").get(0).getAsJsonObject();
+            return olderOrder(s, u, "vip", new BigDecimal(str(settings, "membermoney")), r.num("payType", 0));
+        });
+
         // ---- service guarantee ----
         s.on("/Designer/EnsureProjectPay", r -> {
             JsonObject u = user(s, r.secret("userId"));
@@ -568,6 +645,14 @@ final class MeEndpoints {
                     "sign", Integer.toHexString((orderNum + amount).hashCode())));
         }
         return rs;
+    }
+
+    /** An unpaid order of the older pay screens, whose pay types are 2 WeChat and 3 Alipay. */
+    private static JsonObject olderOrder(ApiServer s, JsonObject u, String goodType, BigDecimal amount, int payType) {
+        if (payType != 2 && payType != 3) {
+            return ApiServer.fail("0", "支付方式不正确");
+        }
+        return ApiServer.ok(order(s, u, goodType, amount, payType == 3 ? 1 : 2));
     }
 
     /** The issuer of a card number, by its leading digits and length, or null. */

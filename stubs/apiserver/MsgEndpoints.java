@@ -99,8 +99,7 @@ final class MsgEndpoints {
             if (c == null || num(c, "userType") != 2) {
                 return ApiServer.fail("0", "企业不存在");
             }
-            List<JsonObject> comments = rows(s, "evaluations", e -> same(e, "targetId", c) && !str(e, "message").isEmpty());
-            comments.sort(newestFirst("evaluateId"));
+            List<JsonObject> comments = comments(s, c);
             int stars = 0;
             Map<String, Integer> tags = new LinkedHashMap<>();
             JsonArray commentList = new JsonArray();
@@ -121,6 +120,18 @@ final class MsgEndpoints {
                     "area", str(c, "area"), "projectCount", rows(s, "demands", d -> same(d, "companyId", c)).size(),
                     "commentCount", comments.size(), "starNum", comments.isEmpty() ? 0 : Math.round((float) stars / comments.size()),
                     "evaluateTags", tagList, "comments", commentList));
+        });
+        s.on("/User/GetMoreComment", r -> {
+            // userId: the company whose page asks for the next page of its comments.
+            JsonObject c = user(s, r.secret("userId"));
+            if (c == null || num(c, "userType") != 2) {
+                return ApiServer.fail("0", "企业不存在");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : ApiServer.page(array(comments(s, c)), r.num("pageIndex", 1), r.num("pageSize", 5))) {
+                list.add(Endpoints.pick(e.getAsJsonObject(), "createTime", "evaluateName", "message", "star"));
+            }
+            return ApiServer.ok(list);
         });
 
         // ---- adding contacts ----
@@ -266,6 +277,13 @@ final class MsgEndpoints {
     /** The name a user shows: the user name, else the nickname. */
     static String name(JsonObject u) {
         return str(u, "userName").isEmpty() ? str(u, "nickName") : str(u, "userName");
+    }
+
+    /** The written reviews of the company, newest first: the comments of its page. */
+    static List<JsonObject> comments(ApiServer s, JsonObject c) {
+        List<JsonObject> found = rows(s, "evaluations", e -> same(e, "targetId", c) && !str(e, "message").isEmpty());
+        found.sort(newestFirst("evaluateId"));
+        return found;
     }
 
     /** The pending friend requests between a and b, either way. */

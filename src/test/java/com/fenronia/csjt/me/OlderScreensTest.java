@@ -1,10 +1,14 @@
 package com.fenronia.csjt.me;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
+import com.fenronia.csjt.activity.me.CompanyTypeSelect_Activity;
 import com.fenronia.csjt.activity.me.DemandDetail_Activity;
 import com.fenronia.csjt.activity.me.DesignerInfo_Activity;
 import com.fenronia.csjt.activity.me.EnterpriseAuthen_Activity;
@@ -15,12 +19,19 @@ import com.fenronia.csjt.activity.me.OpenMember_Activity;
 import com.fenronia.csjt.activity.me.RechargePay_Activity;
 import com.fenronia.csjt.activity.me.ServerMode_Activity;
 import com.fenronia.csjt.activity.me.UserInfoDetail_Activity;
+import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The older screens of the Me area that nothing launches, each started from its intent. */
 public class OlderScreensTest extends AppTest {
@@ -43,6 +54,50 @@ public class OlderScreensTest extends AppTest {
         DemandDetail_Activity demand = Robolectric.buildActivity(DemandDetail_Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DemandDetail_Activity.class).putExtra("did", "1")).setup().get();
         assertEquals("需求详情", Me.text(demand, R.id.tv_tiitle_text));
+    }
+
+    @Test
+    public void companyDetailsAreSavedAndShownAgain() throws Exception {
+        Me.signIn();
+        UserInfoDetail_Activity details = start(UserInfoDetail_Activity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the details", () -> !loading.isShowing());
+        CompanyTypeSelect_Activity types = Me.follow(details, R.id.rl_companyType);
+        ((ListView) types.findViewById(R.id.lv)).performItemClick(null, 2, 2);
+        Me.returnResult(details, types);
+        Me.tap(details.findViewById(R.id.tv_right));
+        waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        UserInfoDetail_Activity again = start(UserInfoDetail_Activity.class);
+        waitFor("the saved type", () -> "外企独资".equals(Me.text(again, R.id.tv_companyType)));
+    }
+
+    @Test
+    public void rechargeOrderStaysUnpaid() throws Exception {
+        Me.signIn();
+        RechargePay_Activity pay = start(RechargePay_Activity.class);
+        ((EditText) pay.findViewById(R.id.et_price)).setText("300");
+        Me.tap(pay.findViewById(R.id.btn_pay));
+        assertUnpaid(pay, "recharge", "300");
+    }
+
+    @Test
+    public void membershipOrderStaysUnpaid() throws Exception {
+        Me.signIn();
+        OpenMember_Activity pay = start(OpenMember_Activity.class);
+        Me.tap(pay.findViewById(R.id.btn_pay));
+        assertUnpaid(pay, "vip", "199");
+    }
+
+    /** Waits for WeChat's answer to the screen's pay request: the order is unpaid and the screen stays. */
+    private static void assertUnpaid(Activity pay, String goodType, String amount) throws Exception {
+        waitFor("WeChat's answer", () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> ReceiverActionConfig.WinXinPayStatusReciver.equals(i.getAction())));
+        JsonArray orders = server.table("payments");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals(goodType + " " + amount + " 2 0", order.get("goodType").getAsString() + " " + order.get("amount").getAsString()
+                + " " + order.get("payType").getAsString() + " " + order.get("state").getAsString());
+        assertFalse(pay.isFinishing());
+        assertEquals("1280.50", server.find("users", "id", "10001").get("balance").getAsString());
     }
 
     private static String title(Class<? extends Activity> screen) {

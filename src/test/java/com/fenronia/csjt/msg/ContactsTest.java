@@ -2,6 +2,8 @@ package com.fenronia.csjt.msg;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,7 +29,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The friends list and a contact's settings: the company page, QR, free contact, and deleting the friend with its local traces. */
+/**
+ * The friends list and a contact's settings: the company page, QR, free contact, and deleting the friend with its local
+ * traces; the company page's further comments.
+ */
 public class ContactsTest extends AppTest {
 
     static ContactMore_Activity more(String userId, String nickName, String userType) {
@@ -103,5 +108,31 @@ public class ContactsTest extends AppTest {
         assertNull(new UserDao(contacts).getOneContact("10002"));
         waitFor("one friend left", () -> list.getAdapter().getCount() == 1);
         assertTrue(server.find("friends", "friendId", "10002") == null);
+    }
+
+    @Test
+    public void companyPageAsksForMoreCommentsPageByPage() throws Exception {
+        waitFor("the sign-in", MsgSignIn.signIn()::isLogin);
+        CompanyMainPage page = Robolectric.buildActivity(CompanyMainPage.class,
+                new Intent().putExtra("userId", "20001").putExtra("userType", "2")).setup().get();
+        waitShown(page, "需求清晰，反馈及时，合作愉快。");
+        View loading = page.findViewById(R.id.ll_xlistview_footer_progressbar);
+        View done = page.findViewById(R.id.xlistview_footer_hint_textview);
+        for (int i = 0; i < 2; i++) {
+            // Dragging past the end asks for the next page once the one before it has come.
+            dragToEnd(page.findViewById(R.id.scrollView));
+            assertEquals(View.VISIBLE, loading.getVisibility());
+            waitFor("the page", () -> done.getVisibility() == View.VISIBLE && loading.getVisibility() != View.VISIBLE);
+        }
+    }
+
+    /** Drags the page up past its end, beside its rows so that none takes the touch, and lets go without a fling. */
+    static void dragToEnd(View scroll) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {400, 390, -5000, -5000};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + i * i * 100, actions[i], -1, ys[i], 0));
+        }
     }
 }
