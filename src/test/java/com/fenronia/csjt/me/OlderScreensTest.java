@@ -11,6 +11,7 @@ import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.me.CompanyTypeSelect_Activity;
 import com.fenronia.csjt.activity.me.DemandDetail_Activity;
 import com.fenronia.csjt.activity.me.DesignerInfo_Activity;
+import com.fenronia.csjt.activity.me.EditInfo_Activity;
 import com.fenronia.csjt.activity.me.EnterpriseAuthen_Activity;
 import com.fenronia.csjt.activity.me.ManegerCenter_Activity;
 import com.fenronia.csjt.activity.me.MyAcount_Activity;
@@ -65,10 +66,15 @@ public class OlderScreensTest extends AppTest {
         CompanyTypeSelect_Activity types = Me.follow(details, R.id.rl_companyType);
         ((ListView) types.findViewById(R.id.lv)).performItemClick(null, 2, 2);
         Me.returnResult(details, types);
+        EditInfo_Activity name = Me.follow(details, R.id.rl_company);
+        ((EditText) name.findViewById(R.id.et_text)).setText("山禾设计");
+        Me.tap(name.findViewById(R.id.tv_right));
+        Me.returnResult(details, name);
         Me.tap(details.findViewById(R.id.tv_right));
         waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         UserInfoDetail_Activity again = start(UserInfoDetail_Activity.class);
-        waitFor("the saved type", () -> "外企独资".equals(Me.text(again, R.id.tv_companyType)));
+        waitFor("the saved type and name", () -> "外企独资".equals(Me.text(again, R.id.tv_companyType))
+                && "山禾设计".equals(Me.text(again, R.id.tv_company)));
     }
 
     @Test

@@ -128,8 +128,8 @@ public class UserInfoDetail_Activity extends BaseActivity {
                 break;
             }
             case R.id.rl_company: {//公司名称
-                // Each editor gets the id of the text view it fills; onActivityResult expects that
-                // id back as the result code.
+                // Each editor gets the id of the text view it fills; onActivityResult reads that
+                // id back from the result's "viewId".
                 startActivityForResult(new Intent(context, EditInfo_Activity.class).putExtra("title", "公司名称").putExtra("viewId", R.id.tv_company), 200);
                 break;
             }
@@ -202,12 +202,11 @@ public class UserInfoDetail_Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of -100 means nothing was chosen, so the view is left as it is; any other
-        // code is used directly as a view id below.
+        // A result code of -100 means nothing was chosen, so the view is left as it is.
         if (resultCode == -100) return;
-        // the result code carries the id of the TextView to fill
+        // the editors hand back the id of the TextView to fill as "viewId"
         String value = data.getStringExtra("value");
-        ((TextView) findViewById(resultCode)).setText(value);
+        ((TextView) findViewById(data.getIntExtra("viewId", resultCode))).setText(value);
 
     }
 
