@@ -115,8 +115,10 @@ public abstract class AppTest {
         return shown(screen.getWindow().getDecorView());
     }
 
+    /** The text of the screen's view, or "" while the view is out of the window (a loading screen's content is). */
     protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        TextView view = screen.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** Waits until the screen shows the text. */

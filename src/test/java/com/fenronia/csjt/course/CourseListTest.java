@@ -39,6 +39,8 @@ public class CourseListTest extends AppTest {
     public void theCourseBannerOpensTheLessonList() throws Exception {
         signIn("13800138001", "design2024");
         MainActivity main = start(MainActivity.class);
+        // The home tab's content is out of the window while it loads.
+        waitFor("the home tab", () -> main.findViewById(R.id.vp_homeBnner) != null);
         ViewPager banners = (ViewPager) main.findViewById(R.id.vp_homeBnner);
         waitFor("the banners", () -> banners.getAdapter() != null && banners.getAdapter().getCount() > 0
                 && banners.getChildCount() > 0);

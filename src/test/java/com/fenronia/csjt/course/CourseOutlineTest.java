@@ -25,11 +25,11 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CourseOutlineTest extends AppTest {
 
-    /** The list row under the pages showing the text. */
+    /** The list row under the pages showing the text (a page still loading has its list out of the window). */
     static View row(ViewPager pages, String text) {
         for (int p = 0; p < pages.getChildCount(); p++) {
             RecyclerView list = (RecyclerView) pages.getChildAt(p).findViewById(R.id.recycler);
-            for (int i = 0; i < list.getChildCount(); i++) {
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
                 StringBuilder out = new StringBuilder();
                 texts(list.getChildAt(i), out);
                 if (out.toString().contains(text)) {

@@ -97,6 +97,8 @@ public class LessonPlayerTest extends AppTest {
     /** Opens lesson row i of my courses (Me → 已购课程) in the player. */
     static CurriPlay_Activity openMyLesson(int i) throws Exception {
         MyCourseActivity mine = start(MyCourseActivity.class);
+        // The list is out of the window while the lessons load.
+        waitFor("my lessons", () -> mine.findViewById(R.id.recycler_view) != null);
         tapRow((RecyclerView) mine.findViewById(R.id.recycler_view), i);
         return next(mine, CurriPlay_Activity.class);
     }
@@ -108,6 +110,8 @@ public class LessonPlayerTest extends AppTest {
     static CurriPlay_Activity openListedLesson(int i) throws Exception {
         CurriList_Activity list = start(CurriList_Activity.class);
         waitFor("the course info", () -> !SpUtil.getString(list, "1courseTitle").isEmpty());
+        // The list is out of the window while the lessons load.
+        waitFor("the lessons", () -> list.findViewById(R.id.recycler_view) != null);
         tapRow((RecyclerView) list.findViewById(R.id.recycler_view), i);
         return next(list, CurriPlay_Activity.class);
     }

@@ -54,8 +54,9 @@ public class DesignerHomeTest extends ScreenTest {
         signIn();
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.ll_tabHome).performClick();
-        RecyclerView buttons = main.findViewById(R.id.btn_recycler_view);
+        // The tab's content (the buttons among it) is out of the window while it loads.
         waitShown(main, "设计需求");
+        RecyclerView buttons = main.findViewById(R.id.btn_recycler_view);
         buttons.scrollToPosition(1);
         waitShown(main, "找设计师");
         tapText(buttons, "找设计师");

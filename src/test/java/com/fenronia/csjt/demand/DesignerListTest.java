@@ -32,9 +32,10 @@ public class DesignerListTest extends ScreenTest {
         signIn();
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.ll_tabHome).performClick();
+        // The tab's content is out of the window while it loads.
+        waitShown(main, "设计需求");
         // The buttons scroll sideways; the second is "找设计师".
         RecyclerView buttons = main.findViewById(R.id.btn_recycler_view);
-        waitShown(main, "设计需求");
         buttons.scrollToPosition(1);
         waitShown(main, "找设计师");
         tapText(buttons, "找设计师");

@@ -53,6 +53,8 @@ public class CaseDetailTest extends AppTest {
         banner.addProperty("linkUrl", "cehuaan:801");
         server.table("banners").add(banner);
         MainActivity main = HomeTest.signedInMain("13800138001", "design2024");
+        // The home tab's content is out of the window while it loads.
+        waitFor("the home tab", () -> main.findViewById(R.id.vp_homeBnner) != null);
         ViewPager banners = main.findViewById(R.id.vp_homeBnner);
         waitFor("the banner", () -> banners.getChildCount() > 0);
         shadowOf(main).clearNextStartedActivities();
@@ -62,6 +64,8 @@ public class CaseDetailTest extends AppTest {
         CasesDetActivity det = Robolectric.buildActivity(CasesDetActivity.class, open).setup().get();
 
         // The banner does not know the case is public: the reply does, and 运用 gets its tab.
+        // The tabs and the list are out of the window while the case loads.
+        waitFor("the loaded case", () -> det.findViewById(R.id.recycler_view) != null);
         ViewGroup tabs = det.findViewById(R.id.commontab);
         RecyclerView list = det.findViewById(R.id.recycler_view);
         waitFor("the case", () -> section(list, 0).contains("城市咖啡随行文创开发") && tabs.getChildCount() == 4);

@@ -53,6 +53,8 @@ public class HomeTest extends AppTest {
     public void homeShowsBannersPopupJobStateAndRanking() throws Exception {
         // 13900139002 has a resume whose job state was last confirmed more than 30 days ago.
         MainActivity main = signedInMain("13900139002", "Zhou123456");
+        // The tab's content is out of the window while it loads.
+        waitFor("the home tab", () -> main.findViewById(R.id.ll_point) != null);
         LinearLayout dots = main.findViewById(R.id.ll_point);
         waitFor("the banner dots", () -> dots.getChildCount() == 3);
 
@@ -131,7 +133,10 @@ public class HomeTest extends AppTest {
         for (Fragment f : hall.getSupportFragmentManager().getFragments()) {
             demands = f instanceof TabHome_Fragment ? (TabHome_Fragment) f : demands;
         }
-        RecyclerView list = demands.getView().findViewById(R.id.recycler);
+        // The list is out of the window while the demands load.
+        View page = demands.getView();
+        waitFor("the demands", () -> page.findViewById(R.id.recycler) != null);
+        RecyclerView list = page.findViewById(R.id.recycler);
         // Open demands first, newest first: the seed's open ones lead the first page.
         waitFor("the first page", () -> titles(list, R.id.tv_demand_title).startsWith("茶饮品牌VI升级|"));
         assertEquals(1 + 20 + 1, list.getAdapter().getItemCount());

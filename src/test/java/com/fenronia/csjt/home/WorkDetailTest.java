@@ -45,8 +45,10 @@ public class WorkDetailTest extends AppTest {
         return null;
     }
 
+    /** The text of the page's view, or "" while the page loads (its content is out of the window). */
     static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        TextView view = page.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     @Test
@@ -71,6 +73,8 @@ public class WorkDetailTest extends AppTest {
         waitFor("the sign-in", UserInfoManager.getInstance(app)::isLogin);
         WorksCase_Activity works = Robolectric.buildActivity(WorksCase_Activity.class, new Intent(app, WorksCase_Activity.class)
                 .putExtra("type", "case").putExtra("title", "设计案列")).setup().get();
+        // The list is out of the window while the works load.
+        waitFor("the list", () -> works.findViewById(R.id.recycler) != null);
         RecyclerView list = works.findViewById(R.id.recycler);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 1 + 20 + 1);
         list.smoothScrollBy(0, 100000);

@@ -29,6 +29,8 @@ public class WorksTest extends AppTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WorksCase_Activity.class)
                 .putExtra("type", "case").putExtra("title", "设计案列");
         WorksCase_Activity works = Robolectric.buildActivity(WorksCase_Activity.class, open).setup().get();
+        // The list is out of the window while the works load.
+        waitFor("the list", () -> works.findViewById(R.id.recycler) != null);
         RecyclerView list = works.findViewById(R.id.recycler);
         // Composite order: prize-winning first, then the most viewed.
         waitFor("the works", () -> HomeTest.titles(list, R.id.tv_title).startsWith("极简蓝牙耳机外观设计|"));

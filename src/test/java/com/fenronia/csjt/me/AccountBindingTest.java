@@ -21,6 +21,8 @@ public class AccountBindingTest extends AppTest {
     public void emailIsBoundWithItsCode() throws Exception {
         Me.signIn("13900139002", "Zhou123456");
         MyPersonInfoActivity profile = start(MyPersonInfoActivity.class);
+        // The profile's rows are out of the window while it loads.
+        waitFor("the profile", () -> profile.findViewById(R.id.ll_account_bound) != null);
         AccountBinding_Activity binding = Me.follow(profile, R.id.ll_account_bound);
         assertEquals("已绑定手机号", Me.text(binding, R.id.tv_mobileText));
         assertEquals("13900139002", Me.text(binding, R.id.tv_mobile));

@@ -96,9 +96,10 @@ final class Me {
                 shadowOf(callee).getResultIntent());
     }
 
-    /** The text of a TextView of the screen. */
+    /** The text of a TextView of the screen, or "" while it is out of the window (a loading screen's content is). */
     static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        TextView view = screen.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     static void texts(View view, StringBuilder out) {

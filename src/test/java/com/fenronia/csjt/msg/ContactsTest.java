@@ -48,6 +48,8 @@ public class ContactsTest extends AppTest {
 
         // The designer 10001's friends: the designer 10002 and the company 20001.
         ContactList_Activity contacts = start(ContactList_Activity.class);
+        // The list is out of the window while the friends load.
+        waitFor("the list", () -> contacts.findViewById(R.id.list) != null);
         ListView list = (ListView) contacts.findViewById(R.id.list);
         waitFor("two friends", () -> list.getAdapter().getCount() == 2 && list.getChildCount() == 2);
         assertEquals("子航", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());

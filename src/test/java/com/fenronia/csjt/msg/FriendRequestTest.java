@@ -43,6 +43,8 @@ public class FriendRequestTest extends AppTest {
         main.findViewById(R.id.layout_new_friend).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         ApplyNewFriendActivity screen = Robolectric.buildActivity(ApplyNewFriendActivity.class, intent).setup().get();
+        // The list is out of the window while the requests load.
+        waitFor("the list", () -> screen.findViewById(R.id.recycler_view) != null);
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
         waitFor("two requests and the footer", () -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("陈默", ((TextView) row(list, 0, R.id.name)).getText().toString());

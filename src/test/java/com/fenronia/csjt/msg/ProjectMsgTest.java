@@ -24,6 +24,8 @@ public class ProjectMsgTest extends AppTest {
         UserInfoManager user = MsgSignIn.signIn();
         waitFor("the sign-in", user::isLogin);
         ProjectMsg_Activity screen = start(ProjectMsg_Activity.class);
+        // The list is out of the window while the notices load.
+        waitFor("the list", () -> screen.findViewById(R.id.lv) != null);
         ListView list = (ListView) screen.findViewById(R.id.lv);
         waitFor("two notices", () -> list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
         waitFor("the rows", () -> list.getChildCount() >= 2);
