@@ -48,7 +48,8 @@ public class NotifyTest extends AppTest {
         waitFor("three system notices", () -> list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("课程更新提醒", title(list, 0));
 
-        // The course reminder opens its lesson and is read on the server.
+        // The course reminder opens its lesson and is read on the server (the screens the start opened are dropped).
+        shadowOf(main).clearNextStartedActivities();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor("the lesson", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent lesson = shadowOf(main).getNextStartedActivity();

@@ -21,6 +21,7 @@ import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.contact.AddContact_Activity;
 import com.fenronia.csjt.activity.contact.DesignerSearch_Activity;
 import com.fenronia.csjt.activity.contact.PhoneContact_Activity;
+import com.fenronia.csjt.utils.AppUtils;
 import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.junit.Test;
@@ -81,7 +82,8 @@ public class OlderContactScreensTest extends AppTest {
     @Test
     public void designerSearchByCity() throws Exception {
         UserInfoManager user = MsgSignIn.signIn();
-        waitFor("the sign-in", user::isLogin);
+        // The search reads the basic info that the sign-in fetches after it.
+        waitFor("the sign-in", () -> user.isLogin() && AppUtils.getBasicInfo(RuntimeEnvironment.getApplication()).contains("h5SiteUrl"));
         AddContact_Activity screen = start(AddContact_Activity.class);
         ContactsTest.tap(screen.findViewById(R.id.rl_fenronia));
         DesignerSearch_Activity search = Robolectric.buildActivity(DesignerSearch_Activity.class,
