@@ -783,11 +783,12 @@ public class PlayerController {
 		if (null != workerHandler) {
 			Message msg = workerHandler.obtainMessage(5);
 			workerHandler.sendMessage(msg);
-			if (handlerThread != null) {
+			HandlerThread thread = handlerThread;
+			if (thread != null) {
 				try {
 					// This waits at most 1000 ms for the worker to finish destroying. The destroy
 					// may still be running when this returns.
-					handlerThread.join(1000);
+					thread.join(1000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
