@@ -86,7 +86,7 @@ public class PlayInfoRequest {
     private Handler mainHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            dispatchMessage(msg);
+            PlayInfoRequest.this.dispatchMessage(msg);
         }
     };
 
