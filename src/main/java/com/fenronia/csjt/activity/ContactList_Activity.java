@@ -26,6 +26,10 @@ public class ContactList_Activity extends BaseActivity {
     @Override
     protected void initView() {
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fl) instanceof ContactListFragment) {
+            contactListFragment = (ContactListFragment) fragmentManager.findFragmentById(R.id.fl);
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         contactListFragment = new ContactListFragment();
         transaction.add(R.id.fl, contactListFragment);
