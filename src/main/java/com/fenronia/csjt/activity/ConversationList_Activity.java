@@ -21,11 +21,14 @@ public class ConversationList_Activity extends BaseActivity {
     @Override
     protected void initView() {
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        conversationListFragment = new ConversationListFragment();
-        transaction.add(R.id.fl, conversationListFragment);
-        // Plain commit throws if it runs after the activity state has been saved.
-        transaction.commit();
+        conversationListFragment = (ConversationListFragment) fragmentManager.findFragmentById(R.id.fl);
+        if (conversationListFragment == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            conversationListFragment = new ConversationListFragment();
+            transaction.add(R.id.fl, conversationListFragment);
+            // Plain commit throws if it runs after the activity state has been saved.
+            transaction.commit();
+        }
     }
 
     @Override
