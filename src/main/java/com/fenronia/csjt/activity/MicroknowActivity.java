@@ -83,8 +83,8 @@ public class MicroknowActivity extends BaseActivity {
     }
     private boolean isRefresh = false;
     private void getData() {
-        // Blocks overlapping requests; only a successful page with a non-null list clears the
-        // flag.
+        // Blocks overlapping requests; a successful page with a non-null list or an error clears
+        // the flag.
         if (isRefresh) {
             return;
         }
@@ -107,7 +107,7 @@ public class MicroknowActivity extends BaseActivity {
 
             @Override
             public void dataError(String data) {
-
+                isRefresh = false;
             }
 
             @Override
@@ -127,11 +127,12 @@ public class MicroknowActivity extends BaseActivity {
     @OnClick(R.id.share_rl)
     public void shareFriends(View view) {
         // Ignores taps before any scroll has recorded a position, or when the position lies beyond
-        // the loaded list.
+        // the loaded list. The card shown is the one before the next card peeking in (the first
+        // card when nothing comes before it).
         if (lastVisibleItem < 0 || lastVisibleItem > displayArrayList.size() - 1) {
             return;
         }
-        AdsMicroknowsBean.RsBean.DisplayBean displayBean = displayArrayList.get(lastVisibleItem - 1);
+        AdsMicroknowsBean.RsBean.DisplayBean displayBean = displayArrayList.get(Math.max(lastVisibleItem - 1, 0));
         if (displayBean == null) {
             return;
         }
