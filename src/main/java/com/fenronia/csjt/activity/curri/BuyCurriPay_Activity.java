@@ -331,12 +331,13 @@ public class BuyCurriPay_Activity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                ToastUtils.showBottomToast("支付失败");
 
             }
 
             @Override
             public void dataError(String message) {
-
+                ToastUtils.showBottomToast("支付失败");
             }
         });
 
