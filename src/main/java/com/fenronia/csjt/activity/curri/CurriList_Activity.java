@@ -22,9 +22,11 @@ public class CurriList_Activity extends BaseActivity {
     protected void initView() {
         ((TextView) findViewById(R.id.tv_tiitle_text)).setText("课程");
         findViewById(R.id.rl_right).setVisibility(View.GONE);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl, new Curri_Fragment());
-        transaction.commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl, new Curri_Fragment());
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
