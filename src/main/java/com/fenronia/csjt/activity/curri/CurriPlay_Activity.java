@@ -453,6 +453,7 @@ public class CurriPlay_Activity extends BaseActivity {
             addPlayRecord(UserInfoManager.getInstance(context).getUserId(), "stop"
                     , lessonId, time, playerCurrentPosition + "", "1", false);
         }
+        handler.removeCallbacksAndMessages(null);
         if (mAliyunVodPlayerView != null)
             mAliyunVodPlayerView.destroy();
         // This must be unregistered on the same context used in initView. Otherwise unregistering
@@ -666,7 +667,9 @@ public class CurriPlay_Activity extends BaseActivity {
 
             @Override
             public void dataError(String error) {
-
+                if (rlProgressBar != null)
+                    rlProgressBar.setVisibility(View.GONE);
+                ToastUtils.showBottomToast("加载失败");
             }
         });
     }
@@ -955,8 +958,12 @@ public class CurriPlay_Activity extends BaseActivity {
 
         }
          lvid = commont_lid;
-        // The old view is dropped without stop() or destroy(). It is only removed from the
+        // The old view is stopped and destroyed here, then removed from the
         // container by removeAllViews below.
+        if (mAliyunVodPlayerView != null) {
+            mAliyunVodPlayerView.stop();
+            mAliyunVodPlayerView.destroy();
+        }
         mAliyunVodPlayerView = null;
         if (mAliyunVodPlayerView == null) {
             mAliyunVodPlayerView = new AliyunVodPlayerView(this);
