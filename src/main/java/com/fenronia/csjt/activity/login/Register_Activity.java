@@ -188,10 +188,15 @@ public class Register_Activity extends BaseActivity {
                     return;
                 }
 
-                // Minimum length is 6, e.g. "12345" is refused and "123456" accepted; the confirm
-                // field is read but not compared.
+                // Minimum length is 6, e.g. "12345" is refused and "123456" accepted; a filled-in
+                // confirm field must match the password.
                 if (psw.length() < 6) {
                     ToastUtils.showBottomToast("密码长度不能低于6位");
+                    return;
+                }
+
+                if (!repsw.isEmpty() && !psw.equals(repsw)) {
+                    ToastUtils.showBottomToast("两次输入的密码不一致");
                     return;
                 }
 
