@@ -104,13 +104,13 @@ public class SplashActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     // Until the permission prompt has been answered, the handler re-posts itself
-                    // every second. Once startMainActivity() runs, finish() leads to onDestroy,
-                    // which removes the pending repeat.
+                    // every second. Once it has been answered, startMainActivity() runs and no
+                    // repeat is posted.
                     if (sa.isApplyPermission) {
                         sa.startMainActivity();
+                        break;
                     }
-                    // The repeat is posted even after startMainActivity(); it only stops when
-                    // onDestroy clears the queue.
+                    // The repeat is posted only while the prompt is still unanswered.
                     sendEmptyMessageDelayed(1, 1000);
                     break;
             }
