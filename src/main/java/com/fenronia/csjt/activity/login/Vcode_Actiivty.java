@@ -109,7 +109,7 @@ public class Vcode_Actiivty extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Registered so event 25 in onEventMainThread can close this screen. The shown code never
+        // Registered so event 25 in onEventMainThread can close this screen. onDestroy
         // unregisters it.
         EventBus.getDefault().register(this);
 
@@ -259,6 +259,8 @@ public class Vcode_Actiivty extends BaseActivity {
         if(registSuccessReceiver != null) {
             unregisterReceiver(registSuccessReceiver);
         }
+
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.btn_next, R.id.tv_send_vcode})
