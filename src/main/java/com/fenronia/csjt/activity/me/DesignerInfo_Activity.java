@@ -498,7 +498,7 @@ public class DesignerInfo_Activity extends BaseActivity {
                         }
 
                     }
-                    tvDesignerScope.setText(designerScope.substring(0, designerScope.length() - 1));
+                    tvDesignerScope.setText(designerScope.isEmpty() ? "" : designerScope.substring(0, designerScope.length() - 1));
                 }
 
                 tvGoodAtDesiner.setText(rs.getDesignOfGood());
