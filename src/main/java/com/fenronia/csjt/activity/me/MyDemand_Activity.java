@@ -117,7 +117,7 @@ public class MyDemand_Activity extends BaseActivity {
     protected void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         if (saveInstanceState != null) {
-            pageIndex = saveInstanceState.getInt("pageIndex");
+            pageIndex = 1;//列表从第一页重新加载
         }
     }
 
@@ -141,6 +141,10 @@ public class MyDemand_Activity extends BaseActivity {
                     } else {
                         demandInfoList = data;
                     }
+                    myDemandList_adapter.setData(demandInfoList);
+                    myDemandList_adapter.notifyDataSetChanged();
+                } else if (!isLoadmore) {
+                    demandInfoList = new ArrayList<>();
                     myDemandList_adapter.setData(demandInfoList);
                     myDemandList_adapter.notifyDataSetChanged();
                 }
@@ -170,6 +174,7 @@ public class MyDemand_Activity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String jsonString) {
                 stopLoadData();
+                if (isLoadmore && demandInfoList != null && demandInfoList.size() > 0) return;
                 mLoadHelpView.showEmpty(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
