@@ -569,8 +569,11 @@ public class MyPersonInfoActivity extends BaseActivity {
                     }
                     // Trailing comma removed, e.g. "A,B," becomes "A,B"; the same text goes into
                     // the snapshot and the label.
-                    designScopeStr = designTypeStrAll.substring(0, designTypeStrAll.length() - 1);
-                    tvDesignScope.setText(designTypeStrAll.substring(0, designTypeStrAll.length() - 1));
+                    if (designTypeStrAll.length() > 0) {
+                        designTypeStrAll = designTypeStrAll.substring(0, designTypeStrAll.length() - 1);
+                    }
+                    designScopeStr = designTypeStrAll;
+                    tvDesignScope.setText(designTypeStrAll);
 
                 }
                 goodDesignStr = rs.getDesignOfGood();
