@@ -278,12 +278,12 @@ public class RechargePay_Activity extends BaseActivity {
             if (destString.contains(".")) {
                 // 只能输入数字,只允许匹配以下字符（只能输入数字） source为当前输入的每个字符
                 if (!m.matches()) {
-                    return null;
+                    return dest.subSequence(dstart, dend);
                 }
             } else {// 未输入小数点的情况下，可以输入小数点和数字
                 // 只能输入数字和小数点
                 if (!m.matches() && !(source.equals("."))) {
-                    return null;
+                    return dest.subSequence(dstart, dend);
                 }
             }
             if (!source.toString().equals("")) {
