@@ -219,7 +219,8 @@ public class UserInfoDetail_Activity extends BaseActivity {
 
             @Override
             public void dataError(String result) {
-
+                ToastUtils.showBottomToast("加载失败");
+                tvRight.setVisibility(View.GONE);
             }
 
             @Override
