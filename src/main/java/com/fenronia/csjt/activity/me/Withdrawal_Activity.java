@@ -160,7 +160,7 @@ public class Withdrawal_Activity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Checked on every edit because isBankCertify is not updated when event 18
+                // Checked on every edit because isBankCertify is set when event 18
                 // arrives; until then the button stays disabled.
                 if (!isBankCertify) {
                     tvApplyWithdraw.setTextColor(Color.parseColor("#ffffff"));
@@ -200,8 +200,13 @@ public class Withdrawal_Activity extends BaseActivity {
             tvBalance.setTextColor(Color.parseColor("#dd332f"));
             return false;
         }
-        // Any text that is not a number makes parseDouble throw.
-        double money = Double.parseDouble(moneyStr);
+        // Any text that is not a number is rejected.
+        double money;
+        try {
+            money = Double.parseDouble(moneyStr);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         double balance = Double.parseDouble(balanceStr);
         // Double remainder: 300 and 300.0 pass, 250 and 100.5 fail.
         if (money % 100 != 0) {
@@ -250,11 +255,12 @@ public class Withdrawal_Activity extends BaseActivity {
     }
 
     /**
-     * Event 18 switches to the bound-card layout and reloads card details, but leaves
-     * isBankCertify unchanged.
+     * Event 18 switches to the bound-card layout, marks the card as bound and reloads card
+     * details.
      */
     public void onEventMainThread(EventObject event) {
         if (event.what == 18) {
+            isBankCertify = true;
             llNoVerify.setVisibility(View.GONE);
             llHasVerified.setVisibility(View.VISIBLE);
             getUserBankInfo();//检查银行信息
