@@ -147,9 +147,12 @@ public class Comment_Activity extends BaseActivity {
 
     /**
      * index selects a tag group by star position; rs must hold a list for every rating index, or
-     * get(index) throws, and the tags must be loaded before the first rating click.
+     * get(index) throws; a rating click before the tags have loaded is ignored.
      */
     public void changeEvaluateTag(int index) {
+        if (getEvaluateTag_bean == null) {
+            return;
+        }
         // Clearing first drops the labels and any selections from the previous rating.
         flowLayout.removeAllViews();
         List<GetEvaluateTag_Bean.RsBean> list = getEvaluateTag_bean.getRs().get(index);
