@@ -340,10 +340,16 @@ public class CreateProject_Activity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Splits the price into a 10% platform fee and the rest. For example, 250 shows
                 // ￥25.0 and ￥225.0. Input that Float.valueOf cannot parse, such as a lone ".",
-                // throws NumberFormatException here.
+                // hides the fee row.
                 if (etPrice.getText().length() > 0) {
                     llFee.setVisibility(View.VISIBLE);
-                    float price = Float.valueOf(etPrice.getText().toString().trim());
+                    float price;
+                    try {
+                        price = Float.valueOf(etPrice.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        llFee.setVisibility(View.GONE);
+                        return;
+                    }
                     float temp = price / 10;
                     tvPlatformFee.setText("￥" + temp);
                     tvDesignFee.setText("￥" + (price - temp));
