@@ -176,14 +176,16 @@ public class PayoutDetail_Activity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String message) {
                 stopLoadData();
-                // This callback shows the empty view even during load-more, replacing rows already
-                // on screen.
-                mLoadHelpView.showEmpty(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        getDesignerRecordList(UserInfoManager.getInstance(context).getUserId(), capitalType, pageNo, pageSize, isShowLoading, isLoadMore);
-                    }
-                });
+                // During load-more the rows already on screen stay visible; otherwise the empty
+                // view is shown.
+                if (!isLoadMore) {
+                    mLoadHelpView.showEmpty(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            getDesignerRecordList(UserInfoManager.getInstance(context).getUserId(), capitalType, pageNo, pageSize, isShowLoading, isLoadMore);
+                        }
+                    });
+                }
             }
         });
     }
