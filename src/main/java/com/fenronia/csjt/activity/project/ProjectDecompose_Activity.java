@@ -531,6 +531,7 @@ public class ProjectDecompose_Activity extends BaseActivity {
                                 imags = createProjectHelp.getImags().split(",");
                             }
                             if (imags != null && imags.length > 0) {
+                                demandImagList.clear();
                                 ArrayList<String> tempImgList = new ArrayList<>();
                                 for (String img : imags) {
                                     Log.i("ProjectDecompose", "img001:" + img);
@@ -686,9 +687,9 @@ public class ProjectDecompose_Activity extends BaseActivity {
             @Override
             public void onFailure(Throwable e, JSONObject errorResponse) {
                 super.onFailure(e, errorResponse);
-                // errorResponse may be null for failures without a JSON body, and calling toString
-                // on it would then throw before the dialog is hidden.
-                Log.i("ProjectDecompose", "errorResponse:" + errorResponse.toString());
+                // errorResponse may be null for failures without a JSON body, so it is logged
+                // through string concatenation rather than toString.
+                Log.i("ProjectDecompose", "errorResponse:" + errorResponse);
                 ToastUtils.showBottomToast("发布失败");
                 hide();
             }
