@@ -112,7 +112,10 @@ public class ProjectDetail_Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // rsBean is filled only by a successful detail response. Until then it is null, so
-                // the menu depends on the icon being tapped after loading has finished.
+                // a tap on the icon does nothing.
+                if (rsBean == null) {
+                    return;
+                }
                 new MoreDialog(context, rsBean.getState()).showDialog(new MoreDialog.MoreItemClickListner() {
                     @Override
                     public void change(Dialog dialog) {//变更申请
