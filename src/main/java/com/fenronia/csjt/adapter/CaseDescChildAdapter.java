@@ -29,8 +29,7 @@ public class CaseDescChildAdapter extends BaseQuickAdapter<CaseDescBean.RsBean, 
         RecyclerView rv = helper.getView(R.id.rv);
 
         if (item != null) {
-            // With no images, the RecyclerView keeps whatever adapter a recycled holder had set
-            // before.
+            // With no images, any adapter a recycled holder had set before is cleared.
             if (item.getImgs() != null && item.getImgs().size() > 0) {
                 LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
                 mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -54,6 +53,8 @@ public class CaseDescChildAdapter extends BaseQuickAdapter<CaseDescBean.RsBean, 
                     }
                 });
 
+            } else {
+                rv.setAdapter(null);
             }
 
             helper.setText(R.id.tv_title, item.getTitle());
