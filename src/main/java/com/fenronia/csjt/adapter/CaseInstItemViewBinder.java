@@ -86,15 +86,19 @@ public class CaseInstItemViewBinder extends ItemViewBinder<CaseInstBean.RsBean, 
 
     @Override
     protected void onBindViewHolder(@NonNull CaseHolder holder, @NonNull CaseInstBean.RsBean item) {
-        // Fields are set only when non-empty and never cleared. A recycled holder therefore keeps
-        // the previous item's text wherever the current item has an empty value.
+        // Text fields are set when non-empty and cleared otherwise, so a recycled holder does not
+        // keep the previous item's text.
         if (item != null) {
             if (!TextUtils.isEmpty(item.getTitle())) {
                 holder.title.setText(item.getTitle());
+            } else {
+                holder.title.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getType())) {
                 holder.mTvType.setText("类型: " + item.getType());
+            } else {
+                holder.mTvType.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getPublishTime())) {
@@ -103,32 +107,47 @@ public class CaseInstItemViewBinder extends ItemViewBinder<CaseInstBean.RsBean, 
                 // NumberFormatException here.
                 String mPvTime = TimeUtil.getStringByFormat(Long.valueOf(item.getPublishTime()) * 1000, "yyyy-MM-dd HH:mm:ss");
                 holder.mTvDate.setText(mPvTime);
+            } else {
+                holder.mTvDate.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getMarket())) {
                 holder.mTvMarket.setText(item.getMarket());
+            } else {
+                holder.mTvMarket.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getReference())) {
                 holder.mTvReference.setText(item.getReference());
+            } else {
+                holder.mTvReference.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getThemeOrigin())) {
                 holder.mTvThemeOrigin.setText(item.getThemeOrigin());
+            } else {
+                holder.mTvThemeOrigin.setText("");
             }
             if (!TextUtils.isEmpty(item.getAvatar()))
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(item.getAvatar(), holder.mIvAvatar, SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(90)));
 
             if (!TextUtils.isEmpty(item.getDesignName())) {
                 holder.mTvUserName.setText(item.getDesignName());
+            } else {
+                holder.mTvUserName.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getArea())) {
                 holder.mTvArea.setText(item.getArea());
+            } else {
+                holder.mTvArea.setText("");
             }
 
             if (item.getReferImgs() != null) {
+                holder.mBanner.setVisibility(View.VISIBLE);
                 setBannerData(holder.mBanner, item.getReferImgs());
+            } else {
+                holder.mBanner.setVisibility(View.GONE);
             }
 
             holder.mLayoutDesigner.setOnClickListener(new View.OnClickListener() {
