@@ -39,8 +39,8 @@ public class CaseYunYongChildAdapter extends BaseQuickAdapter<CaseYunYongBean.Rs
         helper.setText(R.id.tv_CreationNum, item.getCreationNum() + "");
         helper.setText(R.id.tv_price, item.getBuyerPrice() + "");
 
-        // No else branch here or for the reference images, so a recycled holder keeps the previous
-        // entry's rows or adapter.
+        // The else branches here and for the reference images clear the rows or adapter, so a
+        // recycled holder does not keep the previous entry's content.
         if (item.getProPortfolioList() != null && item.getProPortfolioList().size() > 0) {
             LinearLayout mLayoutProList = helper.getView(R.id.layout_product_list);
             // The container is recycled with the holder, so old rows are cleared before new ones
@@ -69,6 +69,8 @@ public class CaseYunYongChildAdapter extends BaseQuickAdapter<CaseYunYongBean.Rs
                 mLayoutProList.addView(itemChild);
             }
 
+        } else {
+            ((LinearLayout) helper.getView(R.id.layout_product_list)).removeAllViews();
         }
 
         if (item.getReferImgs() != null && item.getReferImgs().size() > 0) {
@@ -97,6 +99,8 @@ public class CaseYunYongChildAdapter extends BaseQuickAdapter<CaseYunYongBean.Rs
                 }
             });
 
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv)).setAdapter(null);
         }
 
         // The desk-draft section is hidden when there are no drafts, which keeps a recycled holder
