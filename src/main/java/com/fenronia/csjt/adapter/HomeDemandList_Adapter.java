@@ -164,22 +164,32 @@ public class HomeDemandList_Adapter extends BaseAdapter {
         } else {
             hold.mLayoutZp.setVisibility(View.VISIBLE);
             hold.mLayoutDemand.setVisibility(View.GONE);
-            // Empty job fields are skipped without clearing the text, so a recycled row may keep
-            // the text from an earlier item.
+            // Empty job fields clear the text, so a recycled row does not keep the text from an
+            // earlier item.
             if (!TextUtils.isEmpty(demandInfoBean.getPostName())) {
                 hold.mTvJopName.setText(demandInfoBean.getPostName());
+            } else {
+                hold.mTvJopName.setText("");
             }
             if (!TextUtils.isEmpty(demandInfoBean.getSalaryRange())) {
                 hold.mTvSalar.setText(demandInfoBean.getSalaryRange());
+            } else {
+                hold.mTvSalar.setText("");
             }
             if (!TextUtils.isEmpty(demandInfoBean.getWorkArea())) {
                 hold.mTvWorkCity.setText(demandInfoBean.getWorkArea());
+            } else {
+                hold.mTvWorkCity.setText("");
             }
             if (!TextUtils.isEmpty(demandInfoBean.getWorkExperience())) {
                 hold.mTvWorkExp.setText(demandInfoBean.getWorkExperience());
+            } else {
+                hold.mTvWorkExp.setText("");
             }
             if (!TextUtils.isEmpty(demandInfoBean.getEducation())) {
                 hold.mTvEdu.setText(demandInfoBean.getEducation());
+            } else {
+                hold.mTvEdu.setText("");
             }
 
             if (demandInfoBean.isApply()) {
@@ -195,6 +205,8 @@ public class HomeDemandList_Adapter extends BaseAdapter {
             }
             if (!TextUtils.isEmpty(demandInfoBean.getCompany())) {
                 hold.mTvCompanyName.setText(demandInfoBean.getCompany());
+            } else {
+                hold.mTvCompanyName.setText("");
             }
             // The divider shows only when both company type and scale are present. The other-info
             // block is hidden first and then shown again if either one is present.
@@ -215,7 +227,7 @@ public class HomeDemandList_Adapter extends BaseAdapter {
             List<String> keyWord = demandInfoBean.getKeywords();
             // At most three keywords are shown. subList is a view over the bean's own list, not a
             // copy.
-            if (keyWord.size() > 3)
+            if (keyWord != null && keyWord.size() > 3)
                 keyWord = keyWord.subList(0, 3);
             showKeyWords(hold.fluidLayout, keyWord);
         }
