@@ -170,8 +170,8 @@ public class ProjectList_Adapter extends BaseAdapter {
         }else {
             isComplete=false;
             // A duration of 0 reaches this branch only when offectDay is 0 or less, and the
-            // division then throws ArithmeticException.
-            progress=TimeUtil.getOffectDay(currentTime,createTime)*100/rsBean.getDuration();
+            // bar is then shown full.
+            progress=rsBean.getDuration()==0?100:TimeUtil.getOffectDay(currentTime,createTime)*100/rsBean.getDuration();
         }
 
         //设置工期进度
@@ -232,6 +232,7 @@ public class ProjectList_Adapter extends BaseAdapter {
                 //未评价
                 if (rsBean.getEvaluateState()==0){
                     holdForListener.tv_seeResult.setText("评价");
+                    holdForListener.ll_btns.setVisibility(View.VISIBLE);
                     holdForListener.tv_seeResult.setVisibility(View.VISIBLE);
                     holdForListener.tv_more.setVisibility(View.GONE);
                     holdForListener.iv_seal.setVisibility(View.GONE);
@@ -326,6 +327,7 @@ public class ProjectList_Adapter extends BaseAdapter {
                 //未评价
                 if (rsBean.getEvaluateState()==0){
                     holdForListener.tv_seeResult.setText("评价");
+                    holdForListener.ll_btns.setVisibility(View.VISIBLE);
                     holdForListener.tv_seeResult.setVisibility(View.VISIBLE);
                     holdForListener.tv_more.setVisibility(View.GONE);
                     holdForListener.iv_seal.setVisibility(View.GONE);
@@ -355,6 +357,7 @@ public class ProjectList_Adapter extends BaseAdapter {
                 //未评价
                 if (rsBean.getEvaluateState()==0){
                     holdForListener.tv_seeResult.setText("评价");
+                    holdForListener.ll_btns.setVisibility(View.VISIBLE);
                     holdForListener.tv_seeResult.setVisibility(View.VISIBLE);
                     holdForListener.tv_more.setVisibility(View.GONE);
                     holdForListener.iv_seal.setVisibility(View.GONE);
