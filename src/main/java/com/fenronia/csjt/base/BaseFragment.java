@@ -29,9 +29,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
-        // Returns the cached view after detaching it from its old parent, so init and binding run
-        // only once per fragment instance.
+        // Returns the cached view after detaching it from its old parent and binding it again, so
+        // init runs only once per fragment instance.
         if (v != null) {
+            ButterKnife.bind(this, v);
             return removeAllViews(v);
         }
 
