@@ -156,7 +156,22 @@ public class BaseWebActivity extends BaseActivity{
         wv.clearHistory(); // (清除历史记录)
         wv.clearFormData(); // 清除自动完成填充的表单库
         wv.clearCache(true); // 清除缓存
-        wv.setWebViewClient(new WebViewClient());
+        wv.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String newUrl) {
+                String host = Uri.parse(url).getHost();
+                String newHost = Uri.parse(newUrl).getHost();
+                if (host != null && newHost != null && !newHost.equalsIgnoreCase(host)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+                return false;
+            }
+        });
         wv.setWebChromeClient(new WebChromeClient() {
 
             @Override
@@ -268,6 +283,7 @@ public class BaseWebActivity extends BaseActivity{
             }
 
             @Override
+            @JavascriptInterface
             public void backAction() {
                 super.backAction();
             }
