@@ -122,6 +122,7 @@ public class BaseWebActivity2 extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        body = "";
         handleIntent(intent);
         if (body == null || body.equals("")) {
             wv.loadUrl(url);
