@@ -41,7 +41,7 @@ public class DemandDetail_Bean implements Serializable{
      * Demand detail record. Timestamps such as partTime, serviceTimeNow, taskEndTime and
      * taskProjectEndTime are longs, while taskAddTime and taskTime are Strings.
      */
-    public static class RsBean {
+    public static class RsBean implements Serializable {
 
         private String taskAddTime;
         private String taskTitle;
@@ -511,7 +511,7 @@ public class DemandDetail_Bean implements Serializable{
         /**
          * Image entry holding a full URL and a thumbnail URL. Either may be null.
          */
-        public static class ReferImgBean {
+        public static class ReferImgBean implements Serializable {
 
             private String ImgUrl;
             private String ThumbnailImgUrl;
@@ -536,7 +536,7 @@ public class DemandDetail_Bean implements Serializable{
         /**
          * A designer the demand asks for.
          */
-        public static class NeedUserListBean {
+        public static class NeedUserListBean implements Serializable {
 
             private String needUserImgUrl;
             private String needUserName;
@@ -588,7 +588,7 @@ public class DemandDetail_Bean implements Serializable{
          * Free-text extension attributes, all Strings. MarketIds is kept separately from Market,
          * and the two are not reconciled here.
          */
-        public static class ExtendModelBean {
+        public static class ExtendModelBean implements Serializable {
 
             private String Market;
             private String Client;
