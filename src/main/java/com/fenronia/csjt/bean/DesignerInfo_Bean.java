@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable so it can go into an Intent or a Bundle. The nested RsBean does not implement
- * Serializable, so serializing an instance with a non-null rs throws NotSerializableException.
+ * Serializable so it can go into an Intent or a Bundle. The nested RsBean and its entries
+ * implement Serializable as well.
  */
 public class DesignerInfo_Bean implements Serializable{
 
@@ -41,7 +41,7 @@ public class DesignerInfo_Bean implements Serializable{
      * Profile-editing payload. It is separate from DesignerInfoBean.RsBean and shares only a few
      * field names with it.
      */
-    public static class RsBean {
+    public static class RsBean implements Serializable {
         private String userId;
         private String area;
         private String designOfGood;
@@ -147,7 +147,7 @@ public class DesignerInfo_Bean implements Serializable{
          * One design-range keyword entry. The capitalised names KWID, Keyword and PID are matched
          * to their keys as written.
          */
-        public static class DesignRangeBean {
+        public static class DesignRangeBean implements Serializable {
             private int KWID;
             private String Keyword;
             private int PID;
