@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Search result page. totalCount sits beside the rs list, so a paged caller can tell whether more
- * rows remain. The nested RsBean is not Serializable, so serializing a non-empty list fails.
+ * rows remain. The nested row and item classes are Serializable as well.
  */
 public class DesignerSearchList_Bean implements Serializable{
 
@@ -57,7 +57,7 @@ public class DesignerSearchList_Bean implements Serializable{
      * booleans. Compare them against the values the response uses rather than treating them as
      * true or false.
      */
-    public static class RsBean {
+    public static class RsBean implements Serializable {
         private int userId;
         private String userImg;
         private String userNm;
@@ -302,7 +302,7 @@ public class DesignerSearchList_Bean implements Serializable{
          * Keyword item. This uses lower-case kwid and keywordTitle, unlike DesignRangeBean's KWID
          * and Keyword, because each must match its own response.
          */
-        public static class SjfwBean {
+        public static class SjfwBean implements Serializable {
             private int kwid;
             private String keywordTitle;
 
@@ -327,7 +327,7 @@ public class DesignerSearchList_Bean implements Serializable{
          * Price offer for one keyword. price and maxPrice are ints that default to 0 when absent.
          * Nothing here checks that maxPrice is at least price.
          */
-        public static class ServiceOfferBean{
+        public static class ServiceOfferBean implements Serializable {
             private int offerId;
             private int kwid;
             private String kwName;
