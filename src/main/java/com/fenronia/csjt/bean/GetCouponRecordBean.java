@@ -3,8 +3,8 @@ package com.fenronia.csjt.bean;
 import java.io.Serializable;
 
 /**
- * Coupon status response. The rs field uses type ReBean, not RsBean. ReBean is not Serializable,
- * so serializing an instance with a non-null rs fails.
+ * Coupon status response. The rs field uses type ReBean, not RsBean. ReBean is Serializable too,
+ * so an instance with a non-null rs can be serialized.
  */
 public class GetCouponRecordBean implements Serializable{
 
@@ -36,7 +36,7 @@ public class GetCouponRecordBean implements Serializable{
         this.rs = rs;
     }
 
-    public static class ReBean {
+    public static class ReBean implements Serializable {
         /**
          * These int flags default to 0 when absent, so a missing key reads like a sent 0.
          */
