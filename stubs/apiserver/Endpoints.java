@@ -258,8 +258,8 @@ final class Endpoints {
                 }
             }
             int friends = rows(s, "friendApplies", a -> same(a, "reciveUserId", u) && num(a, "state") == 0).size();
-            return ApiServer.ok(obj("allCount", unread[0] + unread[1] + unread[2] + unread[3] + other + friends,
-                    "interactiveCount", friends, "SystemCount", unread[0], "JobCount", unread[1], "ProjectCount", unread[2],
+            return ApiServer.ok(obj("AllCount", unread[0] + unread[1] + unread[2] + unread[3] + other + friends,
+                    "InteractiveCount", friends, "SystemCount", unread[0], "JobCount", unread[1], "ProjectCount", unread[2],
                     "NewProjectCount", unread[3], "SubscribeCount", other));
         });
         s.on("/PrivateShop/GetCountShopApplyFor", r -> {

@@ -58,32 +58,32 @@ public class MsgCountBean {
          * SubscribeCount : 0           ------------- 订阅数
          */
 
-        private int allCount;
+        private int AllCount;
         /**
          * Field names mix upper and lower case; a name-based JSON mapper matches keys against
          * these names, so renaming a field can change which key fills it.
          */
         private int ProjectCount;
-        private int interactiveCount;
+        private int InteractiveCount;
         private int NewProjectCount;
         private int JobCount;
         private int SystemCount;
         private int SubscribeCount;
 
         public int getAllCount() {
-            return allCount;
+            return AllCount;
         }
 
         public void setAllCount(int allCount) {
-            this.allCount = allCount;
+            AllCount = allCount;
         }
 
         public int getInteractiveCount() {
-            return interactiveCount;
+            return InteractiveCount;
         }
 
         public void setInteractiveCount(int interactiveCount) {
-            this.interactiveCount = interactiveCount;
+            InteractiveCount = interactiveCount;
         }
 
         public int getNewProjectCount() {
