@@ -41,7 +41,7 @@ public class ProjectDetail_Bean implements Serializable {
      * Project detail payload; most flags and states are plain ints whose values are decided by the
      * server.
      */
-    public static class RsBean {
+    public static class RsBean implements Serializable {
 
         private int pID;      //项目id
         private String pCode;       //项目编号
@@ -280,7 +280,7 @@ public class ProjectDetail_Bean implements Serializable {
         }
 
 
-        public static class ReferImgsBean {
+        public static class ReferImgsBean implements Serializable {
 
             private String ImgUrl;
 
@@ -296,7 +296,7 @@ public class ProjectDetail_Bean implements Serializable {
         /**
          * Pairs a stage number with a stage ID for stages that already have results.
          */
-        public static class ResultStagesBean {
+        public static class ResultStagesBean implements Serializable {
             private int stageNO;
             private int stageID;
 
@@ -322,7 +322,7 @@ public class ProjectDetail_Bean implements Serializable {
          * One project stage; the sample shows dates as yyyy-MM-dd strings and delivery as a
          * comma-separated list such as mp3,jpg.
          */
-        public static class StagesBean {
+        public static class StagesBean implements Serializable {
             /**
              * StageID : 3
              * Title : 阶段1
