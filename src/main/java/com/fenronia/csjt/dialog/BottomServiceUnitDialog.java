@@ -138,6 +138,7 @@ public class BottomServiceUnitDialog extends BottomBaseDialog<BottomServiceUnitD
             unitInfoListBeanList.addAll(list);
         }
         mCurrentUnitName = preUnit;
+        mCurrentPosition = -1;
         show();
         // The adapter is null until setUiBeforShow() has run, so on the first show it is built
         // after the data is already filled.
