@@ -96,7 +96,7 @@ public class ChooseCouponsTypeDialog extends BottomBaseDialog<ChooseCouponsTypeD
 
     /**
      * A refresh resets to page 1. Load-more moves the page forward before the request, and a
-     * failed request does not move it back, so that page is skipped on the next try.
+     * failed request moves it back and re-arms the footer, so that page is asked for again.
      */
     private void initData(final boolean isRefresh) {
         if (isRefresh) {
@@ -108,10 +108,18 @@ public class ChooseCouponsTypeDialog extends BottomBaseDialog<ChooseCouponsTypeD
         UserRequest.GetCouponsList(mContext, userId, "", 0, mPage, pageSize, false, new HttpTaskListener() {
             @Override
             public void dataSucceedFlag0(String msg) {
+                if (!isRefresh) {
+                    mPage--;
+                    mRecyclerView.setLoading();
+                }
             }
 
             @Override
             public void dataError(String errorMsg) {
+                if (!isRefresh) {
+                    mPage--;
+                    mRecyclerView.setLoading();
+                }
             }
 
             @Override
@@ -122,10 +130,12 @@ public class ChooseCouponsTypeDialog extends BottomBaseDialog<ChooseCouponsTypeD
                     return;
                 }
                 List<CouponsListBean.RsBean.CouponsList> couponList = couponsListBeans.getRs().getCouponsList();
+                if (couponList == null) {
+                    couponList = new ArrayList<>();
+                }
                 if (isRefresh) {
                     mData.clear();
-                    // couponList is used as it comes; a response without a coupon list would throw
-                    // here.
+                    // A response without a coupon list is treated as an empty page.
                     mData.addAll(couponList);
                     couponListAdapter.notifyDataSetChanged();
                     if (mData.size() == 0) {
