@@ -65,8 +65,12 @@ public class CityChooseDialog extends BottomBaseDialog<CityChooseDialog> {
                     String qureProvince = data.get(mWheelViewProvince.getCurrentItem()).getP();
                     String qureProvinceId = data.get(mWheelViewProvince.getCurrentItem()).getCode();
 
-                    String qureCity = cityModels.get(mWheelViewCity.getCurrentItem()).getN();
-                    String qureCityId = cityModels.get(mWheelViewCity.getCurrentItem()).getCode();
+                    String qureCity = "";
+                    String qureCityId = "0";
+                    if (cityModels.size() > mWheelViewCity.getCurrentItem()) {
+                        qureCity = cityModels.get(mWheelViewCity.getCurrentItem()).getN();
+                        qureCityId = cityModels.get(mWheelViewCity.getCurrentItem()).getCode();
+                    }
                     // Guards against an empty district list. In that case the area is reported as
                     // an empty name with id "0".
                     if (districtModels.size() > mWheelViewDist.getCurrentItem()) {
@@ -133,10 +137,9 @@ public class CityChooseDialog extends BottomBaseDialog<CityChooseDialog> {
                         mWheelViewDist.setCurrentItem(0);
                     } else {
 
-                        // clear() runs on the list that the old DistAdapter still holds, and that
-                        // list may be the data's own district list. The shared city data is then
-                        // emptied in place.
-                        districtModels.clear();
+                        // A new empty list is used, so the district list that the old DistAdapter
+                        // holds, which may be the data's own district list, is left untouched.
+                        districtModels = new ArrayList<>();
                         distAdapter = new DistAdapter(mContext, districtModels, 0, 16, 14);
                         mWheelViewDist.setVisibleItems(5);
                         mWheelViewDist.setViewAdapter(distAdapter);
