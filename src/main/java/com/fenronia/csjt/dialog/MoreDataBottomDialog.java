@@ -137,8 +137,8 @@ public class MoreDataBottomDialog extends BottomBaseDialog<MoreDataBottomDialog>
             @Override
             public void dataSucceed(String back) {
                 RecordListBean recordListBean = new Gson().fromJson(back, RecordListBean.class);
-                // A null body or a null rs list leaves the UI unchanged, and a dataError result
-                // does the same.
+                // A null body or a null rs list leaves the UI unchanged. A failed load-more moves
+                // the page back and re-arms the footer.
                 if (recordListBean != null && recordListBean.getRs() != null) {
                     List<RecordListBean.RsBean> rsBeans = recordListBean.getRs();
                     if (rsBeans != null && rsBeans.size() != 0) {
@@ -186,7 +186,10 @@ public class MoreDataBottomDialog extends BottomBaseDialog<MoreDataBottomDialog>
 
             @Override
             public void dataError(String error) {
-
+                if (!isRefresh) {
+                    mPage -= 1;
+                    recyclerDemand.setLoading();
+                }
             }
         });
     }
@@ -240,7 +243,10 @@ public class MoreDataBottomDialog extends BottomBaseDialog<MoreDataBottomDialog>
 
             @Override
             public void dataError(String error) {
-
+                if (!isRefresh) {
+                    mTaskPage -= 1;
+                    recyclerTask.setLoading();
+                }
             }
         });
     }
