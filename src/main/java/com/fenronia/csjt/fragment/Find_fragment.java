@@ -364,9 +364,10 @@ public class Find_fragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Log.i("huang", "find_onResume：");
-        // Every resume scrolls to the top and reloads the current page as a replace. After
-        // load-more this leaves only the last page's rows, for example page 3.
+        // Every resume scrolls to the top and reloads from page 1 as a replace, so load-more
+        // continues from the first page again.
         scroll.scrollTo(0,0);
+        pageIndex = 1;
         findDemandList(pageIndex + "", "15", false, false);
 
     }
