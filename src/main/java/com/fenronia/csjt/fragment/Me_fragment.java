@@ -302,8 +302,9 @@ public class Me_fragment extends BaseFragment {
                     @Override
                     public void dataSucceed(String msg) {
                         GetServiceTime_Bean serviceTime_bean = new Gson().fromJson(msg, GetServiceTime_Bean.class);
-                        // Assumes the response always carries rs. A body without it throws here.
-                        String serviceTimeStamp = serviceTime_bean.getRs().getUnixServiceTimeStamp();
+                        // A body without rs leaves the time stamp null, and the page still opens.
+                        String serviceTimeStamp = (serviceTime_bean != null && serviceTime_bean.getRs() != null)
+                                ? serviceTime_bean.getRs().getUnixServiceTimeStamp() : null;
                         // The URL and suffix are built the same way from h5SiteUrl, with the
                         // h5SiteUrl resolved in initView.
                         startNewActicty(new Intent(context, BaseWebActivity.class)
