@@ -290,8 +290,8 @@ public class Project_fragment extends BaseFragment {
                     @Override
                     public void onStateItemClick(int states, String text) {
                         // Picking a new state filter resets paging to page 1. Rows from the old
-                        // filter are replaced only when the new request returns rows; an empty
-                        // result leaves them on screen.
+                        // filter are replaced by the new request's rows; an empty result clears
+                        // them.
                         currentPage = 1;
                         state = states + "";
                         tvTiitleText.setText(text);
@@ -320,6 +320,7 @@ public class Project_fragment extends BaseFragment {
             @Override
             public void dataSucceed(String result) {
                 Log.i("huang", "dataSucceed");
+                if (llLv == null) { stopLoadData(); return; }
                 // A null top-level object from Gson, such as for an empty body, would fail on
                 // getRs.
                 ProjectList_Bean projectList_bean = new Gson().fromJson(result, ProjectList_Bean.class);
@@ -329,6 +330,8 @@ public class Project_fragment extends BaseFragment {
                 // indicators are stopped before returning.
                 if (beanList == null || beanList.size() == 0) {
                     if (!isLoadMor) {//如果不是加载，而且没有返回数据；则认为没有数据；
+                        rsBeanList.clear();
+                        projectList_adapter.notifyDataSetChanged();
                         llPublishDemand.setVisibility(View.VISIBLE);
                         llNoProject.setVisibility(View.VISIBLE);
                     }
@@ -346,6 +349,8 @@ public class Project_fragment extends BaseFragment {
                     rsBeanList.addAll(beanList);
                 }
                 llLv.setVisibility(View.VISIBLE);
+                llPublishDemand.setVisibility(View.GONE);
+                llNoProject.setVisibility(View.GONE);
                 // The adapter is handed the current list on every load, because a first-page load
                 // swaps in a new list object.
                 projectList_adapter.setData(rsBeanList);
@@ -451,12 +456,21 @@ public class Project_fragment extends BaseFragment {
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // initView registers the receiver once per fragment, since BaseFragment reuses the view.
+        ((BaseActivity) context).unregisterReceiver(refresProjectListhReciver);
+    }
+
 
     public class RefresProjectListhReciver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals(ReceiverActionConfig.RefresProjectListhReciver))
+            if (intent.getAction().equals(ReceiverActionConfig.RefresProjectListhReciver)) {
+                currentPage = 1;
                 getProjectList(UserInfoManager.getInstance(context).getUserId(), state, currentPage + "", "15", false);
+            }
         }
     }
 
