@@ -117,7 +117,7 @@ public class TabHome_Fragment  extends BaseFragment implements DesignerSearchPop
         BasicInfo_Bean basicInfo_Bean = new Gson().fromJson(basicInfo, BasicInfo_Bean.class);
         // The list is read from the cached basic-info JSON. If it is missing or empty, DesignPOP
         // stays null and the type filter never opens.
-        if(basicInfo_Bean!=null&&basicInfo_Bean.getRs()!=null&&basicInfo_Bean.getRs().getDesignType().size()>0){
+        if(basicInfo_Bean!=null&&basicInfo_Bean.getRs()!=null&&basicInfo_Bean.getRs().getDesignType()!=null&&basicInfo_Bean.getRs().getDesignType().size()>0){
             List<BasicInfo_Bean.RsBean.DesignTypeBean> designTypes = basicInfo_Bean.getRs().getDesignType();
             if(designTypes!=null&&designTypes.size()!=0){
                 designType = designTypes;
@@ -427,8 +427,8 @@ public class TabHome_Fragment  extends BaseFragment implements DesignerSearchPop
             @Override
             public void dataSucceed(String data) {
                 FindDemandList_Bean findDemandList_Bean = new Gson().fromJson(data, FindDemandList_Bean.class);
-                // An empty page is treated like no data. The existing list is kept and paging
-                // stops.
+                // An empty page is treated like no data. Paging stops; a load-more keeps the
+                // existing list, while a refresh or filter change clears it.
                 if (findDemandList_Bean != null && findDemandList_Bean.getRs() != null && findDemandList_Bean.getRs().getDemandInfoList().size() > 0) {
                     List<FindDemandList_Bean.RsBean.DemandInfoListBean> demandInfoLists = findDemandList_Bean.getRs().getDemandInfoList();
                     if (isLoadmore) {
@@ -450,6 +450,11 @@ public class TabHome_Fragment  extends BaseFragment implements DesignerSearchPop
                     recyclerViewAdapter.notifyDataSetChanged();
                 } else {
                     stop(false);
+                    if (!isLoadmore) {
+                        demandInfoList = new ArrayList<>();
+                        recyclerViewAdapter.setData(demandInfoList);
+                        recyclerViewAdapter.notifyDataSetChanged();
+                    }
                 }
                 // The empty state appears only when the accumulated list is empty, so an empty
                 // load-more page leaves existing rows visible.
