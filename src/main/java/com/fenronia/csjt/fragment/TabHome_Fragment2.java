@@ -427,7 +427,7 @@ public class TabHome_Fragment2 extends BaseFragment {
             }
 
             //启动banner自动轮播
-            if (!isRefesh ) {
+            if (!isRefesh && !handleIsRuning) {
                 handleIsRuning = true;
                 homeHandler.sendEmptyMessageDelayed(0, 5000l);
 
@@ -473,7 +473,7 @@ public class TabHome_Fragment2 extends BaseFragment {
                 startNewActicty(new Intent(context, GankActivity.class));
                 break;
             case R.id.jobState_edit_btn://编辑求职状态
-                if (privacyDetBean == null)return;
+                if (privacyDetBean == null || privacyDetBean.getRs() == null)return;
                 // The job state from the privacy settings is the key into CommonUtil.getQz(). An
                 // unknown state gives null, and the button then does nothing.
                 BottomItemBean qz = CommonUtil.getQz().get(privacyDetBean.getRs().getJobState());
@@ -505,7 +505,7 @@ public class TabHome_Fragment2 extends BaseFragment {
             case R.id.jobState_close_btn://关闭
                 // Both job-state buttons depend on getJobState having filled privacyDetBean. Until
                 // then, taps are ignored.
-                if (privacyDetBean == null)return;
+                if (privacyDetBean == null || privacyDetBean.getRs() == null)return;
                 BottomItemBean qz2 = CommonUtil.getQz().get(privacyDetBean.getRs().getJobState());
                 if (qz2 == null)return;
                 BaseDialog.showDialg(context,"确认您的求职状态","您的求职状态："+qz2.getKey(), "确认", "关闭", new BaseDialog.SubmitClickListner() {
@@ -631,6 +631,7 @@ public class TabHome_Fragment2 extends BaseFragment {
         // would find vpHomeBnner null and stop the loop anyway, but a queued message would still
         // wait in the queue.
         homeHandler.removeCallbacksAndMessages(null);
+        handleIsRuning = false;
     }
 
 
@@ -642,6 +643,7 @@ public class TabHome_Fragment2 extends BaseFragment {
             @Override
             public void dataSucceed(String data) {
                 GetServiceTime_Bean obj = new Gson().fromJson(data, GetServiceTime_Bean.class);
+                if (obj == null || obj.getRs() == null) return;
                 String unixServiceTimeStamp = obj.getRs().getUnixServiceTimeStamp();
                 // Opens the ranking page through the login endpoint, with returnUrl pointing back
                 // to the ranking list. The server timestamp and the suffix travel as extras for
