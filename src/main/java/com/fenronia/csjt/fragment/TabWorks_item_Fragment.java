@@ -249,9 +249,9 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
         String basicStr = AppUtils.getBasicInfo(context);
         BasicInfo_Bean basicInfo_bean = new Gson().fromJson(basicStr, BasicInfo_Bean.class);
 
-        // getSjfls() is dereferenced before its own null check below. When this block is skipped,
+        // getSjfls() is null-checked before its size is read. When this block is skipped,
         // DesignPOP stays null, and the category button checks for that.
-        if (basicInfo_bean != null && basicInfo_bean.getRs() != null && basicInfo_bean.getRs().getSjfls().size() > 0) {
+        if (basicInfo_bean != null && basicInfo_bean.getRs() != null && basicInfo_bean.getRs().getSjfls() != null && basicInfo_bean.getRs().getSjfls().size() > 0) {
             List<BasicInfo_Bean.RsBean.SjflsBean> sjflsBeen = basicInfo_bean.getRs().getSjfls();
 
             if (sjflsBeen != null && sjflsBeen.size() != 0) {
