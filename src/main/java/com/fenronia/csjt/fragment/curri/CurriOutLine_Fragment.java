@@ -46,6 +46,9 @@ public class CurriOutLine_Fragment extends BaseFragment {
     int courseFee = 0;
     boolean isBuy;
 
+    public CurriOutLine_Fragment() {
+    }
+
     /**
      * Values come only through this constructor, so state after recreation depends on
      * onSaveInstanceState and onCreate.
