@@ -51,6 +51,8 @@ public class CurriOutLine_Item_Fragment extends BaseFragment {
     int courseFee = 0;
     boolean isBuy;
 
+    public CurriOutLine_Item_Fragment() {
+    }
 
     /**
      * These four values are also saved and restored through the instance state. Keep those keys in
