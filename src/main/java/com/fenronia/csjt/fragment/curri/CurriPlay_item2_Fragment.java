@@ -21,6 +21,7 @@ import com.fenronia.csjt.bean.CurriPlayDeatil_Bean;
 import com.fenronia.csjt.net.HttpUrlProvider;
 import com.fenronia.csjt.utils.FilesUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lvr.library.adapter.CommonAdapter;
 import com.lvr.library.holder.BaseViewHolder;
 import com.lvr.library.recyclerview.HRecyclerView;
@@ -242,7 +243,12 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
             });
             return;
         }
-        CurriPlayDeatil_Bean bean = new Gson().fromJson(s, CurriPlayDeatil_Bean.class);
+        CurriPlayDeatil_Bean bean;
+        try {
+            bean = new Gson().fromJson(s, CurriPlayDeatil_Bean.class);
+        } catch (JsonParseException e) {
+            bean = null;
+        }
         // Unparseable content, missing sections or an empty file list all show the empty view
         // instead of the list.
         if (bean == null || bean.getRs() == null || bean.getRs().getFiles() == null || bean.getRs().getFiles().size() <= 0) {
