@@ -161,6 +161,7 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
 
                 } else {
                     iv_isLike.setBackgroundResource(R.mipmap.ic_curri2);
+                    iv_isLike.setOnClickListener(null);
 
                 }
                 TextView tv_isTeacher = holder.getView(R.id.tv_isTeacher);
@@ -172,9 +173,9 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
 
                 // The quoted parent comment is rebuilt on every bind; removeAllViews keeps
                 // recycled holders from stacking old quotes.
+                LinearLayout ll_comment_item = (LinearLayout) holder.getView(R.id.ll_comment_item);
+                ll_comment_item.removeAllViews();
                 if (rsBean.getParentUserName() != null && !rsBean.getParentUserName().equals("")) {
-                    LinearLayout ll_comment_item = (LinearLayout) holder.getView(R.id.ll_comment_item);
-                    ll_comment_item.removeAllViews();
                     // Runs exactly once; each comment shows a single quoted parent.
                     for (int number = 0; number < 1; number++) {
                         View view = View.inflate(context, R.layout.item_curri_commment_item_list, null);
