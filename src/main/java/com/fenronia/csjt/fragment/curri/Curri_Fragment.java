@@ -111,9 +111,10 @@ public class Curri_Fragment extends BaseFragment {
         // Registered on the context, not the fragment. It must be unregistered by hand in
         // onDestroyView, or the receiver outlives the view.
         IntentFilter intentFilter = new IntentFilter(ReceiverActionConfig.RefreshUserInfo);
+        intentFilter.addAction(ReceiverActionConfig.LoginSuccessReceiver);
         loginSuccessReceiver = new LoginSuccessReceiver();
-        // The filter is for RefreshUserInfo, but onReceive acts only on LoginSuccessReceiver. A
-        // broadcast that matches this filter yet carries neither action does nothing.
+        // The filter is for RefreshUserInfo and LoginSuccessReceiver, but onReceive acts only on
+        // LoginSuccessReceiver.
         context.registerReceiver(loginSuccessReceiver, intentFilter);
         MobclickAgent.onEvent(context, "kechenglist_sj_and");
         IntentFilter intentFilter1 = new IntentFilter(ReceiverActionConfig.RefreshCurriDataReceiver);
@@ -196,8 +197,8 @@ public class Curri_Fragment extends BaseFragment {
     @Override
     protected void initData() {
         mLoadHelpView.showLoading("");
-        // getCourseInfo and getLessonList run in parallel. The lesson request always uses course
-        // "0" and does not wait for courseId.
+        // getCourseInfo and getLessonList run in parallel. The lesson request uses the current
+        // courseId and does not wait for getCourseInfo.
         getCourseInfo(UserInfoManager.getInstance(context).getUserId(), false, false);
         getLessonList(false);
         // hasNew is only set through hasNewMsg. Here it holds whatever was set before initData
@@ -216,6 +217,7 @@ public class Curri_Fragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ReceiverActionConfig.RefreshCurriDataReceiver)) {
+                pageIndex = 1;
                 getLessonList(false);
             }
         }
@@ -324,7 +326,7 @@ public class Curri_Fragment extends BaseFragment {
     }
 
     private void getLessonList(final boolean isLoadMore) {
-        UserRequest.getLessonList(context, UserInfoManager.getInstance(getActivity()).getUserId(), "0", pageIndex,
+        UserRequest.getLessonList(context, UserInfoManager.getInstance(getActivity()).getUserId(), courseId, pageIndex,
                 PAGESIZE, false, new HttpTaskListener() {
 
                     @Override
