@@ -36,7 +36,7 @@ public class ImHelp {
      * Logs the user into the IM server (a different user is logged out first). An empty id does
      * nothing; with showErrorToast a failure is shown to the user.
      */
-    public static void imLogin(final Context context, final String hxId, String password, final boolean showErrorToast) {
+    public static void imLogin(final Context context, final String hxId, final String password, final boolean showErrorToast) {
         if (TextUtils.isEmpty(hxId)) {
             return;
         }
@@ -45,8 +45,28 @@ public class ImHelp {
             return;
         }
         if (current != null) {
-            EMClient.getInstance().logout(false, null);
+            EMClient.getInstance().logout(false, new EMCallBack() {
+                @Override
+                public void onSuccess() {
+                    doLogin(hxId, password, showErrorToast);
+                }
+
+                @Override
+                public void onError(int code, String error) {
+                    Log.e(TAG, "im logout failed: " + code + " " + error);
+                    doLogin(hxId, password, showErrorToast);
+                }
+
+                @Override
+                public void onProgress(int progress, String status) {
+                }
+            });
+            return;
         }
+        doLogin(hxId, password, showErrorToast);
+    }
+
+    private static void doLogin(final String hxId, String password, final boolean showErrorToast) {
         EMClient.getInstance().login(hxId, password, new EMCallBack() {
             @Override
             public void onSuccess() {
