@@ -117,7 +117,7 @@ public class ApplyNewFriendActivity extends BaseActivity {
         mRv.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number advances before the request and is not rolled back if the
+                // The page number advances before the request and is rolled back if the
                 // request fails.
                 mPage++;
                 UserInteractiveList(false);
@@ -193,6 +193,7 @@ public class ApplyNewFriendActivity extends BaseActivity {
                         }
                     });
                 } else {
+                    mPage--;
                     mLoadHelpView.dismiss();
                 }
             }
@@ -208,6 +209,7 @@ public class ApplyNewFriendActivity extends BaseActivity {
                         }
                     });
                 } else {
+                    mPage--;
                     mLoadHelpView.dismiss();
                 }
             }
