@@ -154,8 +154,9 @@ public class MyApplyDetailsActivity extends BaseActivity {
         // initView runs.
         userId = UserInfoManager.getInstance(context).getUserId();
         jobDetailsPresenter = new JobDetailsPresenter(this);
-        // The loading view shown above is dismissed only by onSucceeded, the job reply. The
-        // apply-info reply alone never clears it.
+        // The loading view shown above is dismissed only by onSucceeded, the job reply, or
+        // replaced by the retry view when a request fails. A successful apply-info reply alone
+        // never clears it.
         jobDetailsPresenter.getApplyInfo(upid, userId);
 
 
@@ -271,7 +272,14 @@ public class MyApplyDetailsActivity extends BaseActivity {
 
             @Override
             public void getApplyInfoFail(String msg) {
-
+                if (isPush) {
+                    mLoadHelpView.showEmpty(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            jobDetailsPresenter.getApplyInfo(upid, userId);
+                        }
+                    });
+                }
             }
 
             @Override
