@@ -200,6 +200,9 @@ public class MyApplyListFragment extends BaseFragment implements MyApplyContract
     //请求失败
     @Override
     public void getItemsFail(String msg) {
-
+        hideSwipeLoading();
+        if (mData.isEmpty()) {
+            setEmpty();
+        }
     }
 }
