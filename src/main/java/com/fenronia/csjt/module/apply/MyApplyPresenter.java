@@ -98,7 +98,11 @@ public class MyApplyPresenter implements MyApplyContract.Presenter {
                 if (!isRefresh && mPage> 1) {
                     mPage--;
                 }
-                mContractView.setEmpty();
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.setLoadMoreIsLastPage();
+                }
 
             }
         });
