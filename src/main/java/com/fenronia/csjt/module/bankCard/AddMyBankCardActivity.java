@@ -25,6 +25,7 @@ import com.fenronia.csjt.utils.EventObject;
 import com.fenronia.csjt.utils.ToastUtils;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import de.greenrobot.event.EventBus;
 
@@ -118,9 +119,16 @@ public class AddMyBankCardActivity extends BaseActivity{
                     Gson gson = new Gson();
                     // The ID number sent on submit comes from the parsed certify JSON, not from
                     // the displayed tvIdNumber text; a null or malformed JSON leaves idCardBean
-                    // null and this line throws.
-                    IdCardBean idCardBean = gson.fromJson(certifyJson, IdCardBean.class);
-                    idNumber = idCardBean.getNum();
+                    // null and idNumber unset.
+                    IdCardBean idCardBean = null;
+                    try {
+                        idCardBean = gson.fromJson(certifyJson, IdCardBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
+                    if (idCardBean != null) {
+                        idNumber = idCardBean.getNum();
+                    }
                 }
 
                 @Override
