@@ -61,6 +61,8 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
     private int pageIndex = 1;
     /** The first page held in mList; swiping before its first item loads the page before it. */
     private int firstPage = 1;
+    /** True while the request for page pageIndex, to be appended, awaits its reply. */
+    private boolean loadingMore = false;
     private String pageSize = "20";
 
     String cateId = "0";
@@ -214,24 +216,32 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
     @Override
     public void setAfterItems(List<Integer> ids) {
 
+        loadingMore = false;
         mList.addAll(ids);
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void setLoadMoreIsLastPage() {
+        loadingMore = false;
         nomore = true;
         mTvLastOne.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setEmpty() {
-
+        if (loadingMore) {
+            pageIndex--;
+            loadingMore = false;
+        }
     }
 
     @Override
     public void getItemsFail(String msgs) {
-
+        if (loadingMore) {
+            pageIndex--;
+            loadingMore = false;
+        }
     }
 
 
@@ -280,7 +290,7 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
                 }
             } else {
                 mtvFirstOne.setVisibility(View.GONE);
-                if (position == mList.size() - 1) {
+                if (position == mList.size() - 1 && !loadingMore) {
                     if (mFrom == 2) {
                         mTvLastOne.setVisibility(View.VISIBLE);
                         return;
@@ -292,6 +302,7 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
                         // pageIndex is advanced before the request. An empty reply then reports
                         // the last page through setLoadMoreIsLastPage.
                         pageIndex++;
+                        loadingMore = true;
                         switch (mFrom) {
                             case 1:
                                 if (TextUtils.isEmpty(pageSize))
@@ -353,8 +364,9 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
 
 
     /**
-     * A state adapter keeps only nearby fragments alive. After a prepend the pager moves on by the
-     * new items, so the fragments at the old slots are dropped and built again for their works.
+     * A state adapter keeps only nearby fragments alive. getItemPosition returns POSITION_NONE, so
+     * each notifyDataSetChanged drops the live fragments and builds them again for the works now at
+     * their slots; after a prepend the pager moves on by the new items.
      */
     private class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -373,6 +385,11 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
         @Override
         public int getCount() {
             return mList == null ? 0 : mList.size();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 
