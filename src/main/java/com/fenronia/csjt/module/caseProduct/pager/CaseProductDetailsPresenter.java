@@ -10,6 +10,7 @@ import com.fenronia.csjt.request.UserRequest;
 import com.fenronia.csjt.utils.ToastUtils;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public class CaseProductDetailsPresenter implements CaseProductDetailsContract.Presenter {
     private CaseProductDetailsContract.View mContractView;
@@ -44,7 +45,13 @@ public class CaseProductDetailsPresenter implements CaseProductDetailsContract.P
 
             @Override
             public void dataSucceed(String result) {
-                CaseProductDetBean caseDetBean = new Gson().fromJson(result, CaseProductDetBean.class);
+                CaseProductDetBean caseDetBean;
+                try {
+                    caseDetBean = new Gson().fromJson(result, CaseProductDetBean.class);
+                } catch (JsonParseException e) {
+                    mContractView.getDetFail();
+                    return;
+                }
                 // Gson returns null for an empty body, and rs can be absent, so both count as
                 // failure.
                 if (caseDetBean == null || caseDetBean.getRs() == null) {
