@@ -40,8 +40,8 @@ public class CaseProdyctAwardAdapter extends BaseQuickAdapter<CaseProductDetBean
             helper.setText(R.id.tv_match, item.getMatch());
         }
         helper.setText(R.id.tv_jigou, item.getJigou());
-        // Without honor images the grid is not reset, so a recycled row keeps the previous item's
-        // grid and adapter.
+        // Without honor images the grid is cleared, so a recycled row does not keep the previous
+        // item's grid and adapter.
         if (item.getHonor() != null && item.getHonor().size() > 0) {
             RecyclerView recyclerView = helper.getView(R.id.recycler);
             // A new layout manager and adapter are set on every bind because rows are recycled
@@ -64,6 +64,9 @@ public class CaseProdyctAwardAdapter extends BaseQuickAdapter<CaseProductDetBean
                             .putStringArrayListExtra("pictureReference", urls));
                 }
             });
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.recycler);
+            recyclerView.setAdapter(null);
         }
     }
 
