@@ -475,7 +475,7 @@ public class CasesDetActivity extends BaseActivity {
             @Override
             public void dataSucceed(String jsonData) {
                 CaseYunYongBean mData = new Gson().fromJson(jsonData, CaseYunYongBean.class);
-                if (mData == null) return;
+                if (mData == null || mData.getRs() == null) return;
                 initYunYong = true;
                 // The 运用 item takes the latest isPublic value, which the binder can read when it
                 // draws.
@@ -507,7 +507,7 @@ public class CasesDetActivity extends BaseActivity {
             @Override
             public void dataSucceed(String jsonData) {
                 CaseProductBean mData = new Gson().fromJson(jsonData, CaseProductBean.class);
-                if (mData == null) return;
+                if (mData == null || mData.getRs() == null) return;
                 initProduct = true;
                 // 作品/推荐 sits at slot 3 when 运用 is shown and at slot 2 when it is not, the same
                 // mapping as the tabs.
