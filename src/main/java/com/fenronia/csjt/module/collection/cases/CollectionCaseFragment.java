@@ -154,6 +154,7 @@ public class CollectionCaseFragment extends BaseFragment {
         UserRequest.MyCollectionList(context,userId,pageIndex, type, flag, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
+                if (ptrLayout == null) return;
                 stopLoadData();
                 mLoadHelpView.dismiss();
                 WorksList_Bean worksList_bean = new Gson().fromJson(result,WorksList_Bean.class);
