@@ -234,6 +234,9 @@ public class CollectionGankFragment extends BaseFragment {
             public void dataSucceed(String data) {
                 // The refresh spinner and loading overlay are cleared on every successful
                 // response, even an empty one.
+                if (ptrLayout == null) {
+                    return;
+                }
                 stopLoadData();
                 mLoadHelpView.dismiss();
                 Gson gson = new Gson();
