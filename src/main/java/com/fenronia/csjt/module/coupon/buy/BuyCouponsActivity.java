@@ -380,6 +380,9 @@ public class BuyCouponsActivity extends BaseActivity implements BuyCouponsContra
             hasBalance = true;
             mTvRecharge.setVisibility(View.GONE);
         } else {
+            if (selectPayType == 3) {
+                selectPayType(1);
+            }
             mIvBlanceCk.setBackgroundResource(R.mipmap.ic_buycurri_pay1);
             mIvBlanceIcon.setImageResource(R.mipmap.ic_buycurri_pay4);
             mLayoutBlance.setEnabled(false);
