@@ -195,6 +195,9 @@ public class HasSignUpListFragment extends BaseFragment {
         UserRequest.getDemandList(context, userId, "" + pageIndex, "" + pageSize, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String data) {
+                if (ptrLayout == null) {
+                    return;
+                }
                 // The refresh header is finished on every successful response, including an empty
                 // one.
                 stopLoadData();
@@ -238,7 +241,8 @@ public class HasSignUpListFragment extends BaseFragment {
                     pageIndex--;
                 }
                 // The empty view replaces the list even when a load-more fails, and the refresh
-                // header is not completed on this path.
+                // header is completed on this path too.
+                stopLoadData();
                 setEmpty();
             }
 
@@ -247,6 +251,7 @@ public class HasSignUpListFragment extends BaseFragment {
                 if (!clear && pageIndex > 1) {
                     pageIndex--;
                 }
+                stopLoadData();
                 setEmpty();
             }
         });
@@ -296,7 +301,9 @@ public class HasSignUpListFragment extends BaseFragment {
      * 停止刷新
      */
     public void stopLoadData() {
-        ptrLayout.refreshComplete();
+        if (ptrLayout != null) {
+            ptrLayout.refreshComplete();
+        }
     }
 
     @Override
