@@ -401,7 +401,7 @@ public class SignUpDemandActivity extends BaseActivity implements SignUpDemandCo
         protected void onPostExecute(ArrayList<String> urls) {
             super.onPostExecute(urls);
             if (reference != null) {
-                reference.get().loadingDialog.hideDialog();
+                reference.get().loadingDialog.showDialog();
                 // When no local files were produced, the remaining remote URLs are published
                 // directly as {"ImgUrl": url} objects.
                 if (urls == null || urls.size() == 0) {
