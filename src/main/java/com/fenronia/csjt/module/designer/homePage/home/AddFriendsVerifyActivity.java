@@ -94,6 +94,7 @@ public class AddFriendsVerifyActivity extends BaseActivity {
 
             @Override
             public void useCouponsSuccess(CommonBean commonBean) {
+                isUserCoupon = false;
                 imHelpAddContact(designerId);
             }
 
