@@ -37,8 +37,8 @@ public class DesignerInstEduAdapter extends BaseQuickAdapter<DesignerInstBean.Rs
             holder.setText(R.id.tv_date, "");
         }
         // The gray dot separating profession from education is shown only when both have text.
-        // getEducation() is trimmed, so a null value throws here.
-        if (!TextUtils.isEmpty(item.getProfession()) && !TextUtils.isEmpty(item.getEducation().trim())){
+        // getEducation() is trimmed when it is not null.
+        if (!TextUtils.isEmpty(item.getProfession()) && item.getEducation() != null && !TextUtils.isEmpty(item.getEducation().trim())){
             holder.setVisiable(R.id.imv_gray_point,true);
         }else {
             holder.setVisiable(R.id.imv_gray_point,false);
@@ -48,7 +48,7 @@ public class DesignerInstEduAdapter extends BaseQuickAdapter<DesignerInstBean.Rs
         } else {
             holder.setText(R.id.tv_zy, "");
         }
-        if (!TextUtils.isEmpty(item.getEducation().trim())) {
+        if (item.getEducation() != null && !TextUtils.isEmpty(item.getEducation().trim())) {
             holder.setText(R.id.tv_edu, item.getEducation());
         } else {
             holder.setText(R.id.tv_edu, "");
