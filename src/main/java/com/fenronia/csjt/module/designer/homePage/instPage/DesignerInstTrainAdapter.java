@@ -38,8 +38,8 @@ public class DesignerInstTrainAdapter extends BaseQuickAdapter<DesignerInstBean.
             helper.setText(R.id.tv_date, "");
         }
         // The separator dot appears only when both subject and certificate are non-empty.
-        // getCertificate() is trimmed, so a null certificate throws here.
-        if (!TextUtils.isEmpty(item.getTrainSubject())
+        // getCertificate() is trimmed only when it is not null.
+        if (!TextUtils.isEmpty(item.getTrainSubject()) && item.getCertificate() != null
                 && !TextUtils.isEmpty(item.getCertificate().trim())) {
             helper.setVisiable(R.id.imv_gray_point, true);
         } else
@@ -51,7 +51,7 @@ public class DesignerInstTrainAdapter extends BaseQuickAdapter<DesignerInstBean.
             helper.setText(R.id.tv_zy, "");
 
         // A whitespace-only certificate counts as empty, but a non-blank one is shown untrimmed.
-        if (!TextUtils.isEmpty(item.getCertificate().trim()))
+        if (item.getCertificate() != null && !TextUtils.isEmpty(item.getCertificate().trim()))
             helper.setText(R.id.tv_edu, item.getCertificate());
         else
             helper.setText(R.id.tv_edu, "");
