@@ -89,7 +89,10 @@ public class DesignerPlanCasePresenter implements DesignerPlanCaseContract.Prese
                 if (!isFresh && mPage > 1) {
                     mPage--;
                 }
-                mContractView.setEmpty();
+                if (isFresh)
+                    mContractView.setEmpty();
+                else
+                    mContractView.setLoadMoreIsLastPage();
             }
         });
     }
