@@ -114,6 +114,9 @@ public class OfferServiceFragment extends BaseFragment {
                     return;
                 }
                 setItems(rs);
+                if (mRecyclerView == null) {
+                    return;
+                }
                 // All items come in one response, so the end footer is shown straight after the
                 // first load.
                 mRecyclerView.setEnd("没有更多数据");
