@@ -474,8 +474,10 @@ public class DesignerListActivity extends BaseActivity {
                         // page again. A refresh is already at 1.
                         if (!isRefresh && pageIndex > 1) {
                             pageIndex--;
+                            setLoading();
+                        } else {
+                            setEmpty();
                         }
-                        setEmpty();
                     }
 
                     @Override
@@ -510,8 +512,10 @@ public class DesignerListActivity extends BaseActivity {
                     public void dataSucceedFlag0(String errorMsg) {
                         if (!isRefresh && pageIndex > 1) {
                             pageIndex--;
+                            setLoading();
+                        } else {
+                            setEmpty();
                         }
-                        setEmpty();
                     }
                 });
     }
