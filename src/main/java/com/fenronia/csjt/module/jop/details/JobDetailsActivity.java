@@ -336,8 +336,8 @@ public class JobDetailsActivity extends BaseActivity {
     //显示标签
     private void showKeyWords(FluidLayout fl, ArrayList<String> keypoints) {
         fl.removeAllViews();
-        // A null keyword list throws here. Null or empty entries still add an empty, bordered tag.
-        for (int index = 0; index < keypoints.size(); index++) {
+        // A null keyword list adds no tags. Null or empty entries still add an empty, bordered tag.
+        for (int index = 0; keypoints != null && index < keypoints.size(); index++) {
             TextView tv = new TextView(context);
             if (keypoints.get(index) != null && !keypoints.get(index).equals("")) {
                 tv.setText(keypoints.get(index));
@@ -417,8 +417,9 @@ public class JobDetailsActivity extends BaseActivity {
                 new BaseDialog.SubmitClickListner() {
                     @Override
                     public void click() {
-                        // pid and userId are the values captured in initView. Logging in on
-                        // another screen does not update userId here.
+                        // pid is the value captured in initView. userId is read again here, so a
+                        // login on another screen is picked up.
+                        userId = UserInfoManager.getInstance(context).getUserId();
                         jobDetailsPresenter.deliveryResume(pid, userId);
                     }
                 });
