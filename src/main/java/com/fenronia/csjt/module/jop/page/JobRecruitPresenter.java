@@ -110,7 +110,14 @@ public class JobRecruitPresenter implements JobRecruitContract.Presenter
 				{
 					mPage--;
 				}
-				mContractView.setEmpty();
+				if(isRefresh)
+				{
+					mContractView.setEmpty();
+				}
+				else
+				{
+					mContractView.setLoadMoreIsLastPage();
+				}
 			}
 		});
 	}
