@@ -536,7 +536,8 @@ public class ChatMainFragment extends BaseFragment {
                     easeUser.setAvatar(rs.getHeaderImg());
                     userDao.saveContact(easeUser);
 
-                    refresh();
+                    if (!userName.equals(UserName))
+                        refresh();
                 }
             }
 
@@ -608,9 +609,10 @@ public class ChatMainFragment extends BaseFragment {
                     Log.i("devlog", "dosSetNickName_getAvatar:" + easeUser.getAvatar());
                     Log.i("devlog", "dosSetNickName_getNickname:" + easeUser.getNickname());
                     //昵称与用户名相同时，查询用户信息
-                    if (null != userNanoid && userNanoid.equals(easeUser.getNickname()))
+                    if (null != userNanoid && userNanoid.equals(easeUser.getNickname())) {
+                        textView.setText(userNanoid);
                         getUserInfo2(userNanoid);
-                    else textView.setText(easeUser.getNickname());
+                    } else textView.setText(easeUser.getNickname());
                 } else textView.setText(userNanoid);
             }
         }
