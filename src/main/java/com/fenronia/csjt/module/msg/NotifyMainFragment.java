@@ -380,7 +380,7 @@ public class NotifyMainFragment extends BaseFragment {
                 MsgListBean msgListBean = new Gson().fromJson(result, MsgListBean.class);
 
                 // A null list leaves the current data and footer as they are.
-                if (msgListBean.getRs() != null) {
+                if (msgListBean.getRs() != null && mRecyclerView != null) {
                     // A first-page load clears the list and resets the footer so load-more works
                     // again. Load-more appends instead.
                     if (!isLoadMore) {
