@@ -192,7 +192,7 @@ public class AddServicePriceActivity extends BaseActivity {
             }
         }
         // With only one unit left there is nothing to choose, so it is filled in for the user.
-        if(unitInfoListBeanList.size() == 1) {
+        if(unitInfoListBeanList.size() == 1 && TextUtils.isEmpty(unitStr)) {
             unitStr = unitInfoListBeanList.get(0).getKey();
             tvUnit.setText(unitInfoListBeanList.get(0).getKey());
         }
@@ -379,7 +379,7 @@ public class AddServicePriceActivity extends BaseActivity {
                         CommonBean commonBean = new Gson().fromJson(json, CommonBean.class);
                         if (commonBean != null && commonBean.getFlag() == 1) {
                             // When isOpen is set, the service is switched on after the price
-                            // saves, and only that step's success leads to afterSaveSuccess. The
+                            // saves, and afterSaveSuccess follows that step either way. The
                             // flag is cleared so a later "continue adding" save does not switch it
                             // on again.
                             if(isOpen) {
@@ -510,19 +510,26 @@ public class AddServicePriceActivity extends BaseActivity {
                     // reload.
                     UserInfoManager.getInstance(AddServicePriceActivity.this).setIsOrder(true);
                     AddServicePriceActivity.this.afterSaveSuccess();
+                } else {
+                    onOpenServiceFailed();
                 }
             }
 
             @Override
             public void dataError(String error) {
-
+                onOpenServiceFailed();
             }
 
             @Override
             public void dataSucceedFlag0(String json) {
-
+                onOpenServiceFailed();
             }
         });
+    }
+
+    private void onOpenServiceFailed() {
+        ToastUtils.showBottomToast("报价已保存，服务开启失败");
+        afterSaveSuccess();
     }
 
     /**
