@@ -96,7 +96,7 @@ public class MyOfferServiceListActivity extends BaseActivity {
                         public void click() {
 
                             // The icon and stored flag change before the server answers, and
-                            // nothing reverts them if the request fails.
+                            // are reverted if the request fails.
                             imvIsOfferService.setImageResource(R.mipmap.icon_cb_close);
                             UserInfoManager.getInstance(MyOfferServiceListActivity.this).setIsOrder(false);
                             updateServiceStatus(false);
@@ -138,12 +138,14 @@ public class MyOfferServiceListActivity extends BaseActivity {
 
             @Override
             public void dataError(String errorMsg) {
-
+                mLoadHelpView.dismiss();
+                setEmpty();
             }
 
             @Override
             public void dataSucceedFlag0(String jsonData) {
-
+                mLoadHelpView.dismiss();
+                setEmpty();
             }
         });
     }
@@ -208,12 +210,14 @@ public class MyOfferServiceListActivity extends BaseActivity {
 
             @Override
             public void dataError(String errorMsg) {
-
+                UserInfoManager.getInstance(MyOfferServiceListActivity.this).setIsOrder(!status);
+                imvIsOfferService.setImageResource(status ? R.mipmap.icon_cb_close : R.mipmap.icon_cb_open);
             }
 
             @Override
             public void dataSucceedFlag0(String jsonData) {
-
+                UserInfoManager.getInstance(MyOfferServiceListActivity.this).setIsOrder(!status);
+                imvIsOfferService.setImageResource(status ? R.mipmap.icon_cb_close : R.mipmap.icon_cb_open);
             }
         });
     }
