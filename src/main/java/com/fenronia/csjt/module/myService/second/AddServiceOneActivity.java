@@ -331,7 +331,12 @@ public class AddServiceOneActivity extends BaseActivity {
                     }
                     // Merged selections are rebuilt into the adapter so that items picked earlier
                     // show as chosen.
-                    chooseList.addAll(onceList);
+                    if (chooseList == null) {
+                        chooseList = new ArrayList<>();
+                    }
+                    if (onceList != null) {
+                        chooseList.addAll(onceList);
+                    }
                     setAdapterData();
                 }
             }
