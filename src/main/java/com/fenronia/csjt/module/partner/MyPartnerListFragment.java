@@ -171,7 +171,11 @@ public class MyPartnerListFragment extends BaseFragment {
           public void dataError(String json) {
             // Undo the increment from updateData so the next load-more asks for the same page
             // again; page 1 is never decremented.
-            if (!isFresh && mPage > 1) mPage --;
+            if (!isFresh) {
+              if (mPage > 1) mPage --;
+              setLoading();
+              return;
+            }
             if (mType == 0) {
               setHomeEmpty();
             } else {
@@ -181,7 +185,11 @@ public class MyPartnerListFragment extends BaseFragment {
 
           @Override
           public void dataSucceedFlag0(String json) {
-            if (!isFresh && mPage > 1) mPage --;
+            if (!isFresh) {
+              if (mPage > 1) mPage --;
+              setLoading();
+              return;
+            }
             if (mType == 0) {
               setHomeEmpty();
             } else {
