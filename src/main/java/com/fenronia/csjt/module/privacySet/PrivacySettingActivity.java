@@ -321,7 +321,9 @@ public class PrivacySettingActivity extends BaseActivity implements PrivacySetti
             case 3:
                 // mBean is updated so the do-not-disturb dialog shows the new choice the next time
                 // it opens.
-                mBean.setTelSetting(telSetting);
+                if (mBean != null) {
+                    mBean.setTelSetting(telSetting);
+                }
                 switch (telSetting) {
                     case 0:
                         mTvMdr.setText("不限制");
