@@ -39,6 +39,7 @@ public class MultiEditInfoActivity extends BaseActivity {
     public static final String REMIND_INFO = "remindInfo";
     public static final String CONTENT = "content";
     public static final String VIEW_ID = "viewId";
+    private static final int REQUEST_CODE = 0xc8;
 
     private String title;
     private String remindStr;
@@ -46,8 +47,9 @@ public class MultiEditInfoActivity extends BaseActivity {
     private int viewId;
 
     /**
-     * The caller gets the edited text back through setResult, so it should receive the activity
-     * result; startActivity from a Context alone yields no result to the caller.
+     * The caller gets the edited text back through setResult: an Activity caller starts this for a
+     * result with request code 0xc8 (the code ResumeBaseInfoActivity.onActivityResult handles);
+     * from any other Context no result reaches the caller.
      */
     public static void newInstance(Context context, String title, String remindinfo, String content, int viewId) {
         Intent intent = new Intent(context, MultiEditInfoActivity.class);
@@ -55,7 +57,11 @@ public class MultiEditInfoActivity extends BaseActivity {
         intent.putExtra(REMIND_INFO, remindinfo);
         intent.putExtra(CONTENT, content);
         intent.putExtra(VIEW_ID, viewId);
-        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, REQUEST_CODE);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     @Override
