@@ -177,11 +177,12 @@ public class SearchCaseActivity extends BaseActivity implements SearchCaseContra
                     case EditorInfo.IME_ACTION_UNSPECIFIED:
                         // Replaces the current keyword before the request, so refresh and
                         // load-more afterwards use the new one.
-                        seackKey = mEtSearch.getText().toString();
-                        if (seackKey == null || seackKey.equals("")){
+                        String key = mEtSearch.getText().toString();
+                        if (key == null || key.equals("")){
                             ToastUtils.showBottomToast("请输入关键字");
                             return false;
                         }
+                        seackKey = key;
                         KeyBoardUtils.closeKeybord(SearchCaseActivity.this,mEtSearch);
                         mLoadHelpView.showLoading("");
                         // Hides the old count until setItems shows the result for the new keyword.
