@@ -75,7 +75,8 @@ public class SearchCasePresenter implements SearchCaseContract.Presenter {
                         // Undoes the increment so the same page is retried next time; page 1 is
                         // never decremented below 1.
                         if (!isRefresh && mPage > 1) mPage--;
-                        mContractView.setEmpty();
+                        if (isRefresh) mContractView.setEmpty();
+                        else mContractView.setLoadMoreIsLastPage();
                     }
 
                     @Override
