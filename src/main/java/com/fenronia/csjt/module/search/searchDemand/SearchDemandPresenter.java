@@ -102,7 +102,11 @@ public class SearchDemandPresenter implements SearchDemandContract.Presenter{
                                 mPage --;
                             }
                         }
-                        mContractView.setEmpty();
+                        if(isRefresh) {
+                            mContractView.setEmpty();
+                        }else {
+                            mContractView.setLoadMoreIsLastPage();
+                        }
 
                     }
                 });
