@@ -328,6 +328,7 @@ public class SearchDesignerActivity extends BaseActivity {
 
             @Override
             public void dataError(String msg) {
+                hideSwipeLoading();
                 // Rolls back the load-more increment so the same page is asked for again; errors
                 // on both refresh and load-more replace the list with the empty view.
                 if (!isRefresh && mPage > 1) {
@@ -338,6 +339,7 @@ public class SearchDesignerActivity extends BaseActivity {
 
             @Override
             public void dataSucceedFlag0(String msg) {
+                hideSwipeLoading();
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
