@@ -101,9 +101,15 @@ public class SearchGankPresenter implements SearchGankContract.Presenter{
                         mPage--;
                     }
                 }
-                // A flag-0 response shows the empty view even during load-more, which hides the
-                // rows already loaded.
-                mContractView.setEmpty();
+                // 结束加载动画
+                mContractView.hideSwipeLoading();
+                // A flag-0 response shows the empty view on refresh and marks the list end during
+                // load-more.
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.setLoadMoreIsLastPage();
+                }
                 return;
             }
         });
