@@ -92,9 +92,13 @@ public class SearchJopPresenter implements SearchJopContract.Presenter {
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
-                // The flag-0 response is shown as empty results, even when it happens during
-                // load-more.
-                mContractView.setEmpty();
+                // The flag-0 response is shown as empty results on refresh, and ends pagination
+                // during load-more.
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.setLoadMoreIsLastPage();
+                }
             }
         });
     }
