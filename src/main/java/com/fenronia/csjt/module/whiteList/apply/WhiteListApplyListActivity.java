@@ -171,19 +171,33 @@ public class WhiteListApplyListActivity extends BaseActivity {
 
             @Override
             public void dataError(String jsonStr) {
-
+                if (!isRefresh && mPage > 1) {
+                    mPage--;
+                }
+                hideSwipeLoading();
+                if (mData.isEmpty()) {
+                    setEmpty();
+                } else if (!isRefresh) {
+                    // Re-arms the footer, which otherwise keeps spinning, so the next load-more
+                    // asks for the same page again.
+                    setLoading();
+                }
             }
 
             @Override
             public void dataSucceedFlag0(String jsonStr) {
-                // Rolls back the increment made for this load-more, never below page 1; the whole
-                // list is then replaced by the empty view.
+                // Rolls back the increment made for this load-more, never below page 1; the empty
+                // view is shown only when no rows are displayed.
                 if (!isRefresh) {
                     if (mPage > 1) {
                         mPage--;
                     }
                 }
-                setEmpty();
+                if (isRefresh || mData.isEmpty()) {
+                    setEmpty();
+                } else {
+                    setLoadMoreIsLastPage();
+                }
             }
         });
     }
