@@ -80,9 +80,13 @@ public class PavilionWhiteListPresenter implements PavilionWhiteListContract.Pre
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
-                // A flag-0 reply shows the empty state even on a load-more, which replaces the
-                // list already shown.
-                mContractView.setEmpty();
+                // A flag-0 reply shows the empty state on a refresh and marks the end of paging
+                // on a load-more.
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.setLoadMoreIsLastPage();
+                }
             }
         });
     }
