@@ -307,7 +307,13 @@ public class VisitCompanyJoinActivity extends BaseActivity {
 
             @Override
             public void dataError(String errorCode) {
-
+                if (!isRefresh && mPage > 1) {
+                    mPage--;
+                }
+                hideSwipeLoading();
+                if (!isRefresh) {
+                    setLoading();
+                }
             }
         });
     }
