@@ -313,7 +313,10 @@ public class HttpDataTask {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                throwable.printStackTrace();
+                if (listener != null) {
+                    listener.dataError("");
+                }
             }
 
             @Override
@@ -335,7 +338,7 @@ public class HttpDataTask {
                 if (result) {
                     result ^= true;//取反
                 }
-                if (!result) {
+                if (!pNewCache) {
                     result = true;
                     getDataSuccess(s, listener);
                 }
@@ -381,6 +384,9 @@ public class HttpDataTask {
                 if (loadingDialog != null) {
                     loadingDialog.hideDialog();
                 }
+                if (listener != null) {
+                    listener.dataError("");
+                }
             }
 
             @Override
@@ -408,7 +414,7 @@ public class HttpDataTask {
                 if (result) {
                     result ^= true;//取反
                 }
-                if (!result) {
+                if (!pNewCache) {
                     result = true;
                     postDataSuccess(s, listener);
                 }
