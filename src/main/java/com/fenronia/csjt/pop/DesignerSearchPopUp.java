@@ -82,9 +82,10 @@ public class DesignerSearchPopUp {
         int width = pop.getContentView().getMeasuredWidth();
         int height = pop.getContentView().getMeasuredHeight();
 
-        // Uses the height set on the window, not the measured height, so with WRAP_CONTENT the
-        // offset is not a pixel height.
-        pop.showAtLocation(v, Gravity.NO_GRAVITY, location[0], location[1] - pop.getHeight());
+        // Uses the window height when it is a pixel value, else the measured content height, so
+        // the offset is a pixel height even with WRAP_CONTENT.
+        pop.showAtLocation(v, Gravity.NO_GRAVITY, location[0],
+                location[1] - (pop.getHeight() < 0 ? height : pop.getHeight()));
 
     }
 
@@ -98,9 +99,10 @@ public class DesignerSearchPopUp {
         Dismiss();
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        // Moves left by the anchor's width, not by the popup's width.
-        pop.showAtLocation(v, Gravity.NO_GRAVITY, location[0] - v.getWidth(),
-                location[1]);
+        // Moves left by the popup's width (its measured width when the width is not a pixel value).
+        pop.getContentView().measure(0, 0);
+        pop.showAtLocation(v, Gravity.NO_GRAVITY, location[0]
+                - (pop.getWidth() < 0 ? pop.getContentView().getMeasuredWidth() : pop.getWidth()), location[1]);
     }
 
     public void showPopRight(View v) {
