@@ -49,6 +49,7 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
         setOutsideTouchable(true);
         setFocusable(true);
         final View view = getContentView();
+        view.addOnAttachStateChangeListener(this);
         tvSmallTitle = (TextView) view.findViewById(R.id.tv_salary);
         mRv = (RecyclerView) view.findViewById(R.id.mrv);
         mRv.setLayoutManager(new GridLayoutManager(ctx,2));
