@@ -78,9 +78,8 @@ public class PopServiceTypeView extends PopupWindow implements View.OnAttachStat
         leftAdapter = new DesignTypeLeftAdapter(lv1Data);
         mRvLeft.setAdapter(leftAdapter);
 
-        // Needs at least one level-one title; if the stored info could not be read, lv1Data is
-        // empty and get(0) throws.
-        rightAdapter = new DesignTypeRightAdapter(lv2Data.get(lv1Data.get(0)));
+        // If the stored info could not be read, lv1Data is empty and the right list starts empty.
+        rightAdapter = new DesignTypeRightAdapter(lv1Data.isEmpty() ? new ArrayList<String>() : lv2Data.get(lv1Data.get(0)));
         mRvRight.setAdapter(rightAdapter);
 
         leftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
