@@ -79,8 +79,8 @@ public class PopDesignTypeView extends PopupWindow implements View.OnAttachState
         leftAdapter = new DesignTypeLeftAdapter(lv1Data);
         mRvLeft.setAdapter(leftAdapter);
 
-        // If the cached info was missing, lv1Data is still empty and get(0) throws.
-        rightAdapter = new DesignTypeRightAdapter(lv2Data.get(lv1Data.get(0)));
+        // If the cached info was missing, lv1Data is still empty and the right list starts empty.
+        rightAdapter = new DesignTypeRightAdapter(lv1Data.isEmpty() ? new ArrayList<String>() : lv2Data.get(lv1Data.get(0)));
         mRvRight.setAdapter(rightAdapter);
 
         leftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
