@@ -114,11 +114,13 @@ public class DesignerSearchPopUp {
         pop.getContentView().measure(0, 0);
         pop.getContentView().getMeasuredWidth();
 
-        pop.getContentView().getMeasuredHeight();
+        popupHeight = pop.getContentView().getMeasuredHeight();
 
         // Placed so its bottom edge meets the anchor's top: y is the anchor's screen y minus the
-        // window height. lvView is not used.
-        pop.showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1]-pop.getHeight());
+        // window height (the measured content height when the height is not a pixel value).
+        // lvView is not used.
+        pop.showAtLocation(parent, Gravity.NO_GRAVITY, location[0],
+                location[1] - (pop.getHeight() < 0 ? popupHeight : pop.getHeight()));
     }
 
 
