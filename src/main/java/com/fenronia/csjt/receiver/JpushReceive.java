@@ -92,11 +92,11 @@ public class JpushReceive extends BroadcastReceiver {
         // screen; any other value falls through the switch and nothing is opened, though the
         // message is still marked read.
         int appSatus = AppUtils.getAppSatus(context, "com.fenronia.csjt");
-        int typeInt = getMsgType(notifyBean);
+        int typeInt = notifyBean == null ? -1 : getMsgType(notifyBean);
         // The read mark is sent before any routing, so it goes out even when the type is unknown
-        // (-1) and nothing else happens. notifyBean is dereferenced here and in getMsgType, so a
-        // missing or non-JSON EXTRA string makes Gson return null and this method throws.
-        setMsgRead(context, notifyBean.getMessageId());
+        // (-1) and nothing else happens. A missing or empty EXTRA string makes Gson return null;
+        // that tap counts as an unknown type and sends no read mark.
+        setMsgRead(context, notifyBean == null ? null : notifyBean.getMessageId());
         switch (appSatus) {
             case 1:
                 // In status 1 an unrecognised type does nothing at all; only status 2 falls back
