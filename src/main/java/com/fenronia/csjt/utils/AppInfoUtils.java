@@ -5,12 +5,16 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import com.fenronia.csjt.base.SampleApplicationLike;
 
 import java.util.List;
 
 public class AppInfoUtils {
+	// Values stored by setMetaData, read back by getMetaData before the manifest values.
+	private static final Bundle sMetaDataOverrides = new Bundle();
+
 	// 获取当前程序的版本名
 	// return 当前应用的版本名
 	public static String getVersionName() {
@@ -75,6 +79,9 @@ public class AppInfoUtils {
 	}
 
 	public static int getMetaData(String metaName) {
+		if (sMetaDataOverrides.containsKey(metaName)) {
+			return sMetaDataOverrides.getInt(metaName);
+		}
 		ApplicationInfo appInfo = null;
 		try {
 			appInfo = SampleApplicationLike.getInstance().getPackageManager()
@@ -97,8 +104,9 @@ public class AppInfoUtils {
 			e.printStackTrace();
 			appInfo = null;
 		}
-		// This writes into the ApplicationInfo copy fetched just above, which nothing keeps, so
-		// later getMetaData calls do not see the value.
+		// The ApplicationInfo copy fetched just above is not kept, so the value is also held in
+		// sMetaDataOverrides for later getMetaData calls in this process.
+		sMetaDataOverrides.putInt(metaName, code);
 		appInfo.metaData.putInt(metaName, code);
 	}
 
