@@ -62,7 +62,7 @@ public class DateUtil {
         if (begin == null || end == null) {
             return 0;
         }
-        return (end.getTime() - begin.getTime()) / (24L * 60 * 60 * 1000);
+        return Math.round((end.getTime() - begin.getTime()) / (double) (24L * 60 * 60 * 1000));
     }
 
     /** Age in whole years today for a birthday given in milliseconds. */
