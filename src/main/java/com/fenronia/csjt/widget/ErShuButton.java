@@ -3,6 +3,7 @@ package com.fenronia.csjt.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -195,10 +196,10 @@ public class ErShuButton extends Button {
      */
     private void setErShuTextSize() {
         if (ts != null && !ts.equals("")) {
-            // Size is a percentage of screen width passed to setTextSize, which reads it as sp, so
-            // the pixel size grows further with font scale; e.g. "4" on 1080 px gives 43.2.
+            // Size is a percentage of screen width passed to setTextSize in pixels; e.g. "4" on
+            // 1080 px gives 43.2.
             float txtSize = (float) (SizeUtil.getScreenWidth() * (Float.valueOf(ts) / 100f));
-            setTextSize(txtSize);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, txtSize);
         }
     }
 }
