@@ -2,6 +2,7 @@ package com.zxing.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -145,9 +146,9 @@ public class ErShuTextView extends TextView {
 	 */
 	private void setErShuTextSize(){
 		if (ts!=null&&!ts.equals("")) {
-			// setTextSize(float) takes scaled sp units, so the screen-height fraction is treated
-			// as sp rather than pixels. For example, a 1920 px height with ts="2" gives 38.4.
-			this.setTextSize(SizeUtil.getScreenHeight(context)*(Float.valueOf(ts)/100));
+			// The screen-height fraction is applied in pixels. For example, a 1920 px height with
+			// ts="2" gives 38.4 px.
+			this.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtil.getScreenHeight(context)*(Float.valueOf(ts)/100));
 		}
 	}
 	

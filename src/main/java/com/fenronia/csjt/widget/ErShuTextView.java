@@ -2,6 +2,7 @@ package com.fenronia.csjt.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ public class ErShuTextView extends TextView {
         pdL = attrs.getAttributeValue(nameSpace, "pdL");
         pdR = attrs.getAttributeValue(nameSpace, "pdR");
         ts = attrs.getAttributeValue(nameSpace, "ts");
+        setErShuTextSize();
     }
 
     @Override
@@ -152,14 +154,13 @@ public class ErShuTextView extends TextView {
     }
 
     /**
-     * Example: ts="3" on a 1920px-high screen gives 57.6. setTextSize(float) reads this value in
-     * sp, not px.
+     * Example: ts="3" on a 1920px-high screen gives 57.6 px.
      */
     private void setErShuTextSize() {
         if (ts == null || ts.equals("")) {
             return;
         }
         float st = SizeUtil.getScreenHeight() * (Float.valueOf(ts) / 100);
-        this.setTextSize(st);
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, st);
     }
 }
