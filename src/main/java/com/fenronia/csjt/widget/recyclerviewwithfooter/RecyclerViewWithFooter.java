@@ -390,6 +390,8 @@ public class RecyclerViewWithFooter extends RecyclerView {
         /** The int is the footer state (STATE_PULL_TO_LOAD, STATE_LOADING or STATE_END). */
         @Override
         public void onBindData(View itemView, int state) {
+            mProgress = (ProgressBar) ((ViewGroup) itemView).getChildAt(0);
+            mText = (TextView) ((ViewGroup) itemView).getChildAt(1);
             CharSequence text;
             if (state == STATE_LOADING) {
                 text = loadingText;
@@ -443,6 +445,8 @@ public class RecyclerViewWithFooter extends RecyclerView {
 
         @Override
         void onBindData(View itemView) {
+            mIcon = (ImageView) ((ViewGroup) itemView).getChildAt(0);
+            mText = (TextView) ((ViewGroup) itemView).getChildAt(1);
             if (mEmptyIconRes > 0) {
                 mIcon.setImageResource(mEmptyIconRes);
                 mIcon.setVisibility(View.VISIBLE);
