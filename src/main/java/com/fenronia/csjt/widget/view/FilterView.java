@@ -189,6 +189,7 @@ public class FilterView extends FrameLayout {
         if (items.length == 3) {
             mTvThird.setText(items[2]);
             mLayoutThird.setVisibility(VISIBLE);
+            mLayoutFour.setVisibility(GONE);
         }
         // Hides both extra rows, so an earlier three- or four-item fill does not leave stale tabs
         // showing.
