@@ -37,6 +37,7 @@ public class ErShuTextView extends TextView {
         pdL=attrs.getAttributeValue(nameSpace, "pdL");
         pdR=attrs.getAttributeValue(nameSpace, "pdR");
         ts=attrs.getAttributeValue(nameSpace, "ts");
+        setErShuTextSize();
 	}
 
 	@Override
