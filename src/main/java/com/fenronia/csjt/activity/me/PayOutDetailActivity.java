@@ -233,9 +233,12 @@ public class PayOutDetailActivity extends BaseActivity {
 
             @Override
             public void dataSucceedFlag0(String error) {
-                // The server's flag-0 reply is shown as the empty view with a retry, even during
-                // load-more.
+                // The server's flag-0 reply is shown as the empty view with a retry, except during
+                // load-more, where the rows already shown stay.
                 stopLoadData();
+                if (isLoadMore) {
+                    return;
+                }
                 mLoadHelpView.showEmpty(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -315,6 +315,9 @@ public class ProjectMsg_Activity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String error) {
                 stopLoadData();
+                if (isLoadmore) {
+                    return;
+                }
                 mLoadHelpView.showEmpty(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -248,7 +248,11 @@ public class MyCouponListFragment extends BaseFragment {
                         mPage--;
                     }
                 }
-                setEmpty();
+                if (isFirstPage) {
+                    setEmpty();
+                } else {
+                    setLoadMoreIsLastPage();
+                }
             }
         });
     }

@@ -69,7 +69,11 @@ public class GankPresenter implements GankContract.Presenter {
                     if (mPage > 1)
                         mPage--;
                 }
-                mContractView.setEmpty();
+                if (isFirst) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.setLoadMoreIsLastPage();
+                }
             }
 
             @Override

@@ -206,7 +206,11 @@ public class CollectionCaseFragment extends BaseFragment {
                         --pageIndex;
                     }
                 }
-                setEmpty();
+                if(isRefresh){
+                    setEmpty();
+                }else{
+                    setLoadMoreIsLastPage();
+                }
             }
         });
     }

@@ -289,7 +289,11 @@ public class CollectionGankFragment extends BaseFragment {
                         pageIndex--;
                     }
                 }
-                setEmpty();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoadMoreIsLastPage();
+                }
             }
         });
     }

@@ -206,7 +206,11 @@ public class HasCollectionListFragment extends BaseFragment {
                     }
                 }
 
-                setEmpty();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoadMoreIsLastPage();
+                }
             }
         });
     }

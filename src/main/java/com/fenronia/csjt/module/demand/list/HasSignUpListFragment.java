@@ -252,7 +252,11 @@ public class HasSignUpListFragment extends BaseFragment {
                     pageIndex--;
                 }
                 stopLoadData();
-                setEmpty();
+                if (clear) {
+                    setEmpty();
+                } else {
+                    setLoadMoreIsLastPage();
+                }
             }
         });
     }

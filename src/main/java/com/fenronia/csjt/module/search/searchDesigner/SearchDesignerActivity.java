@@ -343,7 +343,11 @@ public class SearchDesignerActivity extends BaseActivity {
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
-                setEmpty();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoadMoreIsLastPage();
+                }
             }
         });
 

@@ -260,11 +260,16 @@ public class VisitCompanyJoinActivity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String resultData) {
                 // A flag-0 reply on load more rolls the page back, for example 3 to 2, so a retry
-                // fetches the same page. It still switches the view to the empty panel.
+                // fetches the same page. A refresh switches to the empty panel; a load more marks
+                // the end.
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
-                setEmpty();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoadMoreIsLastPage();
+                }
             }
 
             @Override

@@ -187,7 +187,7 @@ public class DesignerProductFragment extends BaseFragment implements DesignerPro
 
     @Override
     public void setEmpty() {
-        // Called when a refresh returns no items, or on a flagged response.
+        // Called when a refresh returns no items, or on a flagged refresh response.
         mLoadHelpView.dismiss();
         mLoadHelpView.showTopEmpty("", 0, null);
     }

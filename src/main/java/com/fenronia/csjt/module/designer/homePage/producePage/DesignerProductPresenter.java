@@ -77,8 +77,10 @@ public class DesignerProductPresenter implements DesignerProductContract.Present
             public void dataSucceedFlag0(String json) {
                 //如果加载更多获取失败，页数减1
                 if (!isRefresh&&mPage>1)mPage--;
-                mContractView.setEmpty();
-
+                if (isRefresh)
+                    mContractView.setEmpty();
+                else
+                    mContractView.setLoadMoreIsLastPage();
             }
         });
     }
