@@ -405,8 +405,8 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
         recycler.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Incremented before the request. A failed page is not rolled back, so the next
-                // load-more asks for the following page.
+                // Incremented before the request. A failed load-more takes it back, so the next
+                // load-more asks for the same page again.
                 pageIndex ++;
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
                 String userId = UserInfoManager.getInstance(context).getUserId();
@@ -875,6 +875,8 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
                             getCreationList(UserInfoManager.getInstance(context).getUserId(), type, pageIndex + "", pageSize + "", keywords, cateId, sysc, jgfw, ztys, gnx, cpcz, sjfg,orderby, loading, isLoad, isRefrsh);
                         }
                     });
+                } else {
+                    TabWorks_item_Fragment.this.pageIndex--;
                 }
             }
 
@@ -889,6 +891,8 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
                             getCreationList(UserInfoManager.getInstance(context).getUserId(), type, pageIndex + "", pageSize + "", keywords, cateId, sysc, jgfw, ztys, gnx,cpcz, sjfg,  orderby, loading, isLoad, isRefrsh);
                         }
                     });
+                } else {
+                    TabWorks_item_Fragment.this.pageIndex--;
                 }
             }
         });

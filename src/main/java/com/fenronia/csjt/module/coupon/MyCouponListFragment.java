@@ -235,9 +235,10 @@ public class MyCouponListFragment extends BaseFragment {
                     if (mPage > 1){
                         mPage--;
                     }
+                    // A failed later page keeps the rows and re-arms the footer for a retry.
+                    setLoading();
+                    return;
                 }
-                // Any failure, including on a later page, swaps the whole list for the retry empty
-                // view.
                 setEmpty();
             }
 

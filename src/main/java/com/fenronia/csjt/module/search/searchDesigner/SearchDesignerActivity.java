@@ -329,12 +329,15 @@ public class SearchDesignerActivity extends BaseActivity {
             @Override
             public void dataError(String msg) {
                 hideSwipeLoading();
-                // Rolls back the load-more increment so the same page is asked for again; errors
-                // on both refresh and load-more replace the list with the empty view.
+                // Rolls back the load-more increment so the same page is asked for again; a failed
+                // load-more keeps the rows and re-arms the footer, a failed refresh shows the
+                // empty view.
                 if (!isRefresh && mPage > 1) {
                     mPage--;
+                    setLoading();
+                } else {
+                    setEmpty();
                 }
-                setEmpty();
             }
 
             @Override
