@@ -196,6 +196,7 @@ public class CollectionCaseFragment extends BaseFragment {
                 }
                 // Any failure, including a failed load-more, replaces the content with the
                 // retryable empty view.
+                stopLoadData();
                 setEmpty();
             }
 
@@ -206,6 +207,7 @@ public class CollectionCaseFragment extends BaseFragment {
                         --pageIndex;
                     }
                 }
+                stopLoadData();
                 if(isRefresh){
                     setEmpty();
                 }else{
@@ -248,7 +250,9 @@ public class CollectionCaseFragment extends BaseFragment {
         mRecyclerView.setLoading();
     }
     public void stopLoadData(){
-        ptrLayout.refreshComplete();
+        if(ptrLayout != null){
+            ptrLayout.refreshComplete();
+        }
     }
     @Override
     public void onDestroyView() {

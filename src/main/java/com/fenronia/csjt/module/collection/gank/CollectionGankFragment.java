@@ -278,6 +278,7 @@ public class CollectionGankFragment extends BaseFragment {
                     }
                 }
                 // Any failure shows the tappable empty view. Tapping it reloads from page 1.
+                stopLoadData();
                 setEmpty();
 
             }
@@ -289,6 +290,7 @@ public class CollectionGankFragment extends BaseFragment {
                         pageIndex--;
                     }
                 }
+                stopLoadData();
                 if (isRefresh) {
                     setEmpty();
                 } else {
@@ -341,7 +343,9 @@ public class CollectionGankFragment extends BaseFragment {
     }
 
     public void stopLoadData() {
-        ptrLayout.refreshComplete();
+        if (ptrLayout != null) {
+            ptrLayout.refreshComplete();
+        }
     }
 
     @Override

@@ -194,6 +194,7 @@ public class HasCollectionListFragment extends BaseFragment {
 
                 // Any failure replaces the list with the empty view, whose button reloads from
                 // page 1.
+                stopLoadData();
                 setEmpty();
             }
 
@@ -206,6 +207,7 @@ public class HasCollectionListFragment extends BaseFragment {
                     }
                 }
 
+                stopLoadData();
                 if (isRefresh) {
                     setEmpty();
                 } else {
@@ -259,7 +261,9 @@ public class HasCollectionListFragment extends BaseFragment {
     }
 
     public void stopLoadData() {
-        ptrLayout.refreshComplete();
+        if (ptrLayout != null) {
+            ptrLayout.refreshComplete();
+        }
     }
 
 

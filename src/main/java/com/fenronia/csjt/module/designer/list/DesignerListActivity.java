@@ -470,6 +470,7 @@ public class DesignerListActivity extends BaseActivity {
                 isForeign, serviceId, industryId, pageSize + "", pageIndex + "", false, new HttpTaskListener() {
                     @Override
                     public void dataError(String error) {
+                        hideSwipeLoading();
                         // Undo the increment from line 425 so a failed load-more asks for the same
                         // page again. A refresh is already at 1.
                         if (!isRefresh && pageIndex > 1) {
@@ -510,6 +511,7 @@ public class DesignerListActivity extends BaseActivity {
 
                     @Override
                     public void dataSucceedFlag0(String errorMsg) {
+                        hideSwipeLoading();
                         if (!isRefresh && pageIndex > 1) {
                             pageIndex--;
                             setLoading();

@@ -250,7 +250,10 @@ public class JobRecruitListFragment extends BaseFragment implements JobRecruitCo
 
     @Override
     public void getItemsFail(String message) {
-
+        hideSwipeLoading();
+        if (mData.isEmpty()) {
+            setEmpty();
+        }
     }
 
     @Override

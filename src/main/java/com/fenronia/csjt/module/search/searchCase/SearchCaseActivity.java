@@ -266,6 +266,7 @@ public class SearchCaseActivity extends BaseActivity implements SearchCaseContra
 
     @Override
     public void getItemsFail(String message) {
-
+        hideSwipeLoading();
+        setLoading();
     }
 }

@@ -72,6 +72,7 @@ public class SearchCasePresenter implements SearchCaseContract.Presenter {
 
                     @Override
                     public void dataSucceedFlag0(String json) {
+                        mContractView.hideSwipeLoading();
                         // Undoes the increment so the same page is retried next time; page 1 is
                         // never decremented below 1.
                         if (!isRefresh && mPage > 1) mPage--;

@@ -219,7 +219,8 @@ public class SearchDemandActivity extends BaseActivity implements SearchDemandCo
 
     @Override
     public void getItemsFail(String des) {
-
+        hideSwipeLoading();
+        setLoading();
     }
 
     @Override

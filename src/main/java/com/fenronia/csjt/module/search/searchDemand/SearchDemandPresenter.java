@@ -96,6 +96,7 @@ public class SearchDemandPresenter implements SearchDemandContract.Presenter{
 
                     @Override
                     public void dataSucceedFlag0(String msg) {
+                        mContractView.hideSwipeLoading();
 
                         if(!isRefresh) {
                             if(mPage>1) {

@@ -246,6 +246,13 @@ public class SearchGankActivity extends BaseActivity implements SearchGankContra
 
     @Override
     public void getItemsFail(String msg) {
+        hideSwipeLoading();
+        mLoadHelpView.dismiss();
+        if (mData.isEmpty()) {
+            setEmpty();
+        } else {
+            setLoading();
+        }
     }
 
     @Override

@@ -88,8 +88,8 @@ public class SearchGankPresenter implements SearchGankContract.Presenter{
                         mPage--;
                     }
                 }
-                // The failure callback gets an empty message, and the activity's handler does
-                // nothing with it.
+                // The failure callback gets an empty message, which the activity's handler does
+                // not use.
                 mContractView.getItemsFail("");
                 return;
             }

@@ -293,8 +293,8 @@ public class SearchJopActivity extends BaseActivity implements SearchJopContract
 
     @Override
     public void getItemsFail(String msg) {
-
-
+        hideSwipeLoading();
+        setLoading();
     }
 
     @Override

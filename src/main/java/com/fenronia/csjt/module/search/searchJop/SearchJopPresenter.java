@@ -47,8 +47,7 @@ public class SearchJopPresenter implements SearchJopContract.Presenter {
             @Override
             public void dataSucceed(String data) {
                 JobRecruitList_Bean list = new Gson().fromJson(data, JobRecruitList_Bean.class);
-                // The pull-to-refresh header is ended only on success. dataError and
-                // dataSucceedFlag0 never call hideSwipeLoading.
+                // The pull-to-refresh header is ended on every outcome.
                 mContractView.hideSwipeLoading();
                 // A null body, a null rs, or an empty rs all count as "no rows".
                 if (list != null && (list.getRs() != null && list.getRs().size() != 0)) {
@@ -89,6 +88,7 @@ public class SearchJopPresenter implements SearchJopContract.Presenter {
 
             @Override
             public void dataSucceedFlag0(String msg) {
+                mContractView.hideSwipeLoading();
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }

@@ -189,8 +189,9 @@ public class PavilionWhiteListActivity extends BaseActivity implements PavilionW
     }
 
     /**
-     * Called on every successful reply. It closes both the full-screen loader and the
-     * pull-to-refresh header, and ptrLayout is checked because the view may already be unbound.
+     * Called on every successful reply and on a failed request. It closes both the full-screen
+     * loader and the pull-to-refresh header, and ptrLayout is checked because the view may already
+     * be unbound.
      */
     @Override
     public void hideSwipeLoading() {
@@ -201,7 +202,9 @@ public class PavilionWhiteListActivity extends BaseActivity implements PavilionW
 
     @Override
     public void getItemsFail(String msg) {
-
+        if (mData.isEmpty()) {
+            setEmpty();
+        }
     }
 
     /**

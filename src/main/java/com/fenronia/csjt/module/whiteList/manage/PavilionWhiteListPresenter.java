@@ -72,6 +72,10 @@ public class PavilionWhiteListPresenter implements PavilionWhiteListContract.Pre
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
+                mContractView.hideSwipeLoading();
+                if (!isRefresh) {
+                    mContractView.setLoading();
+                }
                 mContractView.getItemsFail("");
             }
 
