@@ -149,6 +149,9 @@ public class HasCollectionListFragment extends BaseFragment {
         UserRequest.MyDemandCareList(context, userId, pageIndex, false , new HttpTaskListener() {
             @Override
             public void dataSucceed(String content) {
+                if (ptrLayout == null) {
+                    return;
+                }
                 stopLoadData();
                 mLoadHelpView.dismiss();
                 CollectionDemandListBean collectionDemandListBean = new Gson().fromJson(content, CollectionDemandListBean.class);
