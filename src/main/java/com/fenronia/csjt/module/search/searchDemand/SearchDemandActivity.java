@@ -173,13 +173,14 @@ public class SearchDemandActivity extends BaseActivity implements SearchDemandCo
                 }
                 // The search text is saved so later refresh, load-more and retry requests reuse
                 // it.
-                seackKey = mEtSearch.getText().toString();
-                if (TextUtils.isEmpty(seackKey)) {
+                String key = mEtSearch.getText().toString();
+                if (TextUtils.isEmpty(key)) {
                     ToastUtils.showBottomToast("请输入关键字");
                     // Returning false lets the editor keep its default handling even when the
                     // search is rejected.
                     return false;
                 }
+                seackKey = key;
                 //隐藏键盘
                 KeyBoardUtils.closeKeybord(SearchDemandActivity.this, mEtSearch);
                 mLoadHelpView.showLoading("");

@@ -238,13 +238,14 @@ public class SearchDesignerActivity extends BaseActivity {
                     // Only IME_NULL starts a search; returning false lets the editor keep its
                     // default handling of the action.
                     case EditorInfo.IME_NULL:
-                        seackKey = mEtSearch.getText().toString();
+                        String key = mEtSearch.getText().toString();
                         // An empty entry shows a toast and keeps the previous keyword in seackKey,
                         // so it is not sent to the server.
-                        if (TextUtils.isEmpty(seackKey)) {
+                        if (TextUtils.isEmpty(key)) {
                             ToastUtils.showBottomToast("请输入关键字");
                             return false;
                         }
+                        seackKey = key;
                         KeyBoardUtils.closeKeybord(SearchDesignerActivity.this, mEtSearch);
                         // The result count row is hidden until setItems shows it again with the
                         // new total.

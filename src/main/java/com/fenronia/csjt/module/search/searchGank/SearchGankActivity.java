@@ -186,13 +186,14 @@ public class SearchGankActivity extends BaseActivity implements SearchGankContra
                 // Only IME_NULL starts a search, which is the hardware Enter key path; other IME
                 // actions such as a search button are ignored.
                 if (actionId == EditorInfo.IME_NULL) {
-                    seackKey = mEtSearch.getText().toString();
+                    String key = mEtSearch.getText().toString();
                     // An empty query is rejected before any request is sent, so seackKey keeps the
-                    // empty text until the next search.
-                    if (TextUtils.isEmpty(seackKey)) {
+                    // previous keyword for refresh and load-more.
+                    if (TextUtils.isEmpty(key)) {
                         ToastUtils.showBottomToast("请输入关键字");
                         return false;
                     }
+                    seackKey = key;
                     // 关闭软键盘
                     KeyBoardUtils.closeKeybord(SearchGankActivity.this, mEtSearch);
 

@@ -190,14 +190,14 @@ public class SearchJopActivity extends BaseActivity implements SearchJopContract
                 // runs.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
 
-                    seackKey = mEtSearch.getText().toString();
-                    // An empty keyword is rejected with a toast. The previous seackKey has already
-                    // been overwritten with the empty text, so a later pull-to-refresh or
-                    // load-more sends the empty string.
-                    if(TextUtils.isEmpty(seackKey)){
+                    String key = mEtSearch.getText().toString();
+                    // An empty keyword is rejected with a toast and seackKey keeps the previous
+                    // keyword, so a later pull-to-refresh or load-more still sends it.
+                    if(TextUtils.isEmpty(key)){
                         ToastUtils.showBottomToast("请输入关键字");
                         return false;
                     }
+                    seackKey = key;
                     KeyBoardUtils.closeKeybord(SearchJopActivity.this,mEtSearch);
 
                     mLoadHelpView.showLoading("");
