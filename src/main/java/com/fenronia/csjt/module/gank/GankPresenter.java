@@ -135,7 +135,9 @@ public class GankPresenter implements GankContract.Presenter {
                 // The server timestamp is passed to the web page as an extra; if this request
                 // fails, the detail page is never opened.
                 GetServiceTime_Bean time = new Gson().fromJson(result, GetServiceTime_Bean.class);
-                String timeStamp = time.getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens.
+                String timeStamp = (time != null && time.getRs() != null)
+                        ? time.getRs().getUnixServiceTimeStamp() : null;
                 //取H5域名前缀
                 String basicinfo = AppUtils.getBasicInfo(mContext);
                 BasicInfo_Bean bean = new Gson().fromJson(basicinfo, BasicInfo_Bean.class);

@@ -161,7 +161,9 @@ public class CollectionGankFragment extends BaseFragment {
                 Gson gson = new Gson();
                 GetServiceTime_Bean timeBean = gson.fromJson(data, GetServiceTime_Bean.class);
 
-                String serviceTime = timeBean.getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens.
+                String serviceTime = (timeBean != null && timeBean.getRs() != null)
+                        ? timeBean.getRs().getUnixServiceTimeStamp() : null;
 
                 BasicInfo_Bean info_bean = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
                 String url = "";

@@ -122,9 +122,9 @@ public class SearchGankPresenter implements SearchGankContract.Presenter{
             @Override
             public void dataSucceed(String json) {
                 GetServiceTime_Bean servicetime = new Gson().fromJson(json, GetServiceTime_Bean.class);
-                // Throws if the response has no rs object, because no null check is made before
-                // the call.
-                String serviceTimeStamp = servicetime.getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens.
+                String serviceTimeStamp = (servicetime != null && servicetime.getRs() != null)
+                        ? servicetime.getRs().getUnixServiceTimeStamp() : null;
 
                 // 根据basic链接获取webview页面的BaseUrl
                 BasicInfo_Bean basicInfo_bean = new Gson().fromJson(AppUtils.getBasicInfo(mContext), BasicInfo_Bean.class);

@@ -115,7 +115,10 @@ public class DesignerGankPresenter implements DesignerGankContract.Presenter {
         UserRequest.getServiceTime(mContext, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
-                String serviceTime = new Gson().fromJson(result, GetServiceTime_Bean.class).getRs().getUnixServiceTimeStamp();
+                GetServiceTime_Bean timeBean = new Gson().fromJson(result, GetServiceTime_Bean.class);
+                // A body without rs leaves the time stamp null, and the page still opens.
+                String serviceTime = (timeBean != null && timeBean.getRs() != null)
+                        ? timeBean.getRs().getUnixServiceTimeStamp() : null;
                 String h5Site;
                 BasicInfo_Bean bean = new Gson().fromJson(AppUtils.getBasicInfo(mContext), BasicInfo_Bean.class);
                 // The configured H5 site is used when the cached basic info has it; otherwise a
