@@ -194,10 +194,14 @@ public class CollectionCaseFragment extends BaseFragment {
                         --pageIndex;
                     }
                 }
-                // Any failure, including a failed load-more, replaces the content with the
-                // retryable empty view.
+                // A failed refresh shows the retryable empty view; a failed load-more keeps the
+                // rows and re-arms the footer.
                 stopLoadData();
-                setEmpty();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoading();
+                }
             }
 
             @Override

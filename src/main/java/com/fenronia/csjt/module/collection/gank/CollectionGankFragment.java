@@ -279,9 +279,14 @@ public class CollectionGankFragment extends BaseFragment {
                         pageIndex--;
                     }
                 }
-                // Any failure shows the tappable empty view. Tapping it reloads from page 1.
+                // A failed refresh shows the tappable empty view, which reloads from page 1; a
+                // failed load-more keeps the rows and re-arms the footer.
                 stopLoadData();
-                setEmpty();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoading();
+                }
 
             }
 

@@ -195,10 +195,14 @@ public class HasCollectionListFragment extends BaseFragment {
                     }
                 }
 
-                // Any failure replaces the list with the empty view, whose button reloads from
-                // page 1.
+                // A failed refresh replaces the list with the empty view, whose button reloads from
+                // page 1; a failed load-more keeps the rows and re-arms the footer.
                 stopLoadData();
-                setEmpty();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoading();
+                }
             }
 
             @Override

@@ -253,6 +253,8 @@ public class JobRecruitListFragment extends BaseFragment implements JobRecruitCo
         hideSwipeLoading();
         if (mData.isEmpty()) {
             setEmpty();
+        } else {
+            setLoading();
         }
     }
 

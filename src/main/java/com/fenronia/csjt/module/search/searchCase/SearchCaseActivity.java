@@ -267,6 +267,11 @@ public class SearchCaseActivity extends BaseActivity implements SearchCaseContra
     @Override
     public void getItemsFail(String message) {
         hideSwipeLoading();
-        setLoading();
+        mLoadHelpView.dismiss();
+        if (mData.isEmpty()) {
+            setEmpty();
+        } else {
+            setLoading();
+        }
     }
 }

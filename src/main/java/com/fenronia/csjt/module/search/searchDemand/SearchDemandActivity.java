@@ -221,7 +221,12 @@ public class SearchDemandActivity extends BaseActivity implements SearchDemandCo
     @Override
     public void getItemsFail(String des) {
         hideSwipeLoading();
-        setLoading();
+        mLoadHelpView.dismiss();
+        if (mData.isEmpty()) {
+            setEmpty();
+        } else {
+            setLoading();
+        }
     }
 
     @Override

@@ -294,7 +294,12 @@ public class SearchJopActivity extends BaseActivity implements SearchJopContract
     @Override
     public void getItemsFail(String msg) {
         hideSwipeLoading();
-        setLoading();
+        mLoadHelpView.dismiss();
+        if (mData.isEmpty()) {
+            setEmpty();
+        } else {
+            setLoading();
+        }
     }
 
     @Override
