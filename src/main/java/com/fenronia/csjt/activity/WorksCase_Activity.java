@@ -39,6 +39,10 @@ public class WorksCase_Activity extends BaseActivity {
         tvTiitleText.setText(title);
 
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fl) instanceof TabWorks_item_Fragment) {
+            tabWorks_item_fragment = (TabWorks_item_Fragment) fragmentManager.findFragmentById(R.id.fl);
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // newInstance is static, so the call works even though the field is still null at this
         // point.

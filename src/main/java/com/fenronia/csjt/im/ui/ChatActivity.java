@@ -127,12 +127,15 @@ public class ChatActivity extends BaseActivity {
             }
         });
 
-        //new出EaseChatFragment或其子类实例
-        chatFragment = new ChatFragment();
-        //传入参数
-        chatFragment.setArguments(getIntent().getExtras());
-        // The fragment receives the same extras as the activity, so it sees the same "userId" key.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        chatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (chatFragment == null) {
+            //new出EaseChatFragment或其子类实例
+            chatFragment = new ChatFragment();
+            //传入参数
+            chatFragment.setArguments(getIntent().getExtras());
+            // The fragment receives the same extras as the activity, so it sees the same "userId" key.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        }
         chatFragment.setOnUploadMsgListener(new EaseChatFragment.UploadMsgToServiceListener() {
             @Override
             public void onMsg(String type) {
