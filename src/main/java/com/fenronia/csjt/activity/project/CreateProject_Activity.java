@@ -493,9 +493,8 @@ public class CreateProject_Activity extends BaseActivity {
             if (desc != null && !desc.equals("")) {
                 if (designerId != null && !designerId.equals("")) {
                     if (price != null && !price.equals("")) {
-                        // Price must be at least 10. A non-numeric string throws
-                        // NumberFormatException here instead of showing a toast.
-                        if (Double.parseDouble(price) < 10) {
+                        // Price must be at least 10; a lone "." counts as below 10.
+                        if (price.equals(".") || Double.parseDouble(price) < 10) {
                             ToastUtils.showBottomToast("项目金额不能小于10");
                         } else {
                             CreateProjectHelp createProjectHelp = CreateProjectHelp.getInstance(context);
@@ -612,7 +611,7 @@ public class CreateProject_Activity extends BaseActivity {
             if (desc != null && !desc.equals("")) {
                 String price = etPrice.getText().toString();
                 if (price != null && !price.equals("")) {
-                    double v = Double.parseDouble(price);
+                    double v = price.equals(".") ? 0 : Double.parseDouble(price);
                     Log.i("dev_log", "do:" + v);
                     if (v < 10) {
                         ToastUtils.showBottomToast("项目金额不能小于10");
