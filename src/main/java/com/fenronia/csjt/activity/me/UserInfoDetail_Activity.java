@@ -214,7 +214,8 @@ public class UserInfoDetail_Activity extends BaseActivity {
         UserRequest.getUserInfoDetail(context, userId, new HttpTaskListener() {
             @Override
             public void dataSucceedFlag0(String result) {
-
+                ToastUtils.showBottomToast("加载失败");
+                tvRight.setVisibility(View.GONE);
             }
 
             @Override
