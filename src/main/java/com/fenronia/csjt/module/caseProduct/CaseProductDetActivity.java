@@ -63,6 +63,8 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
     private int firstPage = 1;
     /** True while the request for page pageIndex, to be appended, awaits its reply. */
     private boolean loadingMore = false;
+    /** True while the request for page firstPage, to be prepended, awaits its reply. */
+    private boolean loadingBefore = false;
     private String pageSize = "20";
 
     String cateId = "0";
@@ -205,6 +207,7 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
 
     @Override
     public void setBeaforItems(List<Integer> ids) {
+        loadingBefore = false;
 
         // Prepending shifts every existing item right by ids.size(): the pager moves with it, so
         // it keeps showing the same work.
@@ -224,6 +227,7 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
     @Override
     public void setLoadMoreIsLastPage() {
         loadingMore = false;
+        loadingBefore = false;
         nomore = true;
         mTvLastOne.setVisibility(View.VISIBLE);
     }
@@ -234,6 +238,10 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
             pageIndex--;
             loadingMore = false;
         }
+        if (loadingBefore) {
+            firstPage++;
+            loadingBefore = false;
+        }
     }
 
     @Override
@@ -241,6 +249,10 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
         if (loadingMore) {
             pageIndex--;
             loadingMore = false;
+        }
+        if (loadingBefore) {
+            firstPage++;
+            loadingBefore = false;
         }
     }
 
@@ -269,9 +281,10 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
                 } else if (firstPage == 1) {
                     mtvFirstOne.setVisibility(View.VISIBLE);
                     return;
-                } else {
+                } else if (!loadingMore && !loadingBefore) {
                     mtvFirstOne.setVisibility(View.GONE);
                     firstPage--;
+                    loadingBefore = true;
                     switch (mFrom) {
                         case 1:
                             // If pageSize is empty, 10 is used so that parseInt does not throw.
@@ -290,7 +303,7 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
                 }
             } else {
                 mtvFirstOne.setVisibility(View.GONE);
-                if (position == mList.size() - 1 && !loadingMore) {
+                if (position == mList.size() - 1 && !loadingMore && !loadingBefore) {
                     if (mFrom == 2) {
                         mTvLastOne.setVisibility(View.VISIBLE);
                         return;
