@@ -27,9 +27,10 @@ public class CaseDescItemViewBinder extends ItemViewBinder<CaseDescBean, CaseDes
 
     @Override
     protected void onBindViewHolder(@NonNull final CaseHolder holder, @NonNull CaseDescBean item) {
-        // An empty item returns early, so a recycled holder keeps showing its previous visibility
-        // and contents.
+        // An empty item clears the section list and returns early, so a recycled holder keeps
+        // only its previous visibility.
         if (item == null || item.getRs() == null || item.getRs().size() == 0) {
+            holder.mRv.setAdapter(null);
             return;
         }
         // The login state is checked on each bind, so a rebind after login shows the content

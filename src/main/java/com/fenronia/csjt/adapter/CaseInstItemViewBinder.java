@@ -130,6 +130,8 @@ public class CaseInstItemViewBinder extends ItemViewBinder<CaseInstBean.RsBean, 
             }
             if (!TextUtils.isEmpty(item.getAvatar()))
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(item.getAvatar(), holder.mIvAvatar, SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(90)));
+            else
+                holder.mIvAvatar.setImageDrawable(null);
 
             if (!TextUtils.isEmpty(item.getDesignName())) {
                 holder.mTvUserName.setText(item.getDesignName());

@@ -26,8 +26,7 @@ public class CaseYunYongtemViewBinder extends ItemViewBinder<CaseYunYongBean.RsB
 
     @Override
     protected void onBindViewHolder(@NonNull CaseHolder holder, @NonNull CaseYunYongBean.RsBean item) {
-        // With a null entry or list the nested RecyclerView is left untouched and keeps the
-        // previous adapter.
+        // With a null entry or list the nested RecyclerView's adapter is cleared.
         if (item != null && item.getThemeDevelopmentList() != null) {
             LinearLayoutManager manager = new LinearLayoutManager(holder.mRv.getContext());
             manager.setOrientation(RecyclerView.VERTICAL);
@@ -36,6 +35,8 @@ public class CaseYunYongtemViewBinder extends ItemViewBinder<CaseYunYongBean.RsB
             CaseYunYongChildAdapter adapter = new CaseYunYongChildAdapter(item.getThemeDevelopmentList());
             holder.mRv.setAdapter(adapter);
 
+        } else {
+            holder.mRv.setAdapter(null);
         }
     }
 

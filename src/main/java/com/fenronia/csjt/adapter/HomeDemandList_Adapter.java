@@ -219,10 +219,14 @@ public class HomeDemandList_Adapter extends BaseAdapter {
             if (!TextUtils.isEmpty(demandInfoBean.getCompanyType())) {
                 hold.mTvtProperty.setText(demandInfoBean.getCompanyType());
                 hold.mLayoutCompanyOther.setVisibility(View.VISIBLE);
+            } else {
+                hold.mTvtProperty.setText("");
             }
             if (!TextUtils.isEmpty(demandInfoBean.getCompanyScale())) {
                 hold.mTvScale.setText(demandInfoBean.getCompanyScale());
                 hold.mLayoutCompanyOther.setVisibility(View.VISIBLE);
+            } else {
+                hold.mTvScale.setText("");
             }
             List<String> keyWord = demandInfoBean.getKeywords();
             // At most three keywords are shown. subList is a view over the bean's own list, not a
