@@ -16,6 +16,7 @@ import com.fenronia.csjt.bean.MyApplyList_Bean;
 import com.fenronia.csjt.widget.fluidLayout.FluidLayout;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,8 +66,10 @@ public class MyApplyAdapter extends BaseQuickAdapter<MyApplyList_Bean.RsBean, Cu
         FluidLayout flow = helper.getView(R.id.flow);
         List<String> keywords = item.getKeywords();
         // At most three keywords are shown, e.g. five keywords show only the first three. A null
-        // keyword list is not handled here.
-        if (keywords.size() > 3) {
+        // keyword list shows no tags.
+        if (keywords == null) {
+            keywords = new ArrayList<>();
+        } else if (keywords.size() > 3) {
             keywords = keywords.subList(0, 3);
         }
         showKeyWords(flow, keywords);

@@ -18,6 +18,7 @@ import com.fenronia.csjt.widget.hightLightView.EmphasisTextView;
 import com.fenronia.csjt.widget.hightLightView.HighlightMode;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,9 +77,11 @@ public class JobRecruitAdapter extends BaseQuickAdapter<JobRecruitList_Bean.RsBe
         //-----标签
         FluidLayout flowLayout = (FluidLayout) helper.getView(R.id.flow);
         List<String> keywords = item.getKeywords();
-        // Only the first three keywords are shown. getKeywords() must not be null or size()
-        // throws. subList is a view of the item's list, not a copy.
-        if (keywords.size() > 3) {
+        // Only the first three keywords are shown; a null list shows no tags. subList is a
+        // view of the item's list, not a copy.
+        if (keywords == null) {
+            keywords = new ArrayList<>();
+        } else if (keywords.size() > 3) {
             keywords = keywords.subList(0, 3);
         }
         showKeyWords(flowLayout, keywords);
