@@ -92,7 +92,22 @@ public class BaseWebActivity2 extends BaseActivity {
         wv.clearHistory();
         wv.clearFormData();
         wv.clearCache(true);
-        wv.setWebViewClient(new WebViewClient());
+        wv.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String newUrl) {
+                String host = Uri.parse(url).getHost();
+                String newHost = Uri.parse(newUrl).getHost();
+                if (host != null && newHost != null && !newHost.equalsIgnoreCase(host)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+                return false;
+            }
+        });
         wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
