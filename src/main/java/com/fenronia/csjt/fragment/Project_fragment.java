@@ -363,7 +363,7 @@ public class Project_fragment extends BaseFragment {
                 Log.i("huang", "dataError");
                 // A failed first-page load shows the empty-state views. A failed load-more keeps
                 // the rows already shown.
-                if (!isLoadMor) {//如果不是加载，而且没有返回数据；则认为没有数据；
+                if (!isLoadMor && llPublishDemand != null) {//如果不是加载，而且没有返回数据；则认为没有数据；
                     llPublishDemand.setVisibility(View.VISIBLE);
                     llNoProject.setVisibility(View.VISIBLE);
                 }
@@ -375,7 +375,7 @@ public class Project_fragment extends BaseFragment {
                 Log.i("huang", "dataSucceedFlag0");
                 // This is handled the same way as dataError: the empty-state views show only for a
                 // first-page load.
-                if (!isLoadMor) {//如果不是加载，而且没有返回数据；则认为没有数据；
+                if (!isLoadMor && llPublishDemand != null) {//如果不是加载，而且没有返回数据；则认为没有数据；
                     llPublishDemand.setVisibility(View.VISIBLE);
                     llNoProject.setVisibility(View.VISIBLE);
                 }
