@@ -224,8 +224,11 @@ public class HomeBanner_Adapter extends PagerAdapter {
             @Override
             public void dataSucceed(String jsonObject) {
                 // The server timestamp is passed to the web page together with the url, which is
-                // used as both "url" and "suffix".
-                String timeStr = new Gson().fromJson(jsonObject,GetServiceTime_Bean.class).getRs().getUnixServiceTimeStamp();
+                // used as both "url" and "suffix". A body without rs leaves the time stamp null,
+                // and the page still opens.
+                GetServiceTime_Bean timeBean = new Gson().fromJson(jsonObject,GetServiceTime_Bean.class);
+                String timeStr = (timeBean != null && timeBean.getRs() != null)
+                        ? timeBean.getRs().getUnixServiceTimeStamp() : null;
                 context.startActivity(new Intent(context,BaseWebActivity.class).putExtra("title",title).putExtra("url",json).putExtra("suffix",json).putExtra("serviceTimeStamp",timeStr).putExtra("isShare",true));
             }
 

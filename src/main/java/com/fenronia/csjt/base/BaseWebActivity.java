@@ -446,7 +446,8 @@ public class BaseWebActivity extends BaseActivity{
             @Override
             public void dataSucceed(String result) {
                 GetServiceTime_Bean getServiceTime_bean = new Gson().fromJson(result, GetServiceTime_Bean.class);
-                final String unixServiceTimeStamp = getServiceTime_bean.getRs().getUnixServiceTimeStamp();
+                final String unixServiceTimeStamp = (getServiceTime_bean != null && getServiceTime_bean.getRs() != null)
+                        ? getServiceTime_bean.getRs().getUnixServiceTimeStamp() : null;
 
                 if (name.equals("开通会员")) {
                 }

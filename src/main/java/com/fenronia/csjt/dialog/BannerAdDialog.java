@@ -200,7 +200,9 @@ public class BannerAdDialog extends com.flyco.dialog.widget.base.BaseDialog<Bann
             @Override
             public void dataSucceed(String message) {
                 GetServiceTime_Bean bean = new Gson().fromJson(message, GetServiceTime_Bean.class);
-                String unixServiceTimeStamp = bean.getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens.
+                String unixServiceTimeStamp = (bean != null && bean.getRs() != null)
+                        ? bean.getRs().getUnixServiceTimeStamp() : null;
                 mContext.startActivity(new Intent(BannerAdDialog.this.mContext, BaseWebActivity.class)
                         .putExtra("title", title)
                         .putExtra("url", url)

@@ -148,8 +148,10 @@ public class UserAgreementUpdateDialog extends com.flyco.dialog.widget.base.Base
 
             @Override
             public void dataSucceed(String info) {
-                String unixServiceTimeStamp = new Gson().fromJson(info, GetServiceTime_Bean.class)
-                        .getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens.
+                GetServiceTime_Bean timeBean = new Gson().fromJson(info, GetServiceTime_Bean.class);
+                String unixServiceTimeStamp = (timeBean != null && timeBean.getRs() != null)
+                        ? timeBean.getRs().getUnixServiceTimeStamp() : null;
 
                 //客户端需要从基础数据获取h5的地址 同一跳转至产品协议地址
                 String strInfo = AppUtils.getBasicInfo(mContext);

@@ -461,13 +461,15 @@ public class JpushReceive extends BroadcastReceiver {
      */
     private void getServiceTime(final Context context, final boolean isTop, final String url, final String title) {
         // The web page is opened only after the server time arrives; on dataError or a flag-0
-        // reply nothing opens. rs is dereferenced without a check, so a reply lacking it throws.
+        // reply nothing opens. A reply lacking rs leaves the time stamp null, and the page still
+        // opens.
         UserRequest.getServiceTime(context, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String data) {
                 Gson gson = new Gson();
                 GetServiceTime_Bean serviceTimeJson = gson.fromJson(data, GetServiceTime_Bean.class);
-                String serviceTime = serviceTimeJson.getRs().getUnixServiceTimeStamp();
+                String serviceTime = (serviceTimeJson != null && serviceTimeJson.getRs() != null)
+                        ? serviceTimeJson.getRs().getUnixServiceTimeStamp() : null;
                 if (isTop) {
                     Intent intent = new Intent(context, BaseWebActivity.class);
                     // suffix is always empty here; serviceTimeStamp carries the server's Unix time

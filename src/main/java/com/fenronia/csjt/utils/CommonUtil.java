@@ -253,9 +253,10 @@ public class CommonUtil {
                 } else {
                     h5Url = "http://m.fenronia.cn/";
                 }
-                // Assumes the response has an rs object; a body without it throws inside the
-                // callback.
-                String serviceTimeStamp = new Gson().fromJson(content, GetServiceTime_Bean.class).getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens.
+                GetServiceTime_Bean timeBean = new Gson().fromJson(content, GetServiceTime_Bean.class);
+                String serviceTimeStamp = (timeBean != null && timeBean.getRs() != null)
+                        ? timeBean.getRs().getUnixServiceTimeStamp() : null;
                 String inviteUrl = "";
                 int isPartner = UserInfoManager.getInstance(mContext).getIsPartner();
                 String userId = UserInfoManager.getInstance(mContext).getUserId();
@@ -300,7 +301,10 @@ public class CommonUtil {
                 } else {
                     h5Url = "http://m.fenronia.cn/";
                 }
-                String serviceTimeStamp = new Gson().fromJson(content, GetServiceTime_Bean.class).getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens.
+                GetServiceTime_Bean timeBean = new Gson().fromJson(content, GetServiceTime_Bean.class);
+                String serviceTimeStamp = (timeBean != null && timeBean.getRs() != null)
+                        ? timeBean.getRs().getUnixServiceTimeStamp() : null;
 
                 Intent intent = new Intent(mContext, BaseWebActivity.class);
                 intent.putExtra("title", "申请合伙人");

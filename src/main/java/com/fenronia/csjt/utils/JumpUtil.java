@@ -65,8 +65,10 @@ public class JumpUtil {
             @Override
             public void dataSucceed(String result) {
                 GetServiceTime_Bean getServiceTime_bean = new Gson().fromJson(result, GetServiceTime_Bean.class);
-                // This throws if the response parses to null or has no rs.
-                String unixServiceTimeStamp = getServiceTime_bean.getRs().getUnixServiceTimeStamp();
+                // A response that parses to null or has no rs leaves the time stamp null, and the
+                // page still opens.
+                String unixServiceTimeStamp = (getServiceTime_bean != null && getServiceTime_bean.getRs() != null)
+                        ? getServiceTime_bean.getRs().getUnixServiceTimeStamp() : null;
                 // isTop means the app is already running, so only the web page is started;
                 // otherwise MainActivity goes first so that Back returns into the app.
                 if (isTop) {

@@ -286,9 +286,11 @@ public class Register_Activity extends BaseActivity {
         UserRequest.getServiceTime(context, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String response) {
-                // Server time is passed to the web page with the agreement URL; if the response
-                // lacks rs, getRs() yields null and this line throws.
-                String unixServiceTimeStamp = (new Gson()).fromJson(response, GetServiceTime_Bean.class).getRs().getUnixServiceTimeStamp();
+                // Server time is passed to the web page with the agreement URL; a body without rs
+                // leaves the time stamp null, and the page still opens.
+                GetServiceTime_Bean timeBean = (new Gson()).fromJson(response, GetServiceTime_Bean.class);
+                String unixServiceTimeStamp = (timeBean != null && timeBean.getRs() != null)
+                        ? timeBean.getRs().getUnixServiceTimeStamp() : null;
                 // The login loader URL carries the agreement page as returnUrl, and the same page
                 // is passed as suffix.
                 startNewActicty(new Intent(context, BaseWebActivity.class).putExtra("title", "注册协议")

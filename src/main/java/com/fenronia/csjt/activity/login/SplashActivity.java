@@ -431,8 +431,9 @@ public class SplashActivity extends BaseActivity {
             public void dataSucceed(String response) {
                 Gson gson = new Gson();
                 GetServiceTime_Bean serviceTimeBean = gson.fromJson(response, GetServiceTime_Bean.class);
-                // Throws if the reply has no rs; nothing here guards against that.
-                String  serviceTimeStamp = serviceTimeBean.getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens.
+                String  serviceTimeStamp = (serviceTimeBean != null && serviceTimeBean.getRs() != null)
+                        ? serviceTimeBean.getRs().getUnixServiceTimeStamp() : null;
                 Intent mainIntent = new Intent(SplashActivity.this.context, MainActivity.class);
                 Intent intent = new Intent(SplashActivity.this.context, BaseWebActivity.class);
                 intent.putExtra("title",title);
@@ -615,7 +616,9 @@ public class SplashActivity extends BaseActivity {
                 }
                 gson = new Gson();
                 GetServiceTime_Bean serviceTimeBean = gson.fromJson(response, GetServiceTime_Bean.class);
-                String  serviceTimeStamp = serviceTimeBean.getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens.
+                String  serviceTimeStamp = (serviceTimeBean != null && serviceTimeBean.getRs() != null)
+                        ? serviceTimeBean.getRs().getUnixServiceTimeStamp() : null;
 
                 int isPartner = UserInfoManager.getInstance(context).getIsPartner();
                 String userId = UserInfoManager.getInstance(context).getUserId();

@@ -960,7 +960,9 @@ public class DemandDetailForDesiner_Activity extends BaseActivity {
             @Override
             public void dataSucceed(String result) {
                 GetServiceTime_Bean timeBean = new Gson().fromJson(result, GetServiceTime_Bean.class);
-                String timeStamp = timeBean.getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens.
+                String timeStamp = (timeBean != null && timeBean.getRs() != null)
+                        ? timeBean.getRs().getUnixServiceTimeStamp() : null;
                 String h5SiteUrl;
                 BasicInfo_Bean basicInfoBean = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
                 if (basicInfoBean != null && basicInfoBean.getRs() != null && basicInfoBean.getRs().getBdConfig() != null) {

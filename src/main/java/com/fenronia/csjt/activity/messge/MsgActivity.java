@@ -394,8 +394,10 @@ public class MsgActivity extends BaseActivity {
         UserRequest.getServiceTime(context, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {
-                // Assumes the response has rs; a missing rs makes this line throw.
-                String serviceTimeStamp = new Gson().fromJson(json, GetServiceTime_Bean.class).getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens.
+                GetServiceTime_Bean timeBean = new Gson().fromJson(json, GetServiceTime_Bean.class);
+                String serviceTimeStamp = (timeBean != null && timeBean.getRs() != null)
+                        ? timeBean.getRs().getUnixServiceTimeStamp() : null;
                 startNewActicty(new Intent(context, BaseWebActivity.class).putExtra("title", title).putExtra("url", url).putExtra("suffix", "").putExtra("serviceTimeStamp", serviceTimeStamp));
             }
 

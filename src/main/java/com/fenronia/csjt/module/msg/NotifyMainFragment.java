@@ -465,8 +465,10 @@ public class NotifyMainFragment extends BaseFragment {
             @Override
             public void dataSucceed(String result) {
                 GetServiceTime_Bean serviceTime_bean = new Gson().fromJson(result, GetServiceTime_Bean.class);
-                // A null rs would throw here; errors are ignored, so a failure shows nothing.
-                String serviceTime = serviceTime_bean.getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens; errors
+                // are ignored, so a failure shows nothing.
+                String serviceTime = (serviceTime_bean != null && serviceTime_bean.getRs() != null)
+                        ? serviceTime_bean.getRs().getUnixServiceTimeStamp() : null;
                 startNewActicty(new Intent(context, BaseWebActivity.class)
                         .putExtra("title", title)
                         .putExtra("url", url)

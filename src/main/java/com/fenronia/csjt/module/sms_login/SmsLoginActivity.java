@@ -469,7 +469,10 @@ public class SmsLoginActivity extends BaseActivity implements SmsLoginContract.V
         UserRequest.getServiceTime(context, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String response) {
-                String serviceTimeStamp = new Gson().fromJson(response, GetServiceTime_Bean.class).getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens.
+                GetServiceTime_Bean timeBean = new Gson().fromJson(response, GetServiceTime_Bean.class);
+                String serviceTimeStamp = (timeBean != null && timeBean.getRs() != null)
+                        ? timeBean.getRs().getUnixServiceTimeStamp() : null;
                 BasicInfo_Bean basicInfo_bean = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
                 String baseUrl = "";
                 // With no stored H5 site URL the base stays empty and the page gets a relative

@@ -378,8 +378,9 @@ public class SignUpSuccessActivity extends BaseActivity {
             public void dataSucceed(String response) {
                 Gson gson = new Gson();
                 GetServiceTime_Bean getServiceTime_bean = gson.fromJson(response, GetServiceTime_Bean.class);
-                // This assumes the response has a rs object. A reply without one throws here.
-                String serviceTimeStamp = getServiceTime_bean.getRs().getUnixServiceTimeStamp();
+                // A body without rs leaves the time stamp null, and the page still opens.
+                String serviceTimeStamp = (getServiceTime_bean != null && getServiceTime_bean.getRs() != null)
+                        ? getServiceTime_bean.getRs().getUnixServiceTimeStamp() : null;
                 context.startActivity(new Intent(context, BaseWebActivity.class)
                         .putExtra("title", title)
                         .putExtra("url", baseUrl)
