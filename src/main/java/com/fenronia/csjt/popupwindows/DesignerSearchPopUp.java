@@ -147,9 +147,11 @@ public class DesignerSearchPopUp {
 
         int[] location = new int[2];
         parent.getLocationOnScreen(location);
-        // Shifted left by the anchor's width, not the popup's, so it lines up only when both
-        // widths match.
-        pop.showAtLocation(parent, 0, location[0]-parent.getWidth(), location[1]);
+        // Shifted left by the popup's width (its measured width when the width is not a pixel
+        // value).
+        pop.getContentView().measure(0, 0);
+        pop.showAtLocation(parent, 0, location[0] - (pop.getWidth() < 0
+                ? pop.getContentView().getMeasuredWidth() : pop.getWidth()), location[1]);
     }
     /**
      * 显示PopupWindow
