@@ -46,6 +46,10 @@ public class RegisterTest extends AccountScreens {
         tap(register, R.id.btn_complet);
         assertEquals("请填写用户名", ShadowToast.getTextOfLatestToast());
         type(register, R.id.et_userName, "沈墨白");
+        type(register, R.id.et_repsw, "inkwhite89");
+        tap(register, R.id.btn_complet);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_repsw, "inkwhite88");
         tap(register, R.id.btn_complet);
         Intent next = nextStarted(register);
         assertEquals(SmsLoginActivity.class.getName(), next.getComponent().getClassName());

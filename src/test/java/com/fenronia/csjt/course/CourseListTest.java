@@ -1,6 +1,7 @@
 package com.fenronia.csjt.course;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.fenronia.csjt.activity.curri.CurriList_Activity;
 import com.fenronia.csjt.activity.curri.CurriPlay_Activity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import static com.fenronia.csjt.course.LessonPlayerTest.next;
@@ -61,5 +63,13 @@ public class CourseListTest extends AppTest {
         assertEquals("101", player.getIntent().getStringExtra("lessonId"));
         assertTrue(player.getIntent().getBooleanExtra("isFee", false));
         waitShown(player, "共2集");
+
+        // The list rebuilt from its saved state (a rotation) holds one lesson list, not two.
+        CurriList_Activity again = Robolectric.buildActivity(CurriList_Activity.class, list.getIntent()).setup().recreate().get();
+        int lists = 0;
+        for (Fragment fragment : again.getSupportFragmentManager().getFragments()) {
+            lists += fragment != null && fragment.getId() == R.id.fl ? 1 : 0;
+        }
+        assertEquals(1, lists);
     }
 }

@@ -10,8 +10,10 @@ import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
 import com.fenronia.csjt.module.designer.homePage.taskPage.DesignerTaskFragment;
 import com.fenronia.csjt.module.designer.list.DesignerListActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +23,13 @@ import static org.junit.Assert.assertTrue;
 public class DesignerHomeTest extends ScreenTest {
 
     @Test
+    @Config(qualifiers = "h3000dp") // a tall screen, so the intro's lists show all their rows
     public void ownHomePageShowsTheProfileServicesWorksAndIntro() throws Exception {
+        // A training entry without a certificate is shown all the same.
+        JsonObject training = new JsonObject();
+        training.addProperty("TrainName", "站酷包装研修");
+        training.addProperty("TrainSubject", "结构设计");
+        server.find("designerProfiles", "userId", "10001").getAsJsonArray("trainExp").add(training);
         signIn();
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.ll_Me).performClick();
@@ -46,6 +54,7 @@ public class DesignerHomeTest extends ScreenTest {
         assertEquals(3, ((ViewPager) page.findViewById(R.id.vp_index)).getCurrentItem());
         waitShown(page, "中国美院视觉传达专业毕业，专注食品与茶饮包装六年。");
         assertTrue(shown(page).contains("中国美术学院"));
+        waitShown(page, "站酷包装研修");
     }
 
     /** Another designer's page, from the designer list: no works tab; its cases, planning cases, articles and tasks are its own. */

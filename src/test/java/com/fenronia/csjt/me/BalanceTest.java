@@ -37,6 +37,8 @@ public class BalanceTest extends AppTest {
         Withdrawal_Activity withdrawal = Me.follow(balance, R.id.ll_withdrawal);
         waitFor("the card", () -> "(5678)".equals(Me.text(withdrawal, R.id.tv_card_number)));
         EditText price = (EditText) withdrawal.findViewById(R.id.et_price);
+        price.setText(".");
+        assertFalse(withdrawal.findViewById(R.id.tv_apply_withdraw).isEnabled());
         price.setText("250");
         assertEquals("提现金额只能为100的倍数哦～～", Me.text(withdrawal, R.id.tv_balance));
         assertFalse(withdrawal.findViewById(R.id.tv_apply_withdraw).isEnabled());

@@ -2,6 +2,7 @@ package com.fenronia.csjt.projectcreate;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -31,6 +32,8 @@ public class CreateProjectTest extends Screens {
         CreateProject_Activity form = start(CreateProject_Activity.class);
         type(form, R.id.et_title, "春节茶礼盒包装");
         type(form, R.id.et_project_desc, "外盒、内托与手提袋各一款");
+        type(form, R.id.et_price, ".");
+        assertEquals(View.GONE, form.findViewById(R.id.ll_fee).getVisibility());
         type(form, R.id.et_price, "1000");
         assertEquals("￥100.0", text(form, R.id.tv_platformFee));
 

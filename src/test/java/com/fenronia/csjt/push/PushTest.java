@@ -70,4 +70,13 @@ public class PushTest extends AppTest {
         assertEquals(SplashActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("502", ((JPushNotifyBean) next[0].getBundleExtra("EXTRA_BUNDLE").getSerializable(MsgFragment.MSG_TYPE)).getMessageId());
     }
+
+    @Test
+    public void aNotificationWithoutExtrasStillLaunchesTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName()));
+        final Intent[] next = new Intent[1];
+        waitFor("the app's start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(SplashActivity.class.getName(), next[0].getComponent().getClassName());
+    }
 }
