@@ -39,6 +39,7 @@ import com.fenronia.csjt.bean.Login_Bean;
 import com.fenronia.csjt.bean.MsgCountBean;
 import com.fenronia.csjt.bean.ShopApplyMsgCountBean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.OpenNotifySetDialog;
 import com.fenronia.csjt.dialog.UserAgreementUpdateDialog;
 import com.fenronia.csjt.fragment.Me_fragment;
@@ -493,7 +494,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
         JPushInterface.setAlias(context, 0, "");
         UserInfoManager.getInstance(context).clearUserInfo();
         UserInfoManager.getInstance(context).setFriendList("");
-        EventBus.getDefault().post(new EventObject(20, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.EXIT_LOGIN, null));
         Intent intent = new Intent(ReceiverActionConfig.NewMsgTipReceiver);
         intent.putExtra("newPush", false);
         intent.putExtra("NewMsgTip", false);
@@ -624,7 +625,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
                     }
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isShowJobState", rs.isShowJobState());
-                    EventBus.getDefault().post(new EventObject(28, bundle));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.HAS_SHOW_JOB_STATE, bundle));
                 }
             }
 
@@ -968,16 +969,16 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
 
     public void onEventMainThread(EventObject eo) {
         switch (eo.what) {
-            case 2:
+            case TagConfig.EventWhat.jump2CoursrMain:
                 startNewActicty(new Intent(context, CurriList_Activity.class));
                 break;
-            case 3:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 getBasicInfo(UserInfoManager.getInstance(context).getUserId(), false);
                 break;
-            case 20:
+            case TagConfig.EventWhat.EXIT_LOGIN:
                 setIsShowMePoint(false);
                 break;
-            case 21:
+            case TagConfig.EventWhat.HAS_NEW_VERSION:
                 if (UserInfoManager.getInstance(context).isLogin())
                     imvMePoint.setVisibility(View.VISIBLE);
                 else

@@ -16,6 +16,7 @@ import com.fenronia.csjt.bean.CurriInfo_bean;
 import com.fenronia.csjt.bean.GetServiceTime_Bean;
 import com.fenronia.csjt.bean.HomeData_bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.module.cases.CasesDetActivity;
 import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
 import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
@@ -181,7 +182,7 @@ public class HomeBanner_Adapter extends PagerAdapter {
                                     lessId.add(bean.getTypeId()+"");
                                     lessName.add(bean.getTypeName());
                                 }
-                                EventBus.getDefault().post(new EventObject(2,null));
+                                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.jump2CoursrMain,null));
                             }else {
                                 // The lesson id is the part after the first ':'; the activity is
                                 // started from a non-activity context, hence

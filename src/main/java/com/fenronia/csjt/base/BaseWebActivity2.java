@@ -29,6 +29,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.bean.ShortUrlBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.InviteFriendsMoreWayDialog;
 import com.fenronia.csjt.module.coupon.buy.BuyCouponsActivity;
 import com.fenronia.csjt.module.coupon.poster.PosterShareActivity;
@@ -354,7 +355,7 @@ public class BaseWebActivity2 extends BaseActivity {
      * @param currentEvent
      */
     public void onEventMainThread(EventObject currentEvent) {
-        if (currentEvent.what == 3 && wv != null) {
+        if (currentEvent.what == TagConfig.EventWhat.LOGINSUCCESS && wv != null) {
             CommonUtil.getServiceTime(this);
             finish();
         }

@@ -16,6 +16,7 @@ import com.fenronia.csjt.bean.CurriInfo_bean;
 import com.fenronia.csjt.bean.GetServiceTime_Bean;
 import com.fenronia.csjt.bean.HomeData_bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -160,7 +161,7 @@ public class BannerAdDialog extends com.flyco.dialog.widget.base.BaseDialog<Bann
                                     typeId.add(type.getTypeId() + "");
                                     typeName.add(type.getTypeName());
                                 }
-                                EventBus.getDefault().post(new EventObject(2, null));
+                                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.jump2CoursrMain, null));
                             } else {
                                 String[] split = linkUrl.split(":");
                                 if (split.length > 1) {

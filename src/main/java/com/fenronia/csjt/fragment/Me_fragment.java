@@ -29,6 +29,7 @@ import com.fenronia.csjt.bean.GetServiceTime_Bean;
 import com.fenronia.csjt.bean.GetUserBlance_Bean;
 import com.fenronia.csjt.bean.GetUserInfo_Bean;
 import com.fenronia.csjt.bean.VersionUpdata_Bean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.LoginDialog;
 import com.fenronia.csjt.module.apply.MyApplyListActivity;
 import com.fenronia.csjt.module.assure.JoinServiceAssureActivity;
@@ -465,7 +466,7 @@ public class Me_fragment extends BaseFragment {
         // password flag from UserInfoManager.
         switch (obj.what) {
             //检查版本更新
-            case 21:
+            case TagConfig.EventWhat.HAS_NEW_VERSION:
                 //新版本
                 if (isLogin) {
                     ivVersionPoint.setVisibility(View.VISIBLE);
@@ -473,11 +474,11 @@ public class Me_fragment extends BaseFragment {
                     ivVersionPoint.setVisibility(View.GONE);
                 }
                 break;
-            case 22: {
+            case TagConfig.EventWhat.LOOK_NEW_VERSION: {
                 ivVersionPoint.setVisibility(View.GONE);
             }
             break;
-            case 33: {
+            case TagConfig.EventWhat.SETTING_PASSWORD_SUCCESS: {
                 isHasSetPwd = UserInfoManager.getInstance(context).isHasPassword();
                 if (isHasSetPwd) {
                     // Clears the text when a password exists, which also drops any "有新版本" text
@@ -573,7 +574,7 @@ public class Me_fragment extends BaseFragment {
                 // Any non-null rs counts as a newer version. No version numbers are compared here.
                 if (info != null && info.getRs() != null) {
                     //新版本
-                    EventBus.getDefault().post(new EventObject(21, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.HAS_NEW_VERSION, null));
                     hasNewVersion();
                     // Stored after the UI update. Settings reads it only on a later click.
                     versionBean = info.getRs();

@@ -26,6 +26,7 @@ import com.fenronia.csjt.base.BaseFragment;
 import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.bean.BottomItemBean;
 import com.fenronia.csjt.bean.FindDemandList_Bean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.pop.CommonItemPopUp;
 import com.fenronia.csjt.pop.DesignerSearchPopUp;
@@ -504,7 +505,7 @@ public class TabHome_Fragment  extends BaseFragment implements DesignerSearchPop
      * page 1 with the current filters.
      */
     public void onEventMainThread(EventObject event){
-        if(event.what==4){
+        if(event.what==TagConfig.EventWhat.SIGN_UP_DEMAND_SUCCESS){
             pageIndex=1;
             findDemandList(UserInfoManager.getInstance(context).getUserId(), cateId, orderby,
                     "" + pageIndex, pageSize+"", false, false);

@@ -37,6 +37,7 @@ import com.fenronia.csjt.bean.GetServiceTime_Bean;
 import com.fenronia.csjt.bean.HomeData_bean;
 import com.fenronia.csjt.bean.PrivacyDetBean;
 import com.fenronia.csjt.bean.TabHomeBtnBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BannerAdDialog;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.dialog.JobStateChoiseDialog;
@@ -566,11 +567,11 @@ public class TabHome_Fragment2 extends BaseFragment {
 
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
-            case 20:
+            case TagConfig.EventWhat.EXIT_LOGIN:
                 // Event 20 hides the job-state bar without any request.
                 jobStateLl.setVisibility(View.GONE);
                 break;
-            case 28:
+            case TagConfig.EventWhat.HAS_SHOW_JOB_STATE:
                 // Event 28 carries the bar's visibility in its bundle. Showing the bar also
                 // fetches the current state to fill its text.
                 boolean isShowJobState = eventObject.getBundle().getBoolean("isShowJobState");

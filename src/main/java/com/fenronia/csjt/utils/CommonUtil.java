@@ -26,6 +26,7 @@ import com.fenronia.csjt.bean.CityJsonBean;
 import com.fenronia.csjt.bean.GetServiceTime_Bean;
 import com.fenronia.csjt.bean.TabHomeBtnBean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.im.ImHelp;
 import com.fenronia.csjt.im.db.InviteMessgeDao;
 import com.fenronia.csjt.im.domain.InviteMessage;
@@ -734,7 +735,7 @@ public class CommonUtil {
 
         // Event code 20 signals logout to EventBus subscribers; the broadcast after it clears the
         // new-message indicators.
-        EventBus.getDefault().post(new EventObject(20, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.EXIT_LOGIN, null));
         Intent mIntent = new Intent(ReceiverActionConfig.NewMsgTipReceiver);
         mIntent.putExtra("newPush", false);
         mIntent.putExtra("NewMsgTip", false);

@@ -22,6 +22,7 @@ import com.fenronia.csjt.base.SampleApplicationLike;
 import com.fenronia.csjt.bean.GetUserBlance_Bean;
 import com.fenronia.csjt.bean.Pay_Bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -277,7 +278,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
                 if (payType.equals("3")) {//余额支付
                     ToastUtils.showBottomToast("支付成功");
                     SpUtil.setBoolean(context, UserInfoManager.getInstance(context).getUserId() + BuyCurriPay_Activity.this.lessonId + "isBuy", true);//设置已经购买课程
-                    EventBus.getDefault().post(new EventObject(1, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.buyLessonSuccess, null));
                     BuyCurriPay_Activity.this.sendBroadcast(new Intent(ReceiverActionConfig.RefreshUserInfo));//刷新
 
                     setResult(201, getIntent().putExtra("isMember", true));
@@ -353,7 +354,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
                 ToastUtils.showBottomToast("支付成功");
                 SpUtil.setBoolean(context, UserInfoManager.getInstance(context).getUserId() + lessonId + "isBuy", true);//设置已经购买课程
 
-                EventBus.getDefault().post(new EventObject(1, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.buyLessonSuccess, null));
                 BuyCurriPay_Activity.this.sendBroadcast(new Intent(ReceiverActionConfig.RefreshUserInfo));//刷新
 
                 setResult(201);

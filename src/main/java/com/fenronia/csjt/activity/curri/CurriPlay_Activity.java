@@ -40,6 +40,7 @@ import com.fenronia.csjt.base.SampleApplicationLike;
 import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.bean.CurriPlayDeatil_Bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.LoginDialog;
 import com.fenronia.csjt.dialog.WechatMomentsDialog;
 import com.fenronia.csjt.dialog.iosdialog.CustomBaseDialog;
@@ -1162,7 +1163,7 @@ public class CurriPlay_Activity extends BaseActivity {
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 1:
+            case TagConfig.EventWhat.buyLessonSuccess:
                 //购买成功
                 if (mBean != null) {
                     isBuy = true;
@@ -1173,7 +1174,7 @@ public class CurriPlay_Activity extends BaseActivity {
                     }
                 }
                 break;
-            case 3:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 //刷新课程数据
                 getLessonPlayInfo(UserInfoManager.getInstance(context).getUserId(), lessonId,true,false);
                 break;

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -190,7 +191,7 @@ public class ResetPassw_Activity extends BaseActivity {
                 ToastUtils.showBottomToast("修改成功");
                 // Event code 25 is posted to EventBus subscribers elsewhere to react to the
                 // password change.
-                EventBus.getDefault().post(new EventObject(25, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_FINDPASS_ACTIVITY, null));
                 // Finishing after opening login keeps this screen off the back stack.
                 finish();
             }

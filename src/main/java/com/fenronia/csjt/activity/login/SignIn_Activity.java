@@ -22,6 +22,7 @@ import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.bean.Login_Bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.dialog.CallDialog;
 import com.fenronia.csjt.module.perfectinfo.PerfectInformationActivity;
@@ -254,7 +255,7 @@ public class SignIn_Activity extends BaseActivity {
                                 // the next visit.
                                 SpUtil.setString(context, "currentUser", account);
                                 sendBroadcast(new Intent(ReceiverActionConfig.LoginSuccessReceiver));
-                                EventBus.getDefault().post(new EventObject(3, null));
+                                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINSUCCESS, null));
                                 getBasicInfo(UserInfoManager.getInstance(context).getUserId());
                                 break;
                         }
@@ -298,7 +299,7 @@ public class SignIn_Activity extends BaseActivity {
                     AppUtils.setBasicInfo(context, result);
                 }
                 ToastUtils.showBottomToast("登录成功");
-                EventBus.getDefault().post(new EventObject(23, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY, null));
                 InputMethodUtil.hideInput(SignIn_Activity.this);
                 finish();
             }
@@ -306,7 +307,7 @@ public class SignIn_Activity extends BaseActivity {
             @Override
             public void dataError(String result) {
                 ToastUtils.showBottomToast("登录成功");
-                EventBus.getDefault().post(new EventObject(23, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY, null));
                 InputMethodUtil.hideInput(SignIn_Activity.this);
                 finish();
             }
@@ -314,7 +315,7 @@ public class SignIn_Activity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String result) {
                 ToastUtils.showBottomToast("登录成功");
-                EventBus.getDefault().post(new EventObject(23, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY, null));
                 InputMethodUtil.hideInput(SignIn_Activity.this);
                 finish();
             }

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.Vcode_Bean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
 import com.fenronia.csjt.utils.EventObject;
@@ -417,7 +418,7 @@ public class Vcode_Actiivty extends BaseActivity {
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
             // Event 25 closes this screen.
-            case 25:
+            case TagConfig.EventWhat.FINISH_FINDPASS_ACTIVITY:
                 finish();
                 break;
         }

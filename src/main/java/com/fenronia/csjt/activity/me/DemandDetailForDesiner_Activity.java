@@ -31,6 +31,7 @@ import com.fenronia.csjt.bean.CommonBean;
 import com.fenronia.csjt.bean.CommonCodeBean;
 import com.fenronia.csjt.bean.DemandDetail_Bean;
 import com.fenronia.csjt.bean.GetServiceTime_Bean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.dialog.CallDialog;
 import com.fenronia.csjt.dialog.LoginDialog;
@@ -870,8 +871,8 @@ public class DemandDetailForDesiner_Activity extends BaseActivity {
         // Events 4 and 17 trigger a full reload with the loading overlay. All other event codes
         // are ignored.
         switch (event.what) {
-            case 4:
-            case 17:
+            case TagConfig.EventWhat.SIGN_UP_DEMAND_SUCCESS:
+            case TagConfig.EventWhat.REFURSE_INVITE:
                 getDemandDetail(UserInfoManager.getInstance(context).getUserId(), did, true);
                 break;
         }
@@ -887,7 +888,7 @@ public class DemandDetailForDesiner_Activity extends BaseActivity {
                 CommonBean myDemandInfo_bean = new Gson().fromJson(json, CommonBean.class);
                 if (myDemandInfo_bean != null && myDemandInfo_bean.getFlag() == 1) {
                     // 接受邀请成功
-                    EventBus.getDefault().post(new EventObject(16, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.ACCEPT_INVITE, null));
                     ToastUtils.showBottomToast("已接受邀请");
                     // 刷新当前数据
                     getDemandDetail(UserInfoManager.getInstance(context).getUserId(), did, false);

@@ -13,6 +13,7 @@ import com.fenronia.csjt.R;
 import com.fenronia.csjt.adapter.MyDemandList_Adapter;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.DemandList_Bean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
 import com.fenronia.csjt.utils.EventObject;
@@ -195,8 +196,8 @@ public class MyDemand_Activity extends BaseActivity {
 
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
-            case 16:
-            case 17:
+            case TagConfig.EventWhat.ACCEPT_INVITE:
+            case TagConfig.EventWhat.REFURSE_INVITE:
                 pageIndex = 1;
                 getDemandList(UserInfoManager.getInstance(context).getUserId(), pageIndex + "", "15", false, false);
                 break;

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.PasswordBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
 import com.fenronia.csjt.utils.EventObject;
@@ -187,11 +188,11 @@ public class SettingPasswordActivity extends BaseActivity {
                     UserInfoManager.getInstance(context).setHasPassword(true);
                     // Subscribers listening for event code 33 are told a password now exists
                     // before this screen closes.
-                    EventBus.getDefault().post(new EventObject(33, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.SETTING_PASSWORD_SUCCESS, null));
                     finish();
                 } else if (passwordBean.getFlag() == 1) {
                     UserInfoManager.getInstance(context).setHasPassword(true);
-                    EventBus.getDefault().post(new EventObject(33, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.SETTING_PASSWORD_SUCCESS, null));
                     ToastUtils.showBottomToast(passwordBean.getMsg());
                     finish();
                 } else {

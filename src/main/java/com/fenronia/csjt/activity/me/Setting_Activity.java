@@ -20,6 +20,7 @@ import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.GetUserInfo_Bean;
 import com.fenronia.csjt.bean.VersionUpdata_Bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.im.ImHelp;
 import com.fenronia.csjt.im.db.InviteMessgeDao;
 import com.fenronia.csjt.im.domain.InviteMessage;
@@ -258,7 +259,7 @@ public class Setting_Activity extends BaseActivity {
                 // The red dot is hidden and event 22 is posted on every tap, even when no update
                 // is available.
                 ivVersionPoint.setVisibility(View.GONE);
-                EventBus.getDefault().post(new EventObject(22, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOOK_NEW_VERSION, null));
                 // The dialog opens only when the intent flagged a new version. showUpdateDialog
                 // also returns early when rsBean is null.
                 if (isHasNewVersion) {
@@ -299,7 +300,7 @@ public class Setting_Activity extends BaseActivity {
                 JPushInterface.setAlias(context,0, ""); //清除极光推送别名(退出登录后)
                 UserInfoManager.getInstance(context).clearUserInfo();// 清空登录用户的信息
                 UserInfoManager.getInstance(context).setFriendList("");
-                EventBus.getDefault().post(new EventObject(20, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.EXIT_LOGIN, null));
                 Intent warnPush = new Intent(ReceiverActionConfig.NewMsgTipReceiver);
                 // Both flags are false so receivers clear their unread indicators.
                 warnPush.putExtra("newPush", false);
@@ -396,10 +397,10 @@ public class Setting_Activity extends BaseActivity {
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 24:
+            case TagConfig.EventWhat.FINISH_SETTING_ACTIVITY:
                 finish();
                 break;
-            case 33:
+            case TagConfig.EventWhat.SETTING_PASSWORD_SUCCESS:
                 isHasSetPwd = UserInfoManager.getInstance(this).isHasPassword();
                 if(isHasSetPwd){
                     tvModifyPassword.setText("修改密码");

@@ -20,6 +20,7 @@ import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.base.SampleApplicationLike;
 import com.fenronia.csjt.bean.UserBankInfoBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.module.bankCard.AddMyBankCardActivity;
 import com.fenronia.csjt.net.HttpTaskListener;
@@ -259,7 +260,7 @@ public class Withdrawal_Activity extends BaseActivity {
      * details.
      */
     public void onEventMainThread(EventObject event) {
-        if (event.what == 18) {
+        if (event.what == TagConfig.EventWhat.REFRESH_ACTIVITY) {
             isBankCertify = true;
             llNoVerify.setVisibility(View.GONE);
             llHasVerified.setVisibility(View.VISIBLE);

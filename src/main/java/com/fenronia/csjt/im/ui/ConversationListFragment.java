@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.fenronia.csjt.R;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.module.msg.ChatMainFragment;
 import com.fenronia.csjt.utils.EventObject;
@@ -54,7 +55,7 @@ public class ConversationListFragment extends ChatMainFragment {
      */
     @Override
     public void onEventMainThread(EventObject event) {
-        if (event.what != 20) {
+        if (event.what != TagConfig.EventWhat.EXIT_LOGIN) {
             super.onEventMainThread(event);
             return;
         }

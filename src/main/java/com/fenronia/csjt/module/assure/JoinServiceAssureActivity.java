@@ -15,6 +15,7 @@ import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.base.BaseWebActivity;
 import com.fenronia.csjt.bean.BasicInfo_Bean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.CallDialog;
 import com.fenronia.csjt.dialog.LoginDialog;
 import com.fenronia.csjt.utils.AppUtils;
@@ -108,7 +109,7 @@ public class JoinServiceAssureActivity extends BaseActivity {
      * is handled; it applies the same views as the joined branch of initView.
      */
     public void onEventMainThread(EventObject eventObject) {
-        if (eventObject.what == 31) {
+        if (eventObject.what == TagConfig.EventWhat.PAY_ASSURE_MONEY_SUCCESS) {
             tvReturnMsg.setVisibility(View.GONE);
             tvApplyReturnMoney.setVisibility(View.VISIBLE);
             llNoJoin.setVisibility(View.GONE);

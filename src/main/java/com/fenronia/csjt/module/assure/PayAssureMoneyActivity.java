@@ -18,6 +18,7 @@ import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.GetUserBlance_Bean;
 import com.fenronia.csjt.bean.Pay_Bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -350,7 +351,7 @@ public class PayAssureMoneyActivity extends BaseActivity {
         // The order matters: the flag and notifications are set before finish(), so listeners see
         // the change even though this screen closes.
         UserInfoManager.getInstance(this).setIsEnsure(true);//用户已经加入项目担保
-        EventBus.getDefault().post(new EventObject(31, null));//通知刷新项目担保详情信息
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.PAY_ASSURE_MONEY_SUCCESS, null));//通知刷新项目担保详情信息
         sendBroadcast(new Intent(ReceiverActionConfig.RefreshUserInfo));//刷新用户信息
         finish();
     }

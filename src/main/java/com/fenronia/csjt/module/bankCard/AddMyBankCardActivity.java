@@ -18,6 +18,7 @@ import com.fenronia.csjt.bean.AuthBaseInfoBean;
 import com.fenronia.csjt.bean.BankInfoBean;
 import com.fenronia.csjt.bean.CommonRsBean;
 import com.fenronia.csjt.bean.IdCardBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.module.account.auth.AuthPicActivity;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -216,7 +217,7 @@ public class AddMyBankCardActivity extends BaseActivity{
                     ToastUtils.showBottomToast(commonRsBean.getMsg());
                     // Event 18 tells other subscribers a card was bound before this screen opens
                     // the list and closes.
-                    EventBus.getDefault().post(new EventObject(18, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_ACTIVITY, null));
                     startNewActicty(new Intent(context,MyBankCardListActivity.class));
                     finish();
                 }else {
@@ -239,7 +240,7 @@ public class AddMyBankCardActivity extends BaseActivity{
                 }
                 if (commonRsBean.getFlag()==1){
                     ToastUtils.showBottomToast(commonRsBean.getMsg());
-                    EventBus.getDefault().post(new EventObject(18, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_ACTIVITY, null));
                     startNewActicty(new Intent(context,MyBankCardListActivity.class));
                     finish();
                 }else {
@@ -276,7 +277,7 @@ public class AddMyBankCardActivity extends BaseActivity{
      */
     public void onEventMainThread(EventObject eventObject){
         switch (eventObject.what){
-            case 15:
+            case TagConfig.EventWhat.FINISH_ACTIVITY:
                 close();
                 break;
         }

@@ -16,6 +16,7 @@ import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.base.SampleApplicationLike;
 import com.fenronia.csjt.bean.UserBankInfoBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.utils.EventObject;
 import com.fenronia.csjt.utils.ToastUtils;
@@ -155,10 +156,10 @@ public class MyBankCardListActivity extends BaseActivity{
         switch (eventObject.what){
             // Event 15 closes this screen; event 19 reloads the card details, such as after the
             // address is edited.
-            case 15:
+            case TagConfig.EventWhat.FINISH_ACTIVITY:
                 finish();
                 break;
-            case 19:
+            case TagConfig.EventWhat.REFRESH_MYBANK:
                 mPresenter.getUserBankInfo(userId);
                 break;
         }

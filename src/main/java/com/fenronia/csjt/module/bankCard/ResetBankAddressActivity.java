@@ -21,6 +21,7 @@ import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.base.SampleApplicationLike;
 import com.fenronia.csjt.bean.BankInfoBean;
 import com.fenronia.csjt.bean.CommonRsBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
 import com.fenronia.csjt.utils.EventObject;
@@ -218,7 +219,7 @@ public class ResetBankAddressActivity extends BaseActivity {
                 public void resetAddressSuccess(String msg) {
                     // Event 19 tells other screens the address changed; it is posted before finish
                     // so listeners see it while this screen is still alive.
-                    EventBus.getDefault().post(new EventObject(19, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_MYBANK, null));
                     ToastUtils.showBottomToast(msg);
                     finish();
                 }
@@ -311,8 +312,8 @@ public class ResetBankAddressActivity extends BaseActivity {
                             ToastUtils.showBottomToast(commonRsBean.getMsg());
                             // Events 15 and 18 are both posted before opening the card list and
                             // closing this screen.
-                            EventBus.getDefault().post(new EventObject(15, null));
-                            EventBus.getDefault().post(new EventObject(18, null));
+                            EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_ACTIVITY, null));
+                            EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_ACTIVITY, null));
                             startNewActicty(new Intent(context, MyBankCardListActivity.class));
                             finish();
                         } else {
@@ -335,8 +336,8 @@ public class ResetBankAddressActivity extends BaseActivity {
                         }
                         if (commonRsBean.getFlag() == 1) {
                             ToastUtils.showBottomToast(commonRsBean.getMsg());
-                            EventBus.getDefault().post(new EventObject(15, null));
-                            EventBus.getDefault().post(new EventObject(18, null));
+                            EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_ACTIVITY, null));
+                            EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_ACTIVITY, null));
                             startNewActicty(new Intent(context, MyBankCardListActivity.class));
                             finish();
                         } else {

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.CaseProductTypeBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.module.caseProduct.pager.CaseProductDetailsFragment;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -180,7 +181,7 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
                 if (!shoGuide) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("artId", mList.get(currentPosition));
-                    EventBus.getDefault().post(new EventObject(14, bundle));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.SHOWGUIDE, bundle));
                 }
 
             }
@@ -199,7 +200,7 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
 
                 break;
             case R.id.iv_more:
-                EventBus.getDefault().post(new EventObject(13, bundle));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.COPY_RIGHT, bundle));
 
                 break;
         }

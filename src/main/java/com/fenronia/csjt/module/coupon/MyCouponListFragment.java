@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseFragment;
 import com.fenronia.csjt.bean.CouponsListBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
 import com.fenronia.csjt.utils.CommonUtil;
@@ -110,7 +111,7 @@ public class MyCouponListFragment extends BaseFragment {
         switch (eventObject.what) {
 
                 // coupons changed
-                case 32:
+                case TagConfig.EventWhat.COUPONS_PAY_SUCCESS:
                     updateData(true);
                     break;
         }

@@ -33,6 +33,7 @@ import com.fenronia.csjt.base.SampleApplicationLike;
 import com.fenronia.csjt.bean.ContactList_Bean;
 import com.fenronia.csjt.bean.GetUserInfo_Bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.dialog.OpenWxServiceWarnDialog;
 import com.fenronia.csjt.im.db.UserDao;
@@ -454,7 +455,7 @@ public class ChatMainFragment extends BaseFragment {
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
             // logged in
-            case 3:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 rLayoutHasLogin.setVisibility(View.VISIBLE);
                 lLayoutLogin.setVisibility(View.GONE);
                 layoutNewFriend.setVisibility(View.VISIBLE);
@@ -467,7 +468,7 @@ public class ChatMainFragment extends BaseFragment {
                 break;
 
             // logged out
-            case 20:
+            case TagConfig.EventWhat.EXIT_LOGIN:
                 rLayoutHasLogin.setVisibility(View.GONE);
                 lLayoutLogin.setVisibility(View.VISIBLE);
                 layoutNewFriend.setVisibility(View.GONE);

@@ -30,6 +30,7 @@ import com.fenronia.csjt.bean.GetServiceTime_Bean;
 import com.fenronia.csjt.bean.GetUserInfo_Bean;
 import com.fenronia.csjt.bean.MsgListBean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.im.ui.ApplyNewFriendActivity;
 import com.fenronia.csjt.module.apply.MyApplyDetailsActivity;
 import com.fenronia.csjt.module.coupon.MyCouponListActivity;
@@ -311,7 +312,7 @@ public class NotifyMainFragment extends BaseFragment {
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 3:
+            case TagConfig.EventWhat.LOGINSUCCESS:
                 pageIndex = 1;
                 getMsgDet(UserInfoManager.getInstance(getActivity()).getUserId(), mMsgType, false);
                 break;

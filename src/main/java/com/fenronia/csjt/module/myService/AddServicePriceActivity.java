@@ -21,6 +21,7 @@ import com.fenronia.csjt.bean.CommonBean;
 import com.fenronia.csjt.bean.GetUserInfo_Bean;
 import com.fenronia.csjt.bean.IndustryServiceBean;
 import com.fenronia.csjt.bean.ServiceListBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.dialog.BottomServiceTypeDialog;
 import com.fenronia.csjt.dialog.BottomServiceUnitDialog;
@@ -410,7 +411,7 @@ public class AddServicePriceActivity extends BaseActivity {
      * add another price only while unused units remain.
      */
     private void afterSaveSuccess() {
-        EventBus.getDefault().post(new EventObject(29, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_MY_SERVICE_LIST, null));
         if (isAddPrice && deleteUnitLaterNum() != 0) {
             BaseDialog.showDialg(AddServicePriceActivity.this, "服务报价添加成功，是否继续添加服务报价？",
                         "继续添加", "返回",
@@ -477,7 +478,7 @@ public class AddServicePriceActivity extends BaseActivity {
                             if(serviceNum == 1) {
                                 getUserInfo2(UserInfoManager.getInstance(AddServicePriceActivity.this).getUserId());
                             } else {
-                                EventBus.getDefault().post(new EventObject(29, null));
+                                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_MY_SERVICE_LIST, null));
                                 ToastUtils.showBottomToast("删除成功");
                                 finish();
                             }
@@ -545,7 +546,7 @@ public class AddServicePriceActivity extends BaseActivity {
                     GetUserInfo_Bean.RsBean rsBean = bean.getRs();
                     UserInfoManager.getInstance(context).setIsOrder(rsBean.isOrder());
                 }
-                EventBus.getDefault().post(new EventObject(29, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_MY_SERVICE_LIST, null));
                 ToastUtils.showBottomToast("删除成功");
                 finish();
             }

@@ -13,6 +13,7 @@ import com.fenronia.csjt.adapter.holders.CustomerViewHold;
 import com.fenronia.csjt.adapter.holders.RecycleViewDivider;
 import com.fenronia.csjt.bean.CommonBean;
 import com.fenronia.csjt.bean.ServiceListBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -226,7 +227,7 @@ public class MyOfferServiceAdapter extends BaseQuickAdapter<ServiceListBean.RsBe
 
                         // Event 29 makes the list activity refresh its switch icon and reload the
                         // list, which also recounts open services.
-                        EventBus.getDefault().post(new EventObject(29, null));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_MY_SERVICE_LIST, null));
 
                     }
 

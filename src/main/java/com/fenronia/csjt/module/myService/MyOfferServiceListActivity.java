@@ -16,6 +16,7 @@ import com.fenronia.csjt.adapter.holders.RecycleViewDivider;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.CommonBean;
 import com.fenronia.csjt.bean.ServiceListBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -179,7 +180,7 @@ public class MyOfferServiceListActivity extends BaseActivity {
     public void onEventMainThread(EventObject event) {
         // Posted after any successful status change, here or in the adapter; the icon is refreshed
         // from the stored flag and the list is reloaded.
-        if (event.what == 29) {
+        if (event.what == TagConfig.EventWhat.REFRESH_MY_SERVICE_LIST) {
           if (UserInfoManager.getInstance(this).isOrder()){
               imvIsOfferService.setImageResource(R.mipmap.icon_cb_open);
           }else {
@@ -201,7 +202,7 @@ public class MyOfferServiceListActivity extends BaseActivity {
                 if (bean != null) {
                     if (bean.getFlag() == 1) {
 
-                        EventBus.getDefault().post(new EventObject(29, null));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_MY_SERVICE_LIST, null));
                     }
 
                 }

@@ -21,6 +21,7 @@ import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.bean.Login_Bean;
 import com.fenronia.csjt.bean.UpLoadImag_Bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.net.UpLoadListener;
@@ -213,7 +214,7 @@ public class PerfectInformationActivity extends BaseActivity implements PerfectI
         UserInfoManager.getInstance(context).saveUserInfo(loginBean);
         SpUtil.setString(context,"currentUser",phone);
         sendBroadcast(new Intent(ReceiverActionConfig.LoginSuccessReceiver));
-        EventBus.getDefault().post(new EventObject(3,null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINSUCCESS,null));
         // Fetched after saving so getUserId reads the stored user; the screen closes in that
         // request's success callback.
         getBasicInfo(UserInfoManager.getInstance(context).getUserId());
@@ -297,7 +298,7 @@ public class PerfectInformationActivity extends BaseActivity implements PerfectI
                 if (basicInfo_bean.getRs() != null) {
                     AppUtils.setBasicInfo(context, json);
                 }
-                EventBus.getDefault().post(new EventObject(23, null));
+                EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY, null));
                 // On error or flag 0 the screen stays open.
                 finish();
             }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.PrivacyDetBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BottomItemDialog;
 import com.fenronia.csjt.dialog.DisturbOutDialog;
 import com.fenronia.csjt.module.resume.confirm.ResumeConfirmActivity;
@@ -345,7 +346,7 @@ public class PrivacySettingActivity extends BaseActivity implements PrivacySetti
         Bundle bundle = new Bundle();
         // Event 28 is posted after every successful save, whatever the type.
         bundle.putBoolean("isShowJobState", false);
-        EventBus.getDefault().post(new EventObject(28, bundle));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.HAS_SHOW_JOB_STATE, bundle));
     }
 
     @Override

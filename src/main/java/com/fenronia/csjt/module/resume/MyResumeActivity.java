@@ -21,6 +21,7 @@ import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.base.SampleApplicationLike;
 import com.fenronia.csjt.bean.PrivacyDetBean;
 import com.fenronia.csjt.bean.ResumeBaseBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BottomItemDialog;
 import com.fenronia.csjt.module.resume.baseinfo.ResumeBaseInfoActivity;
 import com.fenronia.csjt.module.resume.eduExperience.EduExperienceActivity;
@@ -444,7 +445,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeContract.V
         data.putBoolean("isShowJobState",false);
 
         // notify other screens that the job-seeking state changed
-        EventBus.getDefault().post(new EventObject(28,data));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.HAS_SHOW_JOB_STATE,data));
     }
 
     @Override
@@ -460,13 +461,13 @@ public class MyResumeActivity extends BaseActivity implements MyResumeContract.V
     public void onEventMainThread(EventObject event) {
         // a resume section was added or saved: reload the details
         switch (event.what) {
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
+            case TagConfig.EventWhat.REFRESH_RESUME_WORK:
+            case TagConfig.EventWhat.REFRESH_RESUME_EDU:
+            case TagConfig.EventWhat.REFRESH_RESUME_WANT_POSITION:
+            case TagConfig.EventWhat.REFRESH_RESUME_TRAIN:
+            case TagConfig.EventWhat.REFRESH_RESUME_PROJECT:
+            case TagConfig.EventWhat.REFRESH_RESUME_DELETE:
+            case TagConfig.EventWhat.REFRESH_RESUME_BASEINFO:
                 mPresenter.getDet(UserInfoManager.getInstance(MyResumeActivity.this).getUserId());
                 break;
         }

@@ -29,6 +29,7 @@ import com.fenronia.csjt.bean.GetServiceTime_Bean;
 import com.fenronia.csjt.bean.Login_Bean;
 import com.fenronia.csjt.bean.Vcode_Bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.dialog.CallDialog;
 import com.fenronia.csjt.dialog.SmsCheckDialog;
@@ -280,7 +281,7 @@ public class SmsLoginActivity extends BaseActivity implements SmsLoginContract.V
                         UserInfoManager.getInstance(context).saveUserInfo(bean);
                         SpUtil.setString(context, "currentUser", phone);
                         sendBroadcast(new Intent(ReceiverActionConfig.LoginSuccessReceiver));
-                        EventBus.getDefault().post(new EventObject(3, null));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.LOGINSUCCESS, null));
                         // Finishing the screen is left to the basic-info callback, so the page
                         // stays open until that request returns.
                         getBasicInfo(UserInfoManager.getInstance(context).getUserId());
@@ -512,7 +513,7 @@ public class SmsLoginActivity extends BaseActivity implements SmsLoginContract.V
      */
     public void onEventMainThread(EventObject event) {
         switch (event.what) {
-            case 23:
+            case TagConfig.EventWhat.FINISH_LOGIN_ACTIVITY:
                 if(statrToMain)startActivity(new Intent(context, MainActivity.class));
                 InputMethodUtil.hideInput(SmsLoginActivity.this);
                 finish();

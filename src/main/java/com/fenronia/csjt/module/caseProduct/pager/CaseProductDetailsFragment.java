@@ -36,6 +36,7 @@ import com.fenronia.csjt.base.BaseFragment;
 import com.fenronia.csjt.base.SampleApplicationLike;
 import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.bean.CaseProductDetBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.module.copyright.CopyRightActivity;
 import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
 import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
@@ -597,7 +598,7 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
     //只处理当前作品(artId 相同)的分享、版权和引导页事件
     public void onEventMainThread(EventObject eventObject) {
         switch (eventObject.what) {
-            case 3://刷新详情
+            case TagConfig.EventWhat.LOGINSUCCESS://刷新详情
                 mPresenter.getDet(artId + "");
 
                 break;
@@ -609,7 +610,7 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
                 }
                 break;
 
-            case 13://版权
+            case TagConfig.EventWhat.COPY_RIGHT://版权
                 int copyRightId = eventObject.getBundle().getInt("artId", 0);
 
 
@@ -624,7 +625,7 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
                 }
                 break;
 
-            case 14://显示引导页
+            case TagConfig.EventWhat.SHOWGUIDE://显示引导页
                 // This local shadows the field, so the comparison below must use this.artId.
                 int artId = eventObject.getBundle().getInt("artId", 0);
 

@@ -28,6 +28,7 @@ import com.fenronia.csjt.bean.CommonBean;
 import com.fenronia.csjt.bean.GetUserBlance_Bean;
 import com.fenronia.csjt.bean.Pay_Bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -471,7 +472,7 @@ public class BuyCouponsActivity extends BaseActivity implements BuyCouponsContra
         // listeners get EventObject 32 and the screen closes.
         if (type == 3) {
             ToastUtils.showBottomToast("支付成功");
-            EventBus.getDefault().post(new EventObject(32, null));
+            EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.COUPONS_PAY_SUCCESS, null));
             finish();
             return;
         }
@@ -586,7 +587,7 @@ public class BuyCouponsActivity extends BaseActivity implements BuyCouponsContra
                     // successful response does nothing, and the screen stays open.
                     if (bean.getFlag() == 1) {
                         ToastUtils.showBottomToast("支付成功");
-                        EventBus.getDefault().post(new EventObject(32, null));
+                        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.COUPONS_PAY_SUCCESS, null));
                         finish();
                     }
                 }

@@ -17,6 +17,7 @@ import com.fenronia.csjt.activity.me.DemandDetailForDesiner_Activity;
 import com.fenronia.csjt.adapter.holders.RecycleViewDivider;
 import com.fenronia.csjt.base.BaseFragment;
 import com.fenronia.csjt.bean.DemandList_Bean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.module.demand.DemandHallActivity;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -99,8 +100,8 @@ public class HasSignUpListFragment extends BaseFragment {
      * EventBus events 16 and 17 reload the list from page 1.
      */
     public void onEventMainThread(EventObject liveEvent) {
-        if (liveEvent.what == 16 ||
-                liveEvent.what == 17) {
+        if (liveEvent.what == TagConfig.EventWhat.ACCEPT_INVITE ||
+                liveEvent.what == TagConfig.EventWhat.REFURSE_INVITE) {
             pageIndex = 1;//刷新下拉列表
             updateData(true);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.fenronia.csjt.bean.CommonBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
 import com.fenronia.csjt.utils.EventObject;
@@ -47,7 +48,7 @@ public class RefuseDemandPresenter implements RefuseDemandContract.Presenter {
                 if (commonBean != null && commonBean.getFlag() == 1) {
                     // Event code 17 is broadcast before closing so other screens can refresh the
                     // invitation state.
-                    EventBus.getDefault().post(new EventObject(17, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFURSE_INVITE, null));
                     ToastUtils.showBottomToast("已拒绝邀请");
                     // Finishing is left to the view, and only on confirmed success, so the user
                     // can retry after an error.

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.LoadingDialog;
 import com.fenronia.csjt.dialog.SignUpWarnDialog;
 import com.fenronia.csjt.permission.PermissionUtil;
@@ -293,7 +294,7 @@ public class SignUpDemandActivity extends BaseActivity implements SignUpDemandCo
         hideDialog();
         // Broadcasts event code 4 so other screens can react to the new sign-up before this one
         // closes.
-        EventBus.getDefault().post(new EventObject(4, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.SIGN_UP_DEMAND_SUCCESS, null));
         SignUpSuccessActivity.newInstance(context, codeFlag);
         finish();
     }

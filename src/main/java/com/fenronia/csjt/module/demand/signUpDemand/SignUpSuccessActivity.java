@@ -25,6 +25,7 @@ import com.fenronia.csjt.bean.CommonAdsBean;
 import com.fenronia.csjt.bean.CurriInfo_bean;
 import com.fenronia.csjt.bean.GetServiceTime_Bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.module.assure.JoinServiceAssureActivity;
 import com.fenronia.csjt.module.cases.CasesDetActivity;
 import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
@@ -336,7 +337,7 @@ public class SignUpSuccessActivity extends BaseActivity {
                         context.sendBroadcast(new Intent(ReceiverActionConfig.RefreshCurriDataReceiver));
                         //-------------------------------------点击事件处理--------------------------------------
                         if (TextUtils.isEmpty(contentLink)) {//跳转到我的课程模块
-                            EventBus.getDefault().post(new EventObject(2, null));
+                            EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.jump2CoursrMain, null));
                         } else {//进入直接到某个课程播放页面
                             String[] split = contentLink.split(":");
                             if (split.length > 1) {

@@ -19,6 +19,7 @@ import com.fenronia.csjt.adapter.ChooseServiceTypeAdapter;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.bean.IndustryServiceBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.utils.AppUtils;
 import com.fenronia.csjt.utils.EventObject;
 import com.fenronia.csjt.utils.ToastUtils;
@@ -344,7 +345,7 @@ public class AddServiceOneActivity extends BaseActivity {
     }
 
     public void onEventMainThread(EventObject eventObject) {
-        if (eventObject.what == 34) {
+        if (eventObject.what == TagConfig.EventWhat.FINISH_LAST_ACTIVITY) {
             finish();
         }
 

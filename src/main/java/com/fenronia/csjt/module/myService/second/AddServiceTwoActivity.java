@@ -15,6 +15,7 @@ import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.bean.BottomItemBean;
 import com.fenronia.csjt.bean.CommonBean;
 import com.fenronia.csjt.bean.IndustryServiceBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BottomServiceUnitDialog;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -174,8 +175,8 @@ public class AddServiceTwoActivity extends BaseActivity {
                 if (bean != null && bean.getFlag() == 1) {
                     ToastUtils.showBottomToast("保存成功");
                     // 29 reloads the service list, 34 closes the first step.
-                    EventBus.getDefault().post(new EventObject(29, null));
-                    EventBus.getDefault().post(new EventObject(34, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_MY_SERVICE_LIST, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.FINISH_LAST_ACTIVITY, null));
                     finish();
                 } else {
                     ToastUtils.showBottomToast("保存失败，请重试");

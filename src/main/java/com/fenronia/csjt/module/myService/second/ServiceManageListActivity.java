@@ -21,6 +21,7 @@ import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.bean.CommonBean;
 import com.fenronia.csjt.bean.CommonRsBean;
 import com.fenronia.csjt.bean.IndustryServiceBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.module.myService.AddServicePriceActivity;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.dialog.ShowMsgDialog;
@@ -367,7 +368,7 @@ public class ServiceManageListActivity extends BaseActivity {
                 CommonBean bean = new Gson().fromJson(data, CommonBean.class);
                 if (bean != null && bean.getFlag() == 1) {
                     // 29：服务列表刷新事件
-                    EventBus.getDefault().post(new EventObject(29, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_MY_SERVICE_LIST, null));
                     ToastUtils.showBottomToast("删除成功");
                 } else {
                     ToastUtils.showBottomToast("删除失败，请重试");
@@ -425,7 +426,7 @@ public class ServiceManageListActivity extends BaseActivity {
      */
     public void onEventMainThread(EventObject eventObject) {
         // Only event 29, the service-list refresh, is handled here. Other event codes are ignored.
-        if (eventObject.what == 29) {
+        if (eventObject.what == TagConfig.EventWhat.REFRESH_MY_SERVICE_LIST) {
             getIndustryServiceList();
         }
     }

@@ -16,6 +16,7 @@ import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.base.SampleApplicationLike;
 import com.fenronia.csjt.bean.ResumeBaseBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BottomItemDialog;
 import com.fenronia.csjt.utils.CommonUtil;
 import com.fenronia.csjt.utils.DateUtil;
@@ -305,7 +306,7 @@ public class ResumeBaseInfoActivity extends BaseActivity implements ResumeBaseCo
     public void SaveResumeBaseSuccess() {
         ToastUtils.showBottomToast("保存成功");
         // Event code 11 tells listeners that the base info changed, before this screen closes.
-        EventBus.getDefault().post(new EventObject(11, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RESUME_BASEINFO, null));
         finish();
     }
 

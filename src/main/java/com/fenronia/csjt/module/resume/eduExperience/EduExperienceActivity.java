@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.EduExperienceBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.dialog.BottomItemDialog;
 import com.fenronia.csjt.utils.CommonUtil;
@@ -277,7 +278,7 @@ public class EduExperienceActivity extends BaseActivity implements EduExperience
         ToastUtils.showBottomToast("保存成功");
         // Event code 6 tells listeners that an education entry was saved; it is posted before
         // finish so they refresh.
-        EventBus.getDefault().post(new EventObject(6, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RESUME_EDU, null));
         finish();
     }
 
@@ -290,7 +291,7 @@ public class EduExperienceActivity extends BaseActivity implements EduExperience
     public void deleteSuccess() {
         ToastUtils.showBottomToast("删除成功");
         // Event code 10 tells listeners that an entry was deleted.
-        EventBus.getDefault().post(new EventObject(10, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RESUME_DELETE, null));
         finish();
     }
 

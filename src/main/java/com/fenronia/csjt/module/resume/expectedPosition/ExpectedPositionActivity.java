@@ -14,6 +14,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.ResumeBaseBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.CityChooseDialog;
 import com.fenronia.csjt.utils.EventObject;
 import com.fenronia.csjt.utils.InputMethodUtil;
@@ -198,7 +199,7 @@ public class ExpectedPositionActivity extends BaseActivity implements ExpectedPo
     public void saveExpectedWorkSuccess() {
         ToastUtils.showBottomToast("保存成功");
         // Posted before finish so subscribers can react to the saved expectation.
-        EventBus.getDefault().post(new EventObject(7, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RESUME_WANT_POSITION, null));
         finish();
     }
 

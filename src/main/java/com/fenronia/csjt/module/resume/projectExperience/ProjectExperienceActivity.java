@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.ResumeProjectBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.utils.DateUtil;
 import com.fenronia.csjt.utils.EventObject;
@@ -287,7 +288,7 @@ public class ProjectExperienceActivity extends BaseActivity implements ProjectEx
         ToastUtils.showBottomToast("保存成功");
         // Event code 9 marks a save and code 10 marks a delete. It is posted before finish so
         // subscribers hear it as the screen closes.
-        EventBus.getDefault().post(new EventObject(9,null ));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RESUME_PROJECT,null ));
         finish();
     }
 
@@ -299,7 +300,7 @@ public class ProjectExperienceActivity extends BaseActivity implements ProjectEx
     @Override
     public void deleteSuccess() {
         ToastUtils.showBottomToast("删除成功");
-        EventBus.getDefault().post(new EventObject(10,null ));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RESUME_DELETE,null ));
         finish();
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.ResumeTrainBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.utils.DateUtil;
 import com.fenronia.csjt.utils.EventObject;
@@ -248,7 +249,7 @@ public class TrainExperienceActivity extends BaseActivity implements TrainExperi
     public void SaveResumeTrainSuccess() {
         ToastUtils.showBottomToast("保存成功");
         // Event code 8 tells listeners a training entry was saved; deletion posts 10 instead.
-        EventBus.getDefault().post(new EventObject(8, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RESUME_TRAIN, null));
         // The screen closes only on success; on failure it stays open so the user can retry with
         // the same input.
         finish();
@@ -264,7 +265,7 @@ public class TrainExperienceActivity extends BaseActivity implements TrainExperi
     public void deleteSuccess() {
 
         ToastUtils.showBottomToast("删除成功");
-        EventBus.getDefault().post(new EventObject(10, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RESUME_DELETE, null));
         finish();
     }
 

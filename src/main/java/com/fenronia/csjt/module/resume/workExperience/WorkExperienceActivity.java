@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.WorkExperienceBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.utils.DateUtil;
 import com.fenronia.csjt.utils.EventObject;
@@ -253,7 +254,7 @@ public class WorkExperienceActivity extends BaseActivity implements WorkExperien
         ToastUtils.showBottomToast("保存成功");
         // Posts code 5 on the default EventBus before closing, so listeners see the change even
         // though this screen returns no result.
-        EventBus.getDefault().post(new EventObject(5, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RESUME_WORK, null));
         finish();
     }
 
@@ -266,7 +267,7 @@ public class WorkExperienceActivity extends BaseActivity implements WorkExperien
     public void deleteSuccess() {
         ToastUtils.showBottomToast("删除成功");
         // Delete posts code 10 instead of the save code 5.
-        EventBus.getDefault().post(new EventObject(10, null));
+        EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_RESUME_DELETE, null));
         finish();
     }
 

@@ -17,6 +17,7 @@ import com.fenronia.csjt.adapter.holders.RecycleViewDivider;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.CommonRsBean;
 import com.fenronia.csjt.bean.PavilionWhiteListBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.module.whiteList.visit.VisitCompanyJoinActivity;
 import com.fenronia.csjt.utils.DimenUtil;
@@ -249,7 +250,7 @@ public class PavilionWhiteListActivity extends BaseActivity implements PavilionW
      * EventBus 2 calls this by name on the main thread for every posted EventObject.
      */
     public void onEventMainThread(EventObject event) {
-        if (event.what == 27) {
+        if (event.what == TagConfig.EventWhat.REFRESH_WHITE_LIST) {
             //刷新数据
             updateData(true);
         }

@@ -12,6 +12,7 @@ import com.fenronia.csjt.adapter.holders.CustomerViewHold;
 import com.fenronia.csjt.base.SampleApplicationLike;
 import com.fenronia.csjt.bean.CommonRsBean;
 import com.fenronia.csjt.bean.VisitCompanyListBean;
+import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.dialog.BaseDialog;
 import com.fenronia.csjt.dialog.ShowMsgDialog;
 import com.fenronia.csjt.net.HttpTaskListener;
@@ -145,7 +146,7 @@ public class VisitCompanyJoinAdapter extends BaseQuickAdapter<VisitCompanyListBe
                     notifyDataSetChanged();
                     // Broadcasts EventObject 27, with no payload, on the default EventBus after a
                     // successful invite.
-                    EventBus.getDefault().post(new EventObject(27, null));
+                    EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_WHITE_LIST, null));
                 } else {
                     ToastUtils.showBottomToast(mCommonBean.getMsg());
                 }
