@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.Vcode_Bean;
+import com.fenronia.csjt.config.HandleConfig;
 import com.fenronia.csjt.config.TagConfig;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -219,7 +220,7 @@ public class Vcode_Actiivty extends BaseActivity {
             super.handleMessage(msg);
             // 10001 is the countdown tick message, posted once per second from onClick and from
             // here.
-            if (msg.what == 10001) {
+            if (msg.what == HandleConfig.COUNTDOWN) {
                 // When the countdown reaches 0 it resets to 60 and the send link gets its label
                 // back. It only becomes clickable again if a phone number is present.
                 if (countDown == 0) {
@@ -241,7 +242,7 @@ public class Vcode_Actiivty extends BaseActivity {
                     countDown--;
                     tvSendVcode.setText("重新获取 "+ countDown +"s");
                     Message msg2 = new Message();
-                    msg2.what = 10001;
+                    msg2.what = HandleConfig.COUNTDOWN;
                     // Each tick posts the next one, so a single message starts the whole 60-second
                     // loop.
                     handler.sendMessageDelayed(msg2, 1000);
@@ -307,7 +308,7 @@ public class Vcode_Actiivty extends BaseActivity {
                 countDown--;
                 tvSendVcode.setText("重新获取 "+ countDown +"s");
                 Message msg = new Message();
-                msg.what = 10001;
+                msg.what = HandleConfig.COUNTDOWN;
                 handler.sendMessageDelayed(msg, 1000);
 
                 vCodeRequest(phoneNumber);

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
+import com.fenronia.csjt.config.HandleConfig;
 import com.fenronia.csjt.config.ReceiverActionConfig;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -59,7 +60,7 @@ public class EmaillBinding_Activity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 10001) {
+            if (msg.what == HandleConfig.COUNTDOWN) {
                 // countDown doubles as the idle flag: 60 means no countdown is running, and the
                 // email watcher only restyles the send button while it is 60.
                 if (countDown == 0) {//到0时结束倒计时，恢复按钮
@@ -89,7 +90,7 @@ public class EmaillBinding_Activity extends BaseActivity {
                     countDown--;
                     tvSendVcode.setText("\u5269\u4f59" + countDown + "s");
                     Message msg2 = new Message();
-                    msg2.what = 10001;
+                    msg2.what = HandleConfig.COUNTDOWN;
                     handler.sendMessageDelayed(msg2, 1000);
                 }
             }
@@ -241,7 +242,7 @@ public class EmaillBinding_Activity extends BaseActivity {
                     countDown--;
                     tvSendVcode.setText("\u5269\u4f59" + countDown + "s");
                     Message msg = new Message();
-                    msg.what = 10001;
+                    msg.what = HandleConfig.COUNTDOWN;
                     // Only one tick chain should run at a time. The button is unclickable, and the
                     // debouncing listener drops rapid repeat clicks.
                     handler.sendMessageDelayed(msg, 1000);

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.Vcode_Bean;
+import com.fenronia.csjt.config.HandleConfig;
 import com.fenronia.csjt.config.ReceiverActionConfig;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -179,7 +180,7 @@ public class MobileBinding_Activity extends BaseActivity {
                 countDown--;
                 tvSendVcode.setText("剩余" + countDown + "s");
                 Message msg = new Message();
-                msg.what = 10001;
+                msg.what = HandleConfig.COUNTDOWN;
                 handler.sendMessageDelayed(msg, 1000);
                 vCodeRequest(phoneNumber);
                 break;
@@ -222,7 +223,7 @@ public class MobileBinding_Activity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // 10001 is the only message type used; it marks one countdown tick.
-            if (msg.what == 10001) {
+            if (msg.what == HandleConfig.COUNTDOWN) {
                 // Reaching 0, either by ticking down or by a failed vcode request forcing it, ends
                 // the countdown and restores the button.
                 if (countDown == 0) {
@@ -249,7 +250,7 @@ public class MobileBinding_Activity extends BaseActivity {
                     countDown--;
                     tvSendVcode.setText("剩余" + countDown + "s");
                     Message msg1 = new Message();
-                    msg1.what = 10001;
+                    msg1.what = HandleConfig.COUNTDOWN;
                     handler.sendMessageDelayed(msg1, 1000);
 
                 }
