@@ -147,7 +147,7 @@ public class MyAcount_Activity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, result);
         // A result code of 0 equals RESULT_CANCELED, so a cancelled pick or crop returns here
         // before either request code is handled.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {

@@ -331,7 +331,7 @@ public class ResumeBaseInfoActivity extends BaseActivity implements ResumeBaseCo
         super.onActivityResult(requestCode, resultCode, result);
         // A result code of zero is RESULT_CANCELED. It is returned early so that a cancelled pick
         // or edit never dereferences a null result intent.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
