@@ -16,31 +16,31 @@ public final class TagList implements Cloneable {
      * Each entry is little-endian: an 8-byte length, a 4-byte tag, then the data. The stored
      * length is buffer size plus 4: 5 data bytes give a 17-byte buffer and a length field of 21.
      */
-    public final void put(int i, byte[] bArr) {
-        byte[] bArr2 = new byte[(bArr.length + 8 + 4)];
-        ByteBuffer order = ByteBuffer.wrap(bArr2).order(ByteOrder.LITTLE_ENDIAN);
-        order.putLong((long) (bArr2.length + 4)).putInt(i);
-        order.put(bArr);
-        Pair2 pair2 = new Pair2(Integer.valueOf(i), new ByteHolder(bArr2));
+    public final void put(int tag, byte[] data) {
+        byte[] entry = new byte[(data.length + 8 + 4)];
+        ByteBuffer buffer = ByteBuffer.wrap(entry).order(ByteOrder.LITTLE_ENDIAN);
+        buffer.putLong((long) (entry.length + 4)).putInt(tag);
+        buffer.put(data);
+        Pair2 pair = new Pair2(Integer.valueOf(tag), new ByteHolder(entry));
         // An existing tag is replaced in place, keeping its position. A new tag is appended.
         ListIterator listIterator = this.entries.listIterator();
         while (listIterator.hasNext()) {
-            if (((Integer) ((Pair2) listIterator.next()).first).intValue() == i) {
-                listIterator.set(pair2);
+            if (((Integer) ((Pair2) listIterator.next()).first).intValue() == tag) {
+                listIterator.set(pair);
                 return;
             }
         }
-        this.entries.add(pair2);
+        this.entries.add(pair);
     }
 
     public final byte[] getPayload() {
-        for (Pair2 pair2 : (List<Pair2>) this.entries) {
-            if (((Integer) pair2.first).intValue() == 987894612) {
-                ByteHolder byteHolder = (ByteHolder) pair2.second;
+        for (Pair2 pair : (List<Pair2>) this.entries) {
+            if (((Integer) pair.first).intValue() == 987894612) {
+                ByteHolder byteHolder = (ByteHolder) pair.second;
                 // Skips the 12-byte header so that only the data is returned.
-                byte[] bArr = new byte[(byteHolder.data.length - 12)];
-                System.arraycopy(byteHolder.data, 12, bArr, 0, bArr.length);
-                return bArr;
+                byte[] payload = new byte[(byteHolder.data.length - 12)];
+                System.arraycopy(byteHolder.data, 12, payload, 0, payload.length);
+                return payload;
             }
         }
         return null;
