@@ -6,7 +6,7 @@ package com.fm.openinstall.tlv;
 final class ByteHolder {
     byte[] data;
 
-    public ByteHolder(byte[] bArr) {
-        this.data = bArr;
+    public ByteHolder(byte[] data) {
+        this.data = data;
     }
 }
