@@ -21,11 +21,11 @@ public final class TagList implements Cloneable {
         ByteBuffer buffer = ByteBuffer.wrap(entry).order(ByteOrder.LITTLE_ENDIAN);
         buffer.putLong((long) (entry.length + 4)).putInt(tag);
         buffer.put(data);
-        Pair2 pair = new Pair2(Integer.valueOf(tag), new ByteHolder(entry));
+        Pair pair = new Pair(Integer.valueOf(tag), new ByteHolder(entry));
         // An existing tag is replaced in place, keeping its position. A new tag is appended.
         ListIterator listIterator = this.entries.listIterator();
         while (listIterator.hasNext()) {
-            if (((Integer) ((Pair2) listIterator.next()).first).intValue() == tag) {
+            if (((Integer) ((Pair) listIterator.next()).first).intValue() == tag) {
                 listIterator.set(pair);
                 return;
             }
@@ -34,7 +34,7 @@ public final class TagList implements Cloneable {
     }
 
     public final byte[] getPayload() {
-        for (Pair2 pair : (List<Pair2>) this.entries) {
+        for (Pair pair : (List<Pair>) this.entries) {
             if (((Integer) pair.first).intValue() == 987894612) {
                 ByteHolder byteHolder = (ByteHolder) pair.second;
                 // Skips the 12-byte header so that only the data is returned.
