@@ -7,7 +7,7 @@ import com.fm.openinstall.http.HttpResult;
 import com.fm.openinstall.http.ResultStatus;
 import com.fm.openinstall.http.SchemaDecoder;
 import com.fm.openinstall.listener.AppInstallListener;
-import com.fm.openinstall.log.Logger2;
+import com.fm.openinstall.log.Logger;
 import com.fm.openinstall.model.AppData;
 import com.fm.openinstall.model.Error;
 
@@ -29,9 +29,9 @@ final class InstallCallback implements ResultCallback {
     public final void onResult(HttpResult httpResult) {
         ResultStatus status = httpResult.getStatus();
         if (status == ResultStatus.SUCCESS) {
-            Logger2.debug("decodeInstall success : " + httpResult.getBody());
+            Logger.debug("decodeInstall success : " + httpResult.getBody());
             if (!TextUtils.isEmpty(httpResult.getMessage())) {
-                Logger2.error("decodeInstall warning : " + httpResult.getMessage());
+                Logger.error("decodeInstall warning : " + httpResult.getMessage());
             }
             try {
                 // Each listener call gets either AppData or an Error, never both. A JSONException
@@ -52,7 +52,7 @@ final class InstallCallback implements ResultCallback {
             }
 
         } else {
-            Logger2.debug("decodeInstall fail : " + httpResult.getMessage());
+            Logger.debug("decodeInstall fail : " + httpResult.getMessage());
             if (listener != null) {
                 listener.onInstallFinish(null,new Error(httpResult.getCode(), httpResult.getMessage()));
             }

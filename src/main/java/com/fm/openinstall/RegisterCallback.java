@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.fm.openinstall.callback.ResultCallback;
 import com.fm.openinstall.http.HttpResult;
 import com.fm.openinstall.http.ResultStatus;
-import com.fm.openinstall.log.Logger2;
+import com.fm.openinstall.log.Logger;
 
 /**
  * Only logs the register report outcome; nothing is retried or passed on. A success that still
@@ -17,12 +17,12 @@ final class RegisterCallback implements ResultCallback {
     public final void onResult(HttpResult httpResult) {
         ResultStatus status = httpResult.getStatus();
         if (status == ResultStatus.SUCCESS) {
-            Logger2.debug("reportRegister success");
+            Logger.debug("reportRegister success");
             if (!TextUtils.isEmpty(httpResult.getMessage())) {
-                Logger2.error("reportRegister warning : " + httpResult.getMessage());
+                Logger.error("reportRegister warning : " + httpResult.getMessage());
             }
         } else {
-            Logger2.debug("reportRegister fail : " + httpResult.getMessage());
+            Logger.debug("reportRegister fail : " + httpResult.getMessage());
         }
     }
 }

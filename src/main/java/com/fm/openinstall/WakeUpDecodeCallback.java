@@ -9,7 +9,7 @@ import com.fm.openinstall.http.HttpResult;
 import com.fm.openinstall.http.ResultStatus;
 import com.fm.openinstall.http.SchemaDecoder;
 import com.fm.openinstall.listener.AppWakeUpListener;
-import com.fm.openinstall.log.Logger2;
+import com.fm.openinstall.log.Logger;
 import com.fm.openinstall.model.AppData;
 import com.fm.openinstall.model.Error;
 
@@ -34,9 +34,9 @@ final class WakeUpDecodeCallback implements ResultCallback {
     public final void onResult(HttpResult httpResult) {
         ResultStatus status = httpResult.getStatus();
         if (status == ResultStatus.SUCCESS) {
-            Logger2.debug("decodeSchema success : " + httpResult.getBody());
+            Logger.debug("decodeSchema success : " + httpResult.getBody());
             if (!TextUtils.isEmpty(httpResult.getMessage())) {
-                Logger2.error("decodeSchema warning : " + httpResult.getMessage());
+                Logger.error("decodeSchema warning : " + httpResult.getMessage());
             }
             //上报唤起
             OpenInstallManager.getInstance().reportWakeup(uri.toString(), new WakeUpHelper());
@@ -74,7 +74,7 @@ final class WakeUpDecodeCallback implements ResultCallback {
             }
 
         } else {
-            Logger2.debug("decodeSchema fail : " + httpResult.getMessage());
+            Logger.debug("decodeSchema fail : " + httpResult.getMessage());
             if (listener != null) {
                 // On failure the server result code is passed through as the error code.
                 listener.onWakeUpFinish(null, new Error(httpResult.getCode(), httpResult.getMessage()));

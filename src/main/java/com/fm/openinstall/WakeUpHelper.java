@@ -18,7 +18,7 @@ import com.fm.openinstall.callback.OpenInstallManager;
 import com.fm.openinstall.callback.ResultCallback;
 import com.fm.openinstall.http.HttpResult;
 import com.fm.openinstall.http.ResultStatus;
-import com.fm.openinstall.log.Logger2;
+import com.fm.openinstall.log.Logger;
 import com.fm.openinstall.tlv.EndOfCentralDirectory;
 import com.fm.openinstall.tlv.Packet;
 import com.fm.openinstall.tlv.TagList;
@@ -68,12 +68,12 @@ public final class WakeUpHelper implements ResultCallback {
     public final void onResult(HttpResult httpResult) {
         ResultStatus status = httpResult.getStatus();
         if (status == ResultStatus.SUCCESS) {
-            Logger2.debug("reportWakeup success");
+            Logger.debug("reportWakeup success");
             if (!TextUtils.isEmpty(httpResult.getMessage())) {
-                Logger2.error("reportWakeup warning : " + httpResult.getMessage());
+                Logger.error("reportWakeup warning : " + httpResult.getMessage());
             }
         } else {
-            Logger2.debug("reportWakeup fail : " + httpResult.getMessage());
+            Logger.debug("reportWakeup fail : " + httpResult.getMessage());
         }
     }
 

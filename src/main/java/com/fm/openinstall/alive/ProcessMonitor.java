@@ -3,7 +3,7 @@ package com.fm.openinstall.alive;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.fm.openinstall.log.Logger2;
+import com.fm.openinstall.log.Logger;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class ProcessMonitor extends AliveReporter {
                         // always act.
                         if (foregroundState != 1) {
                             foregroundState = 1;
-                            Logger2.debug("App Start");
+                            Logger.debug("App Start");
                             // Counting restarts at the change. Example: foreground seen in 6
                             // consecutive polls gives diff 5.
                             diff = 0;
@@ -48,7 +48,7 @@ public final class ProcessMonitor extends AliveReporter {
                     else {
                         if (foregroundState != -1) {
                             foregroundState = -1;
-                            Logger2.debug("App Stop");
+                            Logger.debug("App Stop");
 
                             // Going to background from the unknown state with diff 0 writes
                             // nothing, since values below 1 are dropped.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.fm.openinstall.callback.ResultCallback;
 import com.fm.openinstall.http.HttpResult;
 import com.fm.openinstall.http.ResultStatus;
-import com.fm.openinstall.log.Logger2;
+import com.fm.openinstall.log.Logger;
 
 final class ReportCallback implements ResultCallback {
 
@@ -30,14 +30,14 @@ final class ReportCallback implements ResultCallback {
             sp.edit()
                     .putLong("FM_last_time", thisTime)
                     .apply();
-            Logger2.debug("reportAlive success");
+            Logger.debug("reportAlive success");
 
             // A successful result may still carry a message. It is logged at error level.
             if (!TextUtils.isEmpty(result.getMessage())) {
-                Logger2.error("reportAlive warning : " + result.getMessage());
+                Logger.error("reportAlive warning : " + result.getMessage());
             }
         } else {
-            Logger2.debug("reportAlive fail : " + result.getMessage());
+            Logger.debug("reportAlive fail : " + result.getMessage());
         }
     }
 }

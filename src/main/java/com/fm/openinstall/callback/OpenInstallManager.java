@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.fm.openinstall.WakeUpHelper;
 import com.fm.openinstall.alive.AliveReporter;
 import com.fm.openinstall.alive.LifecycleReporter;
-import com.fm.openinstall.log.Logger2;
+import com.fm.openinstall.log.Logger;
 
 import org.json.JSONObject;
 
@@ -67,7 +67,7 @@ public final class OpenInstallManager {
                 form.putAll(WakeUpHelper.getDeviceIdentifiers(context));
                 form.put("apkChannel", WakeUpHelper.getSigningBlockBase64(context));
             } catch (RuntimeException e) {
-                Logger2.error("decodeInstall device info : " + e);
+                Logger.error("decodeInstall device info : " + e);
             }
         }
         submit("/install/decode", form, callback);
@@ -91,7 +91,7 @@ public final class OpenInstallManager {
             try {
                 form.putAll(WakeUpHelper.getDeviceIdentifiers(context));
             } catch (RuntimeException e) {
-                Logger2.error("reportRegister device info : " + e);
+                Logger.error("reportRegister device info : " + e);
             }
         }
         submit("/register/report", form, callback);
@@ -116,7 +116,7 @@ public final class OpenInstallManager {
                 aliveReporter.setPeriod(period);
             }
         } catch (Exception e) {
-            Logger2.error("config : " + e);
+            Logger.error("config : " + e);
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * All output uses one tag. Setting enabled to false silences both levels.
  */
-public final class Logger2 {
+public final class Logger {
 
     private static String tag = "OpenInstall";
     public static boolean enabled = true;
