@@ -11,32 +11,32 @@ public class RemoteLoginDialog {
      * be null, and the dialog is then only dismissed.
      */
     public static void showDialg(final Context context, String content,final ClickListner listner) {
-        final CustomDialog2 localDialog3 = new CustomDialog2(context, content);
-        localDialog3.btn_custom_dialog_cancel.setText("退出App");
-        localDialog3.btn_custom_dialog_sure.setText("重新登录");
-        localDialog3.btn_custom_dialog_cancel.setOnClickListener(new View.OnClickListener() {
+        final CustomDialog2 dialog = new CustomDialog2(context, content);
+        dialog.btn_custom_dialog_cancel.setText("退出App");
+        dialog.btn_custom_dialog_sure.setText("重新登录");
+        dialog.btn_custom_dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                localDialog3.dismiss();
+                dialog.dismiss();
                 // setNull is called after dismiss on both buttons, so the dialog instance is not
                 // reused after either choice.
-                localDialog3.setNull();
+                dialog.setNull();
                 if(listner != null){
                     listner.cancel();
                 }
             }
         });
-        localDialog3.btn_custom_dialog_sure.setOnClickListener(new View.OnClickListener() {
+        dialog.btn_custom_dialog_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                localDialog3.dismiss();
-                localDialog3.setNull();
+                dialog.dismiss();
+                dialog.setNull();
                 if(listner != null){
                     listner.confirm();
                 }
             }
         });
-        localDialog3.show();
+        dialog.show();
     }
 
     public interface ClickListner{
