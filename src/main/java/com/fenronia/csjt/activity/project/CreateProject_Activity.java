@@ -485,7 +485,7 @@ public class CreateProject_Activity extends BaseActivity {
      * CreateProjectHelp singleton. Returns true only when everything is valid and stored.
      */
     private boolean isEnterStage() {
-        boolean z = false;
+        boolean stored = false;
         String title = etTitle.getText().toString();
         String desc = etProjectDesc.getText().toString();
         String price = etPrice.getText().toString();
@@ -514,7 +514,7 @@ public class CreateProject_Activity extends BaseActivity {
                             createProjectHelp.setDesignID(designerId);
                             createProjectHelp.setHost(swIshost.isChecked() ? true : false);
                             createProjectHelp.setPrice(price);
-                            z = true;
+                            stored = true;
                         }
                     } else {
                         ToastUtils.showBottomToast("项目金额不能我为空");
@@ -528,7 +528,7 @@ public class CreateProject_Activity extends BaseActivity {
         } else {
             ToastUtils.showBottomToast("项目名称不能我为空");
         }
-        return z;
+        return stored;
     }
 
     @Override
