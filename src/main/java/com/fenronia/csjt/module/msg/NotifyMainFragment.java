@@ -241,25 +241,25 @@ public class NotifyMainFragment extends BaseFragment {
                             // Content types 49, 55, 62, 63 and 60 all open the same demand detail
                             // page using dataId. Other types with no URL do nothing.
                             if (mData.get(position).getContentType() == 49) {
-                                Intent intent49 = new Intent(context, DemandDetailForDesiner_Activity.class);
-                                intent49.putExtra("did", mData.get(position).getDataId() + "");
-                                context.startActivity(intent49);
+                                Intent intent = new Intent(context, DemandDetailForDesiner_Activity.class);
+                                intent.putExtra("did", mData.get(position).getDataId() + "");
+                                context.startActivity(intent);
                             } else if (mData.get(position).getContentType() == 55) {
-                                Intent intent55 = new Intent(context, DemandDetailForDesiner_Activity.class);
-                                intent55.putExtra("did", mData.get(position).getDataId() + "");
-                                context.startActivity(intent55);
+                                Intent intent = new Intent(context, DemandDetailForDesiner_Activity.class);
+                                intent.putExtra("did", mData.get(position).getDataId() + "");
+                                context.startActivity(intent);
                             }else if (mData.get(position).getContentType() == 62) {
-                                Intent intent55 = new Intent(context, DemandDetailForDesiner_Activity.class);
-                                intent55.putExtra("did", mData.get(position).getDataId() + "");
-                                context.startActivity(intent55);
+                                Intent intent = new Intent(context, DemandDetailForDesiner_Activity.class);
+                                intent.putExtra("did", mData.get(position).getDataId() + "");
+                                context.startActivity(intent);
                             }else if (mData.get(position).getContentType() == 63) {
-                                Intent intent55 = new Intent(context, DemandDetailForDesiner_Activity.class);
-                                intent55.putExtra("did", mData.get(position).getDataId() + "");
-                                context.startActivity(intent55);
+                                Intent intent = new Intent(context, DemandDetailForDesiner_Activity.class);
+                                intent.putExtra("did", mData.get(position).getDataId() + "");
+                                context.startActivity(intent);
                             }else if (mData.get(position).getContentType() == 60) {
-                                Intent intent55 = new Intent(context, DemandDetailForDesiner_Activity.class);
-                                intent55.putExtra("did", mData.get(position).getDataId() + "");
-                                context.startActivity(intent55);
+                                Intent intent = new Intent(context, DemandDetailForDesiner_Activity.class);
+                                intent.putExtra("did", mData.get(position).getDataId() + "");
+                                context.startActivity(intent);
                             }
                         }
                         break;
@@ -281,9 +281,9 @@ public class NotifyMainFragment extends BaseFragment {
                         // Type 60 outside case 15 still opens the demand detail page; every other
                         // unknown type gets the web detail page.
                         if (mData.get(position).getContentType() == 60) {
-                            Intent intent55 = new Intent(context, DemandDetailForDesiner_Activity.class);
-                            intent55.putExtra("did", mData.get(position).getDataId() + "");
-                            context.startActivity(intent55);
+                            Intent intent = new Intent(context, DemandDetailForDesiner_Activity.class);
+                            intent.putExtra("did", mData.get(position).getDataId() + "");
+                            context.startActivity(intent);
                         } else {
                             String url = h5SiteUrl + "Message/Detail?id=" + mData.get(position).getMsgId() + "&type=app";
                             SysMsgDetActivity.newInstance(view.getContext(), mData.get(position).getMsgId() + "", url);
