@@ -275,24 +275,24 @@ public class Vcode_Actiivty extends BaseActivity {
                     ToastUtils.showBottomToast("请先获取验证码");
                     break;
                 }
-                String vCodee = etVcode.getText().toString();
-                String phoneNumberr = etPhoneNumber.getText().toString();
-                if (phoneNumberr.length() != 11) {
+                String inputCode = etVcode.getText().toString();
+                String inputPhone = etPhoneNumber.getText().toString();
+                if (inputPhone.length() != 11) {
                     ToastUtils.showBottomToast("手机号码必须为11位数字");
                     break;
                 }
-                if(!RegexUtil.isPhoneNumber(phoneNumberr)) {
+                if(!RegexUtil.isPhoneNumber(inputPhone)) {
                     Toast.makeText(context, "手机号码有误", Toast.LENGTH_LONG).show();
                     break;
                 }
 
-                if (vCodee.length() != 6) {
+                if (inputCode.length() != 6) {
                     ToastUtils.showBottomToast("验证码必须为6位数字");
                     break;
                 }
                 // The key comes from this visit's response when there is one, otherwise "". The
                 // SpUtil key checked above is not what gets sent here.
-                msgCodeValidate(vcode_bean != null && vcode_bean.getRs() != null ? vcode_bean.getRs().getKey() : "", phoneNumberr, vCodee);
+                msgCodeValidate(vcode_bean != null && vcode_bean.getRs() != null ? vcode_bean.getRs().getKey() : "", inputPhone, inputCode);
                 break;
             case R.id.tv_send_vcode:
                 final String phoneNumber = etPhoneNumber.getText().toString();
@@ -353,8 +353,8 @@ public class Vcode_Actiivty extends BaseActivity {
         });
     }
 
-    private void msgCodeValidate(final String key, final String phoneNumberpp, final String vCodeppp) {
-        UserRequest.msgCodeValidate(context, key, vCodeppp, true, new HttpTaskListener() {
+    private void msgCodeValidate(final String key, final String phoneNumber, final String vcode) {
+        UserRequest.msgCodeValidate(context, key, vcode, true, new HttpTaskListener() {
             @Override
             public void dataSucceed(String response) {
                 // title is dereferenced without a null check. Only the "regist" and "forget" paths
@@ -364,12 +364,12 @@ public class Vcode_Actiivty extends BaseActivity {
                     // (see initView).
                     SpUtil.setString(context, "instaill", mEtVcode.getText().toString());
                     startNewActicty(new Intent(context, Register_Activity.class).putExtra(
-                            "smsKey", key).putExtra("phoneNumber", phoneNumberpp)
-                            .putExtra("vcode", vCodeppp));
+                            "smsKey", key).putExtra("phoneNumber", phoneNumber)
+                            .putExtra("vcode", vcode));
                 }else if(title.equals("forget")) {
                     startNewActicty(new Intent(context, ResetPassw_Activity.class).putExtra(
-                            "smsKey", key).putExtra("phoneNumber", phoneNumberpp)
-                            .putExtra("vcode", vCodeppp));
+                            "smsKey", key).putExtra("phoneNumber", phoneNumber)
+                            .putExtra("vcode", vcode));
                 }
             }
 
