@@ -524,11 +524,11 @@ public class BaseWebActivity extends BaseActivity{
         }
 
         try {
-            String url22 = URLDecoder.decode(wv.getUrl(), "UTF-8");
-            if (tag != null && !tag.equals("") && url22 != null) {
+            String decodedUrl = URLDecoder.decode(wv.getUrl(), "UTF-8");
+            if (tag != null && !tag.equals("") && decodedUrl != null) {
                 // tag 形如 "前缀,主题ID"
                 String[] temp = tag.split(",");
-                if ((temp[0] + "ThemePower?returnUrl=/Theme/" + temp[1]).equals(url22)) {
+                if ((temp[0] + "ThemePower?returnUrl=/Theme/" + temp[1]).equals(decodedUrl)) {
                     finish();
                     overridePendingTransition(R.anim.translate_horizontal_finish_in,
                             R.anim.translate_horizontal_finish_out);
@@ -536,7 +536,7 @@ public class BaseWebActivity extends BaseActivity{
                 }
             }
 
-            if (url22 != null && (url22.equals(suffix + "?type=app") || url22.equals(suffix + "&type=app"))) {
+            if (decodedUrl != null && (decodedUrl.equals(suffix + "?type=app") || decodedUrl.equals(suffix + "&type=app"))) {
                 finish();
                 overridePendingTransition(R.anim.translate_horizontal_finish_in,
                         R.anim.translate_horizontal_finish_out);
@@ -571,11 +571,11 @@ public class BaseWebActivity extends BaseActivity{
         }
 
         try {
-            String url22 = URLDecoder.decode(wv.getUrl(), "UTF-8");
-            if (tag != null && !tag.equals("") && url22 != null) {
+            String decodedUrl = URLDecoder.decode(wv.getUrl(), "UTF-8");
+            if (tag != null && !tag.equals("") && decodedUrl != null) {
                 // tag 形如 "前缀,主题ID"
                 String[] temp = tag.split(",");
-                if ((temp[0] + "ThemePower?returnUrl=/Theme/" + temp[1]).equals(url22)) {
+                if ((temp[0] + "ThemePower?returnUrl=/Theme/" + temp[1]).equals(decodedUrl)) {
                     finish();
                     overridePendingTransition(R.anim.translate_horizontal_finish_in,
                             R.anim.translate_horizontal_finish_out);
@@ -583,7 +583,7 @@ public class BaseWebActivity extends BaseActivity{
                 }
             }
 
-            if (url22 != null && (url22.equals(suffix + "?type=app") || url22.equals(suffix + "&type=app"))) {
+            if (decodedUrl != null && (decodedUrl.equals(suffix + "?type=app") || decodedUrl.equals(suffix + "&type=app"))) {
                 finish();
                 overridePendingTransition(R.anim.translate_horizontal_finish_in,
                         R.anim.translate_horizontal_finish_out);
