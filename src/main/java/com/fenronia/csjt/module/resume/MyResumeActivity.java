@@ -235,30 +235,30 @@ public class MyResumeActivity extends BaseActivity implements MyResumeContract.V
         EventBus.getDefault().register(this);
         mPresenter = new MyResumePresenter(this);
         mLoadHelpView = new LoadHelpView(mScrollView);
-        LinearLayoutManager manger = new LinearLayoutManager(this);
-        LinearLayoutManager manger1 = new LinearLayoutManager(this);
-        LinearLayoutManager manger2 = new LinearLayoutManager(this);
-        LinearLayoutManager manger3 = new LinearLayoutManager(this);
+        LinearLayoutManager worksLayoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager eduLayoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager trainLayoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager projectLayoutManager = new LinearLayoutManager(this);
         mRvWorks.setHasFixedSize(true);
         // Nested scrolling is turned off so the four lists scroll together with the outer
         // NestedScrollView instead of on their own.
         mRvWorks.setNestedScrollingEnabled(false);
-        mRvWorks.setLayoutManager(manger);
+        mRvWorks.setLayoutManager(worksLayoutManager);
         mRvWorks.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1));
 
         mRvEdu.setHasFixedSize(true);
         mRvEdu.setNestedScrollingEnabled(false);
-        mRvEdu.setLayoutManager(manger1);
+        mRvEdu.setLayoutManager(eduLayoutManager);
         mRvEdu.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1));
 
         mRvTrain.setHasFixedSize(true);
         mRvTrain.setNestedScrollingEnabled(false);
-        mRvTrain.setLayoutManager(manger2);
+        mRvTrain.setLayoutManager(trainLayoutManager);
         mRvTrain.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1));
 
         mRvProject.setHasFixedSize(true);
         mRvProject.setNestedScrollingEnabled(false);
-        mRvProject.setLayoutManager(manger3);
+        mRvProject.setLayoutManager(projectLayoutManager);
         mRvProject.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1));
 
         myResumeWorkAdapter = new MyResumeWorkAdapter(workData);
