@@ -386,10 +386,10 @@ public class SmsLoginActivity extends BaseActivity implements SmsLoginContract.V
                 }
                 break;
             case 3://账号冻结
-                String messege3 = bean.getMsg();
+                String frozenMsg = bean.getMsg();
                 // Falls back to a fixed text when the server message is empty.
-                if(TextUtils.isEmpty(messege3)) messege3 ="您的账号被冻结，如需提前解冻，请联系客服";
-                BaseDialog.showDialg(view.getContext(), messege3, "联系客服", "关闭", new BaseDialog.SubmitClickListner() {
+                if(TextUtils.isEmpty(frozenMsg)) frozenMsg ="您的账号被冻结，如需提前解冻，请联系客服";
+                BaseDialog.showDialg(view.getContext(), frozenMsg, "联系客服", "关闭", new BaseDialog.SubmitClickListner() {
                     @Override
                     public void click() {
                         CallDialog.showDialg(SmsLoginActivity.this,"","400-000-0000");
@@ -397,9 +397,9 @@ public class SmsLoginActivity extends BaseActivity implements SmsLoginContract.V
                 });
                 break;
             case 4://账号未审核
-                String messege4 = bean.getMsg();
-                if(TextUtils.isEmpty(messege4)) messege4 ="您的账号未通过审核，如有疑问请联系客服";
-                BaseDialog.showDialg(view.getContext(), messege4, "联系客服", "关闭", new BaseDialog.SubmitClickListner() {
+                String rejectedMsg = bean.getMsg();
+                if(TextUtils.isEmpty(rejectedMsg)) rejectedMsg ="您的账号未通过审核，如有疑问请联系客服";
+                BaseDialog.showDialg(view.getContext(), rejectedMsg, "联系客服", "关闭", new BaseDialog.SubmitClickListner() {
                     @Override
                     public void click() {
                         CallDialog.showDialg(SmsLoginActivity.this,"","400-000-0000");
