@@ -61,13 +61,13 @@ public class SubmitResultList_Activity extends BaseActivity {
                 // Stage number 3 gives the label "第" + formatInteger(3) + "阶段".
                 StageView stageView = new StageView(context, "第" + NumberFormatUtil.formatInteger(resultStagesBean.get(i).getStageNO()) + "阶段");
                 // This copies i so the listener opens the stage at the index it was created for.
-                final int finalI1 = i;
+                final int index = i;
                 stageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The stage id is turned into a String by concatenation before it is sent
                         // as "stagesId".
-                        startNewActicty(new Intent(context, SubmitResult_Activity.class).putExtra("stagesId", "" + resultStagesBean.get(finalI1).getStageID()).putExtra("pid", pid).putExtra("title", title));
+                        startNewActicty(new Intent(context, SubmitResult_Activity.class).putExtra("stagesId", "" + resultStagesBean.get(index).getStageID()).putExtra("pid", pid).putExtra("title", title));
                     }
                 });
                 llList.addView(stageView);
@@ -78,11 +78,11 @@ public class SubmitResultList_Activity extends BaseActivity {
             final List<ProjectDetail_Bean.RsBean.ResultStagesBean> resultStagesBean = new Gson().fromJson(stageJson, typeOfT);
             for (int i = 0; i < resultStagesBean.size(); i++) {
                 StageView stageView = new StageView(context, "第" + NumberFormatUtil.formatInteger(resultStagesBean.get(i).getStageNO()) + "阶段");
-                final int finalI1 = i;
+                final int index = i;
                 stageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startNewActicty(new Intent(context, SubmitResult_Activity.class).putExtra("stagesId", "" + resultStagesBean.get(finalI1).getStageID()).putExtra("pid", pid).putExtra("title", title));
+                        startNewActicty(new Intent(context, SubmitResult_Activity.class).putExtra("stagesId", "" + resultStagesBean.get(index).getStageID()).putExtra("pid", pid).putExtra("title", title));
                     }
                 });
                 llList.addView(stageView);
