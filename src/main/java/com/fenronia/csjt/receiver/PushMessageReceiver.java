@@ -113,13 +113,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         String extras = message.notificationExtras;
         JPushNotifyBean jPushNotifyBean = new Gson().fromJson(extras, JPushNotifyBean.class);
         //1 在前台  2  不在前台  3 被杀死亦没跳转首页
-        int appSatus2 = AppUtils.getAppSatus(context, "com.fenronia.csjt");
+        int appStatus = AppUtils.getAppSatus(context, "com.fenronia.csjt");
         // Missing or empty extras parse to null; such a tap counts as an unknown type (-1).
         int type = jPushNotifyBean == null ? -1 : JumpUtil.getMsgType(jPushNotifyBean);
         //标记消息已读
         setMsgRead(context, jPushNotifyBean != null ? jPushNotifyBean.getMessageId() : null);
         // Any status other than 1, 2 or 3 falls through, so the tap opens nothing.
-        switch (appSatus2) {
+        switch (appStatus) {
             case 1:
                 // In the foreground an unknown type (-1) does nothing at all, because the user is
                 // already inside the app.
