@@ -49,7 +49,7 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
     boolean isFee;
     String courseId;
 
-    Handler handler2 = new Handler() {
+    Handler progressHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -143,13 +143,13 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
                     Message message = new Message();
                     message.obj = downloadBtn;
                     message.what = 1;
-                    handler2.sendMessage(message);
+                    progressHandler.sendMessage(message);
                 } else {
                     downloadBtn.setReady(true);
                     Message message = new Message();
                     message.obj = downloadBtn;
                     message.what = 1;
-                    handler2.sendMessage(message);
+                    progressHandler.sendMessage(message);
                 }
 
 
@@ -302,7 +302,7 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
                 message.arg1 = precent;
                 // Progress updates go through the handler so the progress bar is changed by
                 // handleMessage rather than directly in the callback.
-                handler2.sendMessage(message);
+                progressHandler.sendMessage(message);
             }
 
             @Override
