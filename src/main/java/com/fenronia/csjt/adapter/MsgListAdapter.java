@@ -39,7 +39,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
         TextView tvMsgType = (TextView) helper.getView(R.id.tv_msg_type);
 
         TextView tvSubTitle = (TextView) helper.getView(R.id.tv_sub_title);
-        ImageView imageView8 = (ImageView) helper.getView(R.id.imageView8);
+        ImageView ivDetailArrow = (ImageView) helper.getView(R.id.imageView8);
 
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_desc,item.getMsg());
@@ -60,7 +60,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
         if (item.getIsUrl()==1){
 
             tvSubTitle.setText("查看详情");
-            imageView8.setVisibility(View.VISIBLE);
+            ivDetailArrow.setVisibility(View.VISIBLE);
 
         }else if (item.getMessageType() == 17 ){
             tvMsgType.setText("招聘通知");
@@ -68,10 +68,10 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
             // to the website.
             if (item.getContentType() == 53 ||item.getContentType() == 36 ||item.getContentType() == 58 ||item.getContentType() == 46){
                 tvSubTitle.setText("查看详情");
-                imageView8.setVisibility(View.VISIBLE);
+                ivDetailArrow.setVisibility(View.VISIBLE);
             }else {
                 tvSubTitle.setText("请前往星河工坊官网查看详情");
-                imageView8.setVisibility(View.GONE);
+                ivDetailArrow.setVisibility(View.GONE);
             }
 
 
@@ -79,40 +79,40 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
             tvMsgType.setText("项目通知");
             if (item.getContentType() == 49){
                 tvSubTitle.setText("查看详情");
-                imageView8.setVisibility(View.VISIBLE);
+                ivDetailArrow.setVisibility(View.VISIBLE);
             }else if(item.getContentType() == 55){
                 tvSubTitle.setText("查看详情");
-                imageView8.setVisibility(View.VISIBLE);
+                ivDetailArrow.setVisibility(View.VISIBLE);
             }else if(item.getContentType() == 62){
                 tvSubTitle.setText("查看详情");
-                imageView8.setVisibility(View.VISIBLE);
+                ivDetailArrow.setVisibility(View.VISIBLE);
             }else if(item.getContentType() == 63){
                 tvSubTitle.setText("查看详情");
-                imageView8.setVisibility(View.VISIBLE);
+                ivDetailArrow.setVisibility(View.VISIBLE);
             }else if(item.getContentType() == 53){
                 tvSubTitle.setText("查看详情");
-                imageView8.setVisibility(View.VISIBLE);
+                ivDetailArrow.setVisibility(View.VISIBLE);
             }else if (item.getContentType() == 60){
                 tvSubTitle.setText("查看详情");
-                imageView8.setVisibility(View.VISIBLE);
+                ivDetailArrow.setVisibility(View.VISIBLE);
             }else {
                 tvSubTitle.setText("请前往星河工坊官网查看详情");
-                imageView8.setVisibility(View.GONE);
+                ivDetailArrow.setVisibility(View.GONE);
             }
 
 
         }else if (item.getMessageType() == 10){
             tvMsgType.setText("项目消息");
             tvSubTitle.setText("请前往星河工坊官网查看详情");
-            imageView8.setVisibility(View.GONE);
+            ivDetailArrow.setVisibility(View.GONE);
         }else if (item.getMessageType() == 16){
             tvMsgType.setText("订阅通知");
             if (item.getContentType() == 24){
                 tvSubTitle.setText("查看详情");
-                imageView8.setVisibility(View.VISIBLE);
+                ivDetailArrow.setVisibility(View.VISIBLE);
             }else {
                 tvSubTitle.setText("请前往星河工坊官网查看详情");
-                imageView8.setVisibility(View.GONE);
+                ivDetailArrow.setVisibility(View.GONE);
             }
         }else if (item.getMessageType() == 0){
             // For system messages the content types 71, 72 and 44 hide the arrow; every other
@@ -120,19 +120,19 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
             tvMsgType.setText("系统通知");
           if (item.getContentType() == 71 ||item.getContentType() == 72){
                 tvSubTitle.setText("请前往星河工坊官网查看详情");
-                imageView8.setVisibility(View.GONE);
+                ivDetailArrow.setVisibility(View.GONE);
             }else if(item.getContentType() == 44){
               tvSubTitle.setText("请前往星河工坊官网查看详情");
-              imageView8.setVisibility(View.GONE);
+              ivDetailArrow.setVisibility(View.GONE);
           } else {
                 tvSubTitle.setText("查看详情");
-                imageView8.setVisibility(View.VISIBLE);
+                ivDetailArrow.setVisibility(View.VISIBLE);
             }
 
         }else {
             tvMsgType.setText("系统通知");
             tvSubTitle.setText("查看详情");
-            imageView8.setVisibility(View.VISIBLE);
+            ivDetailArrow.setVisibility(View.VISIBLE);
         }
 
     }
