@@ -13,14 +13,14 @@ public interface CaseProductDetailsContract {
     interface Presenter extends BasePresenter {
         void getDet(String detailId);
         /**
-         * The presenter decides the new care state from the server reply, not from care0.
+         * The presenter decides the new care state from the server reply, not from cared.
          */
-        void CareCreation(boolean care0, String caseId);
+        void CareCreation(boolean cared, String caseId);
     }
 
     interface View extends BaseView {
         void getDetSuccess(CaseProductDetBean caseBean);
         void getDetFail();
-        void CareCreationSuccess(boolean care0);
+        void CareCreationSuccess(boolean cared);
     }
 }

@@ -69,7 +69,7 @@ public class CaseProductDetailsPresenter implements CaseProductDetailsContract.P
     }
 
     @Override
-    public void CareCreation(boolean care0, String caseId) {
+    public void CareCreation(boolean cared, String caseId) {
         // Errors and flag-0 replies are ignored here, so the view gets no callback and keeps its
         // current care state.
         UserRequest.CareCreation(mContext, UserInfoManager.getInstance(mContext).getUserId(), caseId, false, new HttpTaskListener() {
