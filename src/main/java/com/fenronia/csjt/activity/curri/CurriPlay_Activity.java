@@ -238,7 +238,7 @@ public class CurriPlay_Activity extends BaseActivity {
          curriPlay_pageAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), CHANNELS, list);
          vp.setAdapter(curriPlay_pageAdapter);
 
-         initMagicIndicator6();
+         initMagicIndicator();
          mLoadHelpView = new LoadHelpView(activityCurriPlay);
 
          // The receiver is registered on context, and onDestroy unregisters it on that same
@@ -518,7 +518,7 @@ public class CurriPlay_Activity extends BaseActivity {
              }
          }
     }
-    private void initMagicIndicator6() {
+    private void initMagicIndicator() {
         magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator mCommonNavigator = new CommonNavigator(context);
         mCommonNavigator.setAdapter(new CommonNavigatorAdapter() {

@@ -77,14 +77,14 @@ public class CurriOutLine_Fragment extends BaseFragment {
         curriOutLine_item_adapter = new CurriOutLine_Item_Adapter(getChildFragmentManager(),
                 typeIds, courseId, isBuy, courseFee);
         vp.setAdapter(curriOutLine_item_adapter);
-        initMagicIndicator6();
+        initMagicIndicator();
 
     }
 
-    private void initMagicIndicator6() {
+    private void initMagicIndicator() {
         magicIndicator.setBackgroundColor(Color.WHITE);
-        CommonNavigator commonNavigator6 = new CommonNavigator(context);
-        commonNavigator6.setAdapter(new CommonNavigatorAdapter() {
+        CommonNavigator commonNavigator = new CommonNavigator(context);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // A null list gives zero tabs instead of failing.
@@ -119,7 +119,7 @@ public class CurriOutLine_Fragment extends BaseFragment {
                 return linePagerIndicator;
             }
         });
-        magicIndicator.setNavigator(commonNavigator6);
+        magicIndicator.setNavigator(commonNavigator);
         // Must follow setNavigator so the indicator follows page changes.
         ViewPagerHelper.bind(magicIndicator, vp);
     }
