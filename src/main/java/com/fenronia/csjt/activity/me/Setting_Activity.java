@@ -161,14 +161,14 @@ public class Setting_Activity extends BaseActivity {
         } else {
             mTvNotify.setText("点击打开");
         }
-        getUserInfo2(UserInfoManager.getInstance(this).getUserId());
+        getUserInfo(UserInfoManager.getInstance(this).getUserId());
     }
 
     /**
      * Fetches the user profile, writes every flag into UserInfoManager, and refreshes the WeChat
      * label. When rs is null, or the flag-0 or error callbacks run, nothing is stored.
      */
-    public void getUserInfo2(String userId){
+    public void getUserInfo(String userId){
         UserRequest.getUserInfoFalse(context, userId, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {

@@ -39,7 +39,7 @@ public class ChatActivity extends BaseActivity {
 
     /**
      * Static handle to the live chat screen, set in onCreate and cleared in onDestroy; it is null
-     * whenever no chat page exists, and getUserInfo2 passes it to the request.
+     * whenever no chat page exists, and getUserInfo passes it to the request.
      */
     public static ChatActivity activityInstance;
     private EaseChatFragment chatFragment;
@@ -105,7 +105,7 @@ public class ChatActivity extends BaseActivity {
         // request is made for an empty id either.
         if (TextUtils.isEmpty(toChatUserNickName) && !TextUtils.isEmpty(toChatUsername)) {
             //从网络获取用户信息
-            getUserInfo2(toChatUsername);
+            getUserInfo(toChatUsername);
         }
 
 
@@ -188,7 +188,7 @@ public class ChatActivity extends BaseActivity {
         outState.putString("toChatUserHeadImg", toChatUserHeadImg);
     }
 
-    public void getUserInfo2(String userName) {
+    public void getUserInfo(String userName) {
         // Both failure callbacks are empty, so on error the title simply stays as it was.
         UserRequest.getUserInfoFalse(activityInstance, userName, new HttpTaskListener() {
             @Override

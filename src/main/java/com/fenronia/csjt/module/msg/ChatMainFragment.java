@@ -520,7 +520,7 @@ public class ChatMainFragment extends BaseFragment {
         });
     }
 
-    public void getUserInfo2(String userName) {
+    public void getUserInfo(String userName) {
         UserRequest.getUserInfoFalse(getContext(), userName, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
@@ -612,7 +612,7 @@ public class ChatMainFragment extends BaseFragment {
                     //昵称与用户名相同时，查询用户信息
                     if (null != userNanoid && userNanoid.equals(easeUser.getNickname())) {
                         textView.setText(userNanoid);
-                        getUserInfo2(userNanoid);
+                        getUserInfo(userNanoid);
                     } else textView.setText(easeUser.getNickname());
                 } else textView.setText(userNanoid);
             }
