@@ -236,7 +236,7 @@ public class Me_fragment extends BaseFragment {
                     // A cached partner value other than 1 triggers a fresh fetch before deciding.
                     // Only 1 opens the partner list directly.
                     if (UserInfoManager.getInstance(context).getIsPartner() != 1) {
-                        getUserInfo2(UserInfoManager.getInstance(context).getUserId());
+                        openPartnerEntry(UserInfoManager.getInstance(context).getUserId());
                     } else startNewActicty(new Intent(context, MyPartnerListActivity.class));
                 }
 
@@ -638,7 +638,7 @@ public class Me_fragment extends BaseFragment {
      * Used for partner entry. Every outcome ends by either opening the partner list or starting
      * the partner-join flow.
      */
-    public void getUserInfo2(String userId) {
+    public void openPartnerEntry(String userId) {
         UserRequest.getUserInfoFalse(getContext(), userId, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {

@@ -222,7 +222,7 @@ public class NotifyMainFragment extends BaseFragment {
                             } else if (mData.get(position).getContentType() == 74 || mData.get(position).getContentType() == 75) { //设计专享初审通过/复审失败
                                 new PrivateShopStatePresenter((BaseActivity) context, 0).getIsPrivateShop();
                             } else if (mData.get(position).getContentType() == 79 || mData.get(position).getContentType() == 80) { //合伙人认证通过和拒绝
-                                getUserInfo2(UserInfoManager.getInstance(getActivity()).getUserId());
+                                openPartnerEntry(UserInfoManager.getInstance(getActivity()).getUserId());
                             } else {
                                 // Fallback detail page. Built from h5SiteUrl, which initData fills
                                 // in.
@@ -538,7 +538,7 @@ public class NotifyMainFragment extends BaseFragment {
         });
     }
 
-    public void getUserInfo2(String userId) {
+    public void openPartnerEntry(String userId) {
         UserRequest.getUserInfoFalse(getContext(), userId, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
