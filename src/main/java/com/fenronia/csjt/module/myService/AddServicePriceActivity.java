@@ -476,7 +476,7 @@ public class AddServicePriceActivity extends BaseActivity {
                             // Deleting the last price closes the service, so the user info is
                             // fetched again to refresh the stored order flag before finishing.
                             if(serviceNum == 1) {
-                                getUserInfo2(UserInfoManager.getInstance(AddServicePriceActivity.this).getUserId());
+                                refreshOrderFlagAndFinish(UserInfoManager.getInstance(AddServicePriceActivity.this).getUserId());
                             } else {
                                 EventBus.getDefault().post(new EventObject(TagConfig.EventWhat.REFRESH_MY_SERVICE_LIST, null));
                                 ToastUtils.showBottomToast("删除成功");
@@ -537,7 +537,7 @@ public class AddServicePriceActivity extends BaseActivity {
      * Copies the server's order flag into UserInfoManager, then finishes the same way as any other
      * successful delete. If getRs() is null the flag stays unchanged.
      */
-    public void getUserInfo2(String accountId) {
+    public void refreshOrderFlagAndFinish(String accountId) {
         UserRequest.getUserInfoFalse(context, accountId, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {
