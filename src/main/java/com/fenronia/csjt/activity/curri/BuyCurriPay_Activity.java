@@ -120,7 +120,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getUserBalance2(UserInfoManager.getInstance(context).getUserId(), "2");
+        showBalance(UserInfoManager.getInstance(context).getUserId(), "2");
     }
 
     @Override
@@ -218,7 +218,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
             }
         });
     }
-    public void getUserBalance2(String userId, String type) {
+    public void showBalance(String userId, String type) {
         UserRequest.getUserBalance(context, userId, type, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {
