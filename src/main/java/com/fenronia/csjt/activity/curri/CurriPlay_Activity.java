@@ -801,7 +801,7 @@ public class CurriPlay_Activity extends BaseActivity {
                                 , new WechatMomentsDialog.OnShareClickListener() {
                             @Override
                             public void share() {
-                                share2("WechatMoments");
+                                shareLesson("WechatMoments");
                             }
                         });
                         MobclickAgent.onEvent(context, "kechengshare_sj_and", lessonId);
@@ -849,7 +849,7 @@ public class CurriPlay_Activity extends BaseActivity {
     }
 
     private double lessonPrice = 0;
-    private void share2(String type) {
+    private void shareLesson(String type) {
         ShareManager manager = new ShareManager(new ShareManager.ShareCallback() {
             @Override
             public void onComplete(String type) {
@@ -919,7 +919,7 @@ public class CurriPlay_Activity extends BaseActivity {
                      ,new WechatMomentsDialog.OnShareClickListener(){
                  @Override
                  public void share() {
-                     share2("WechatMoments");
+                     shareLesson("WechatMoments");
                  }
              });
              MobclickAgent.onEvent(context,"kechengshare_sj_and",lessonId);
