@@ -22,7 +22,7 @@ import com.peldedor.loadhelplib.LoadHelpView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.project.PictureReference_Activity;
-import com.fenronia.csjt.adapter.DemandDetail_gv_Adapter2;
+import com.fenronia.csjt.adapter.DemandDetail_gv_Adapter;
 import com.fenronia.csjt.adapter.DesignerAvatarAdapter;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.base.BaseWebActivity;
@@ -205,8 +205,8 @@ public class DemandDetailForDesiner_Activity extends BaseActivity {
     @Bind(R.id.layout_time_counter)
     LinearLayout mLayoutTimeCounter;
 
-    DemandDetail_gv_Adapter2 demandDetailGvAdapter;
-    DemandDetail_gv_Adapter2 demandCaseAdapter;
+    DemandDetail_gv_Adapter demandDetailGvAdapter;
+    DemandDetail_gv_Adapter demandCaseAdapter;
     String did;
     private DemandDetail_Bean.RsBean demandDetail_beanRs;
     String desc = "";
@@ -263,9 +263,9 @@ public class DemandDetailForDesiner_Activity extends BaseActivity {
         mAvatarAdapter = new DesignerAvatarAdapter(mDesignerData);
         mRvDesigner.setAdapter(mAvatarAdapter);
 
-        demandDetailGvAdapter = new DemandDetail_gv_Adapter2(context, referImg);
+        demandDetailGvAdapter = new DemandDetail_gv_Adapter(context, referImg);
         gv.setAdapter(demandDetailGvAdapter);
-        demandCaseAdapter = new DemandDetail_gv_Adapter2(context, caseImg);
+        demandCaseAdapter = new DemandDetail_gv_Adapter(context, caseImg);
         gvCase.setAdapter(demandCaseAdapter);
     }
 

@@ -12,11 +12,11 @@ import com.fenronia.csjt.bean.DemandDetail_Bean;
 
 import java.util.List;
 
-public class DemandDetail_gv_Adapter2 extends BaseAdapter {
+public class DemandDetail_gv_Adapter extends BaseAdapter {
     Context context;
     List<DemandDetail_Bean.RsBean.ReferImgBean> referImg;
 
-    public DemandDetail_gv_Adapter2(Context context, List<DemandDetail_Bean.RsBean.ReferImgBean> referImg) {
+    public DemandDetail_gv_Adapter(Context context, List<DemandDetail_Bean.RsBean.ReferImgBean> referImg) {
         this.context = context;
         this.referImg = referImg;
     }
