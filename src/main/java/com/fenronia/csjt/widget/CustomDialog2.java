@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fenronia.csjt.R;
 
 /**
- * Two-button version of CustomDialog3: a message (optionally with a title line above it) and a
+ * Two-button version of OneButtonDialog: a message (optionally with a title line above it) and a
  * cancel and a sure button, built from dialog_custom2. Neither the back key nor a touch outside
  * closes it; the callers' button listeners do.
  */

@@ -15,7 +15,7 @@ import com.fenronia.csjt.R;
  * Wraps a Dialog built from dialog_custom3 that neither the back key nor a touch outside can close
  * until setCanccelable changes the first.
  */
-public class CustomDialog3 {
+public class OneButtonDialog {
 
 	private Dialog mDialog;
 	public TextView dialog_message;
@@ -24,7 +24,7 @@ public class CustomDialog3 {
 	public EditText et_message;
 
 	/** 带提示内容 */
-	public CustomDialog3(Context context, String message) {
+	public OneButtonDialog(Context context, String message) {
 		super();
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.dialog_custom3, null);
@@ -44,7 +44,7 @@ public class CustomDialog3 {
 	}
 
 	/** 带提示内容 */
-	public CustomDialog3(Context context, String message, String desc) {
+	public OneButtonDialog(Context context, String message, String desc) {
 		super();
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.dialog_custom3, null);
