@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fenronia.csjt.widget.CustomDialog2;
+import com.fenronia.csjt.widget.TwoButtonDialog;
 
 /**
  * Asks before calling a phone number: shows the number (with an optional note above it) and opens
@@ -24,7 +24,7 @@ public class CallDialog {
     /** label is put in front of the number, for example "客服电话". */
     public static void showDialg(final Context context, String title, String label, final String phone) {
         String message = TextUtils.isEmpty(label) ? phone : label + " " + phone;
-        final CustomDialog2 dialog = new CustomDialog2(context, title, message);
+        final TwoButtonDialog dialog = new TwoButtonDialog(context, title, message);
         dialog.btn_custom_dialog_cancel.setText("取消");
         dialog.btn_custom_dialog_sure.setText("呼叫");
         dialog.btn_custom_dialog_cancel.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
-import com.fenronia.csjt.widget.CustomDialog2;
+import com.fenronia.csjt.widget.TwoButtonDialog;
 
 /**
  * Tells a signed-out user that the action needs an account and offers the sign-in screen, which
@@ -19,7 +19,7 @@ public class LoginDialog {
     }
 
     public void show() {
-        final CustomDialog2 dialog = new CustomDialog2(mContext, "您还未登录", "登录后才能继续操作，是否去登录？");
+        final TwoButtonDialog dialog = new TwoButtonDialog(mContext, "您还未登录", "登录后才能继续操作，是否去登录？");
         dialog.btn_custom_dialog_cancel.setText("取消");
         dialog.btn_custom_dialog_sure.setText("去登录");
         dialog.btn_custom_dialog_cancel.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.fenronia.csjt.utils.CommonUtil;
-import com.fenronia.csjt.widget.CustomDialog2;
+import com.fenronia.csjt.widget.TwoButtonDialog;
 
 /**
  * Asks the user to turn on the app's notifications and opens the app's settings page when they
@@ -19,7 +19,7 @@ public class OpenNotifySetDialog {
     }
 
     public void show() {
-        final CustomDialog2 dialog = new CustomDialog2(mContext, "开启通知",
+        final TwoButtonDialog dialog = new TwoButtonDialog(mContext, "开启通知",
                 "开启通知后，报名、录用和消息提醒会第一时间送达");
         dialog.btn_custom_dialog_cancel.setText("暂不开启");
         dialog.btn_custom_dialog_sure.setText("去开启");

@@ -3,7 +3,7 @@ package com.fenronia.csjt.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.fenronia.csjt.widget.CustomDialog2;
+import com.fenronia.csjt.widget.TwoButtonDialog;
 
 public class RemoteLoginDialog {
     /**
@@ -11,7 +11,7 @@ public class RemoteLoginDialog {
      * be null, and the dialog is then only dismissed.
      */
     public static void showDialg(final Context context, String content,final ClickListner listner) {
-        final CustomDialog2 dialog = new CustomDialog2(context, content);
+        final TwoButtonDialog dialog = new TwoButtonDialog(context, content);
         dialog.btn_custom_dialog_cancel.setText("退出App");
         dialog.btn_custom_dialog_sure.setText("重新登录");
         dialog.btn_custom_dialog_cancel.setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,7 @@ package com.fenronia.csjt.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.fenronia.csjt.widget.CustomDialog2;
+import com.fenronia.csjt.widget.TwoButtonDialog;
 
 /**
  * Offers to unlock a course by sharing it to WeChat Moments; the share itself is the listener's
@@ -20,7 +20,7 @@ public class WechatMomentsDialog {
     }
 
     public void show() {
-        final CustomDialog2 dialog = new CustomDialog2(mContext, "分享后免费学习",
+        final TwoButtonDialog dialog = new TwoButtonDialog(mContext, "分享后免费学习",
                 "分享课程到微信朋友圈，即可免费观看本课程");
         dialog.btn_custom_dialog_cancel.setText("取消");
         dialog.btn_custom_dialog_sure.setText("分享到朋友圈");

@@ -15,7 +15,7 @@ import com.fenronia.csjt.R;
  * cancel and a sure button, built from dialog_custom2. Neither the back key nor a touch outside
  * closes it; the callers' button listeners do.
  */
-public class CustomDialog2 {
+public class TwoButtonDialog {
 
 	private Dialog mDialog;
 	public TextView tv_dialog_custom_title;
@@ -24,12 +24,12 @@ public class CustomDialog2 {
 	public Button btn_custom_dialog_sure;
 
 	/** 带提示内容 */
-	public CustomDialog2(Context context, String message) {
+	public TwoButtonDialog(Context context, String message) {
 		this(context, null, message);
 	}
 
 	/** 带标题和提示内容; a null or empty title leaves the title line hidden. */
-	public CustomDialog2(Context context, String title, String message) {
+	public TwoButtonDialog(Context context, String title, String message) {
 		super();
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom2, null);
 		mDialog = new Dialog(context, R.style.MyDialog);
