@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fenronia.csjt.R;
-import com.fenronia.csjt.bean.WorksSearchItem_Bean2;
+import com.fenronia.csjt.bean.WorksTagGroup_Bean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class BuyWorksSelectGv_Adapter extends BaseAdapter {
     Context context;
-    List<WorksSearchItem_Bean2.RsBean.ItemBean> item;
+    List<WorksTagGroup_Bean.RsBean.ItemBean> item;
     HashMap<String, String> tags;
     public ClickListener clickListener;
 
-    public BuyWorksSelectGv_Adapter(Context context, HashMap<String, String> tags, List<WorksSearchItem_Bean2.RsBean.ItemBean> item,ClickListener clickListener) {
+    public BuyWorksSelectGv_Adapter(Context context, HashMap<String, String> tags, List<WorksTagGroup_Bean.RsBean.ItemBean> item,ClickListener clickListener) {
         this.context = context;
         this.clickListener = clickListener;
         this.item = item;
@@ -56,7 +56,7 @@ public class BuyWorksSelectGv_Adapter extends BaseAdapter {
         } else {
             hold = (Hold) convertView.getTag();
         }
-        WorksSearchItem_Bean2.RsBean.ItemBean itemBean = item.get(position);
+        WorksTagGroup_Bean.RsBean.ItemBean itemBean = item.get(position);
         hold.tv.setText(itemBean.getTitle());
         // A missing key or any value other than "1" shows the item as unselected.
         String tag = tags.get("" + position);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenronia.csjt.R;
-import com.fenronia.csjt.bean.WorksSearchItem_Bean2;
+import com.fenronia.csjt.bean.WorksTagGroup_Bean;
 import com.fenronia.csjt.widget.NoScrollGridView;
 
 import java.util.HashMap;
@@ -21,11 +21,11 @@ import java.util.List;
  */
 public class BuyWorksSelectList_Adapter extends BaseAdapter {
     Context context;
-    List<WorksSearchItem_Bean2.RsBean> worksSearchItemRsBeen;
+    List<WorksTagGroup_Bean.RsBean> worksSearchItemRsBeen;
     public ClickListener clickListener;
     HashMap<String, HashMap<String,String>> tags;
 
-    public BuyWorksSelectList_Adapter(Context context, List<WorksSearchItem_Bean2.RsBean> worksSearchItemRsBeen, ClickListener clickListener) {
+    public BuyWorksSelectList_Adapter(Context context, List<WorksTagGroup_Bean.RsBean> worksSearchItemRsBeen, ClickListener clickListener) {
         this.context = context;
         this.clickListener = clickListener;
         this.worksSearchItemRsBeen = worksSearchItemRsBeen;
@@ -71,7 +71,7 @@ public class BuyWorksSelectList_Adapter extends BaseAdapter {
         }else {
             tag=tags.get(""+position);
         }
-        WorksSearchItem_Bean2.RsBean rsBean = worksSearchItemRsBeen.get(position);
+        WorksTagGroup_Bean.RsBean rsBean = worksSearchItemRsBeen.get(position);
         hold.tv_title.setText(rsBean.getParentTitle());
         final Hold finalHold = hold;
         // A new grid adapter is made on every bind, so state held in the grid survives only
@@ -153,7 +153,7 @@ public class BuyWorksSelectList_Adapter extends BaseAdapter {
     /**
      * Replaces the groups without notifying. tags stays keyed by the old positions.
      */
-    public void setData(List<WorksSearchItem_Bean2.RsBean> worksSearchItemRsBeen){
+    public void setData(List<WorksTagGroup_Bean.RsBean> worksSearchItemRsBeen){
         this.worksSearchItemRsBeen=worksSearchItemRsBeen;
     }
     class Hold {

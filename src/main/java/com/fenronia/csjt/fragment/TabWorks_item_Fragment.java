@@ -35,7 +35,7 @@ import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.bean.CaseProductTypeBean;
 import com.fenronia.csjt.bean.WorksList_Bean;
 import com.fenronia.csjt.bean.WorksSearchItem_Bean;
-import com.fenronia.csjt.bean.WorksSearchItem_Bean2;
+import com.fenronia.csjt.bean.WorksTagGroup_Bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
 import com.fenronia.csjt.module.caseProduct.CaseProductDetActivity;
 import com.fenronia.csjt.module.search.SearchIndexActivity;
@@ -128,7 +128,7 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
      * One entry per facet group that the server returned with items. Order follows getSearchItem,
      * and drawer row i is read back against entry i.
      */
-    List<WorksSearchItem_Bean2.RsBean> worksSearchItemRsBeen = new ArrayList<>();
+    List<WorksTagGroup_Bean.RsBean> worksSearchItemRsBeen = new ArrayList<>();
 
     @Bind(R.id.tv_categort)
     TextView tvCategort;
@@ -569,7 +569,7 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
 
                             // The group title decides which facet field receives the id. With
                             // several selections in one group, the last one read wins.
-                            WorksSearchItem_Bean2.RsBean worksSearchItemRsBean = worksSearchItemRsBeen.get(i);
+                            WorksTagGroup_Bean.RsBean worksSearchItemRsBean = worksSearchItemRsBeen.get(i);
                             String selectTitle = worksSearchItemRsBean.getParentTitle();
                             if (selectTitle.equals("适应市场")) {
                                 sysc = getSelectId(worksSearchItemRsBean, tag);
@@ -687,9 +687,9 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
      * Maps an option title back to its id within one group. Returns "" when no title matches, and
      * that value is then sent as the facet.
      */
-    private String getSelectId(WorksSearchItem_Bean2.RsBean worksSearchItemRsBean, String tag) {
+    private String getSelectId(WorksTagGroup_Bean.RsBean worksSearchItemRsBean, String tag) {
 
-            for (WorksSearchItem_Bean2.RsBean.ItemBean itemBean: worksSearchItemRsBean.getItem()) {
+            for (WorksTagGroup_Bean.RsBean.ItemBean itemBean: worksSearchItemRsBean.getItem()) {
                 if (itemBean.getTitle().equals(tag)) {
                     return itemBean.getId() + "";
                 }
@@ -912,12 +912,12 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
                     worksSearchItemRsBeen.clear();
 
                     if (rs.getTagZtys() != null && rs.getTagZtys().size() > 0) {
-                        WorksSearchItem_Bean2.RsBean worksSearchItemRsBean = new WorksSearchItem_Bean2.RsBean();
+                        WorksTagGroup_Bean.RsBean worksSearchItemRsBean = new WorksTagGroup_Bean.RsBean();
                         worksSearchItemRsBean.setParentTitle("主题元素");
-                        List<WorksSearchItem_Bean2.RsBean.ItemBean> itemBeen = new ArrayList<>();
+                        List<WorksTagGroup_Bean.RsBean.ItemBean> itemBeen = new ArrayList<>();
 
                         for (WorksSearchItem_Bean.RsBean.TagZtysBean tagZtysBean: rs.getTagZtys()) {
-                            WorksSearchItem_Bean2.RsBean.ItemBean itemBean = new WorksSearchItem_Bean2.RsBean.ItemBean();
+                            WorksTagGroup_Bean.RsBean.ItemBean itemBean = new WorksTagGroup_Bean.RsBean.ItemBean();
                             itemBean.setId(tagZtysBean.getId());
                             itemBean.setTitle(tagZtysBean.getTitle());
 
@@ -929,12 +929,12 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
                     }
 
                     if (rs.getTagGnx() != null && rs.getTagGnx().size() > 0) {
-                        WorksSearchItem_Bean2.RsBean worksSearchItemRsBean = new WorksSearchItem_Bean2.RsBean();
+                        WorksTagGroup_Bean.RsBean worksSearchItemRsBean = new WorksTagGroup_Bean.RsBean();
                         worksSearchItemRsBean.setParentTitle("功能性");
-                        List<WorksSearchItem_Bean2.RsBean.ItemBean> itemBeen = new ArrayList<>();
+                        List<WorksTagGroup_Bean.RsBean.ItemBean> itemBeen = new ArrayList<>();
 
                         for (WorksSearchItem_Bean.RsBean.TagGnxBean tagGnxBean: rs.getTagGnx()) {
-                            WorksSearchItem_Bean2.RsBean.ItemBean itemBean = new WorksSearchItem_Bean2.RsBean.ItemBean();
+                            WorksTagGroup_Bean.RsBean.ItemBean itemBean = new WorksTagGroup_Bean.RsBean.ItemBean();
                             itemBean.setId(tagGnxBean.getId());
                             itemBean.setTitle(tagGnxBean.getTitle());
 
@@ -946,12 +946,12 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
                     }
 
                     if (rs.getTagCpcz() != null && rs.getTagCpcz().size() > 0) {
-                        WorksSearchItem_Bean2.RsBean worksSearchItemRsBean = new WorksSearchItem_Bean2.RsBean();
+                        WorksTagGroup_Bean.RsBean worksSearchItemRsBean = new WorksTagGroup_Bean.RsBean();
                         worksSearchItemRsBean.setParentTitle("产品材质");
-                        List<WorksSearchItem_Bean2.RsBean.ItemBean> itemBeen = new ArrayList<>();
+                        List<WorksTagGroup_Bean.RsBean.ItemBean> itemBeen = new ArrayList<>();
 
                         for (WorksSearchItem_Bean.RsBean.TagCpczBean tagCpczBean: rs.getTagCpcz()) {
-                            WorksSearchItem_Bean2.RsBean.ItemBean itemBean = new WorksSearchItem_Bean2.RsBean.ItemBean();
+                            WorksTagGroup_Bean.RsBean.ItemBean itemBean = new WorksTagGroup_Bean.RsBean.ItemBean();
                             itemBean.setId(tagCpczBean.getId());
                             itemBean.setTitle(tagCpczBean.getTitle());
 
@@ -962,12 +962,12 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
                     }
 
                     if (rs.getTagSjfg() != null && rs.getTagSjfg().size() > 0) {
-                        WorksSearchItem_Bean2.RsBean worksSearchItemRsBean = new WorksSearchItem_Bean2.RsBean();
+                        WorksTagGroup_Bean.RsBean worksSearchItemRsBean = new WorksTagGroup_Bean.RsBean();
                         worksSearchItemRsBean.setParentTitle("设计风格");
-                        List<WorksSearchItem_Bean2.RsBean.ItemBean> itemBeen = new ArrayList<>();
+                        List<WorksTagGroup_Bean.RsBean.ItemBean> itemBeen = new ArrayList<>();
 
                         for (WorksSearchItem_Bean.RsBean.TagSjfgBean tagSjfgBean : rs.getTagSjfg()) {
-                            WorksSearchItem_Bean2.RsBean.ItemBean itemBean = new WorksSearchItem_Bean2.RsBean.ItemBean();
+                            WorksTagGroup_Bean.RsBean.ItemBean itemBean = new WorksTagGroup_Bean.RsBean.ItemBean();
                             itemBean.setId(tagSjfgBean.getId());
                             itemBean.setTitle(tagSjfgBean.getTitle());
 
@@ -979,12 +979,12 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
                     }
 
                     if (rs.getTagSysc() != null && rs.getTagSysc().size() > 0) {
-                        WorksSearchItem_Bean2.RsBean worksSearchItemRsBean = new WorksSearchItem_Bean2.RsBean();
+                        WorksTagGroup_Bean.RsBean worksSearchItemRsBean = new WorksTagGroup_Bean.RsBean();
                         worksSearchItemRsBean.setParentTitle("适应市场");
-                        List<WorksSearchItem_Bean2.RsBean.ItemBean> itemBeen = new ArrayList<>();
+                        List<WorksTagGroup_Bean.RsBean.ItemBean> itemBeen = new ArrayList<>();
 
                         for (WorksSearchItem_Bean.RsBean.TagSyscBean tagSyscBean : rs.getTagSysc()) {
-                            WorksSearchItem_Bean2.RsBean.ItemBean itemBean = new WorksSearchItem_Bean2.RsBean.ItemBean();
+                            WorksTagGroup_Bean.RsBean.ItemBean itemBean = new WorksTagGroup_Bean.RsBean.ItemBean();
                             itemBean.setId(tagSyscBean.getId());
                             itemBean.setTitle(tagSyscBean.getTitle());
 
@@ -995,12 +995,12 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
                     }
 
                     if (rs.getTagJgfw() != null && rs.getTagJgfw().size() > 0) {
-                        WorksSearchItem_Bean2.RsBean worksSearchItemRsBean = new WorksSearchItem_Bean2.RsBean();
+                        WorksTagGroup_Bean.RsBean worksSearchItemRsBean = new WorksTagGroup_Bean.RsBean();
                         worksSearchItemRsBean.setParentTitle("价格范围");
-                        List<WorksSearchItem_Bean2.RsBean.ItemBean> itemBeen = new ArrayList<>();
+                        List<WorksTagGroup_Bean.RsBean.ItemBean> itemBeen = new ArrayList<>();
 
                         for (WorksSearchItem_Bean.RsBean.TagJgfwBean tagJgfwBean : rs.getTagJgfw()) {
-                            WorksSearchItem_Bean2.RsBean.ItemBean itemBean = new WorksSearchItem_Bean2.RsBean.ItemBean();
+                            WorksTagGroup_Bean.RsBean.ItemBean itemBean = new WorksTagGroup_Bean.RsBean.ItemBean();
                             itemBean.setId(tagJgfwBean.getId());
                             itemBean.setTitle(tagJgfwBean.getTitle());
 

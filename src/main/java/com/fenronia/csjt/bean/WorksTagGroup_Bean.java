@@ -6,7 +6,7 @@ import java.util.List;
  * Tag groups for filtering works, rebuilt by the app from WorksSearchItem_Bean as a titled
  * group with its items.
  */
-public class WorksSearchItem_Bean2 {
+public class WorksTagGroup_Bean {
 
     public static class RsBean {
 
