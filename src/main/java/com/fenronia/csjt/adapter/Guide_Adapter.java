@@ -49,7 +49,7 @@ public class Guide_Adapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     if (enterListner != null) {
-                        enterListner.erter();
+                        enterListner.enter();
                     }
                 }
             });
@@ -67,6 +67,6 @@ public class Guide_Adapter extends PagerAdapter {
 
     /** Called when the user taps enter on the last page. */
     public interface EnterListner {
-        void erter();
+        void enter();
     }
 }

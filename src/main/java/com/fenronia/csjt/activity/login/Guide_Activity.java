@@ -48,7 +48,7 @@ public class Guide_Activity extends BaseActivity  {
         // before leaving, so only a user who taps enter stops seeing the guide.
         adapter.setEnterListner(new Guide_Adapter.EnterListner() {
             @Override
-            public void erter() {
+            public void enter() {
                 SpUtil.setBoolean(context,"firstInstall",false);
                 startActivity(new Intent(context, MainActivity.class));
                 // Finishing removes the guide from the back stack, so Back from MainActivity does
