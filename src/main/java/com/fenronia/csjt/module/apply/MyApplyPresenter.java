@@ -40,7 +40,7 @@ public class MyApplyPresenter implements MyApplyContract.Presenter {
     }
 
     @Override
-    public void getMyJobList(final boolean isRefresh, String userId, int accepttaus) {
+    public void getMyJobList(final boolean isRefresh, String userId, int acceptStatus) {
         if (isRefresh) {
             mPage = 1;
         } else {
@@ -48,7 +48,7 @@ public class MyApplyPresenter implements MyApplyContract.Presenter {
         }
         // The page is copied so the request sends the value current at call time.
         final int finpage = mPage;
-        UserRequest.GetMyJobList(mContext, userId, accepttaus, finpage, false, new HttpTaskListener() {
+        UserRequest.GetMyJobList(mContext, userId, acceptStatus, finpage, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String value) {
                 Gson gson = new Gson();
