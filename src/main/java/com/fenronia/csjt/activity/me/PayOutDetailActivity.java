@@ -138,10 +138,10 @@ public class PayOutDetailActivity extends BaseActivity {
                     itemGirdPopUp = new ItemGirdPopUp(context, typeList, new ItemGirdPopUp.Callback() {
 
                         @Override
-                        public void onItemResult(int position, String result) {
+                        public void onItemResult(int id, String result) {
                             pageIndex = 1;
-                            // The value sent as the type is the position the popup reports.
-                            type = position + "";
+                            // The popup reports the option's id, which is sent as the type.
+                            type = id + "";
                             getDesignerRecordList(UserInfoManager.getInstance(context).getUserId(), type, pageIndex + "", pageSize + "", false, false);
 
 
