@@ -30,8 +30,9 @@ public interface MyApplyContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * isRefresh chooses setItems over addItems; pageIndex starts the requested page.
+         * isRefresh chooses setItems over addItems; acceptStatus is the state the applications
+         * are filtered by.
          */
-        void getMyJobList(boolean isRefresh, String searchKey, int pageIndex);
+        void getMyJobList(boolean isRefresh, String userId, int acceptStatus);
     }
 }
