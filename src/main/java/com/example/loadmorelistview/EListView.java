@@ -28,9 +28,9 @@ public class EListView extends ListView {
         // Inflated with a null parent, so the footer's own layout params are not applied until
         // addFooterView attaches it.
         footerView = (LinearLayout) View.inflate(context, R.layout.xlistview_footer, null);
-        footerViewContent = (RelativeLayout) footerView.findViewById(R.id.xlistview_footer_content);
-        footerProgressbar = (LinearLayout) footerView.findViewById(R.id.ll_xlistview_footer_progressbar);
-        footerHintView = (TextView) footerView.findViewById(R.id.xlistview_footer_hint_textview);
+        footerViewContent = footerView.findViewById(R.id.xlistview_footer_content);
+        footerProgressbar = footerView.findViewById(R.id.ll_xlistview_footer_progressbar);
+        footerHintView = footerView.findViewById(R.id.xlistview_footer_hint_textview);
         footerHintView.setText("暂无更多");
         // An empty click listener keeps taps on the footer from being treated as a list item
         // click.

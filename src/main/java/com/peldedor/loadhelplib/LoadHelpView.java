@@ -45,7 +45,7 @@ public class LoadHelpView {
      */
     public void showError(View.OnClickListener onTryClick) {
         View errorView = helper.inflate(R.layout.load_error);
-        TextView retry = (TextView) errorView.findViewById(R.id.mTvBtn);
+        TextView retry = errorView.findViewById(R.id.mTvBtn);
         errorView.setOnClickListener(onTryClick);
         helper.showLayout(errorView);
     }
@@ -53,7 +53,7 @@ public class LoadHelpView {
 
     public void showTopEmpty(String emptyTip, int res, View.OnClickListener onTryClick) {
         View emptyView = helper.inflate(R.layout.load_top_empty);
-        ImageView imageView = (ImageView) emptyView.findViewById(R.id.mIvShowPic);
+        ImageView imageView = emptyView.findViewById(R.id.mIvShowPic);
         // A zero resource id falls back to the library's no-data image, so a caller can pass 0 to
         // get the default.
         if (res != 0) {
@@ -61,7 +61,7 @@ public class LoadHelpView {
         } else {
             imageView.setImageResource(R.drawable.load_no_data);
         }
-        TextView tipView = (TextView) emptyView.findViewById(R.id.mTvTip);
+        TextView tipView = emptyView.findViewById(R.id.mTvTip);
         // A null or empty tip keeps whatever text the layout already holds.
         if (!TextUtils.isEmpty(emptyTip)) {
             tipView.setText(emptyTip);
@@ -95,7 +95,7 @@ public class LoadHelpView {
      */
     public void showEmpty(String emptyTip, View.OnClickListener onTryClick) {
         View emptyView = helper.inflate(R.layout.load_empty);
-        TextView tipView = (TextView) emptyView.findViewById(R.id.mTvTip);
+        TextView tipView = emptyView.findViewById(R.id.mTvTip);
         // A null or empty tip is replaced with a fixed default message, so the tip is never left
         // blank by this overload.
         if (TextUtils.isEmpty(emptyTip)) {
@@ -109,7 +109,7 @@ public class LoadHelpView {
 
     public void showEmpty(View.OnClickListener onTryClick) {
         View emptyView = helper.inflate(R.layout.load_empty);
-        TextView retry = (TextView) emptyView.findViewById(R.id.mTvBtn);
+        TextView retry = emptyView.findViewById(R.id.mTvBtn);
         emptyView.setOnClickListener(onTryClick);
         helper.showLayout(emptyView);
     }
@@ -119,7 +119,7 @@ public class LoadHelpView {
      */
     public void showBigLogoEmpty(String emptyTip, int picResource, View.OnClickListener onTryClick) {
         View emptyView = helper.inflate(R.layout.load_big_logo_empty);
-        ImageView mIvShowPic = (ImageView) emptyView.findViewById(R.id.mIvShowPic);
+        ImageView mIvShowPic = emptyView.findViewById(R.id.mIvShowPic);
         if (picResource != 0) {
             mIvShowPic.setBackgroundResource(picResource);
         }
@@ -134,7 +134,7 @@ public class LoadHelpView {
 
     public void showSpecificEmpty(int picResource, String emptyTip, String btnContent, View.OnClickListener onTryClick) {
         View emptyView = helper.inflate(R.layout.load_specific_empty);
-        ImageView mIvShowPic = (ImageView) emptyView.findViewById(R.id.mIvShowPic);
+        ImageView mIvShowPic = emptyView.findViewById(R.id.mIvShowPic);
         if (picResource != 0) {
             mIvShowPic.setBackgroundResource(picResource);
         } else {
@@ -143,7 +143,7 @@ public class LoadHelpView {
 
 
         ((TextView) emptyView.findViewById(R.id.mTvTip)).setText(emptyTip);
-        TextView button = (TextView) emptyView.findViewById(R.id.mTvBtn);
+        TextView button = emptyView.findViewById(R.id.mTvBtn);
         button.setText(btnContent);
         // Only the button takes the click, so taps elsewhere on the empty view do nothing.
         button.setOnClickListener(onTryClick);
@@ -154,7 +154,7 @@ public class LoadHelpView {
     public void showCouponEmpty(int picResource, String emptyTip, String btnContent, View.OnClickListener onTryClick) {
         // Same as the specific-empty variant but with the second specific layout.
         View emptyView = helper.inflate(R.layout.load_specific_empty2);
-        ImageView mIvShowPic = (ImageView) emptyView.findViewById(R.id.mIvShowPic);
+        ImageView mIvShowPic = emptyView.findViewById(R.id.mIvShowPic);
         if (picResource != 0) {
             mIvShowPic.setBackgroundResource(picResource);
         } else {
@@ -163,7 +163,7 @@ public class LoadHelpView {
 
 
         ((TextView) emptyView.findViewById(R.id.mTvTip)).setText(emptyTip);
-        TextView button = (TextView) emptyView.findViewById(R.id.mTvBtn);
+        TextView button = emptyView.findViewById(R.id.mTvBtn);
         button.setText(btnContent);
         button.setOnClickListener(onTryClick);
         helper.showLayout(emptyView);
@@ -174,7 +174,7 @@ public class LoadHelpView {
         //---生成loading页
         View loadingView = helper.inflate(R.layout.load_ing);
 
-        TextView tip = (TextView) loadingView.findViewById(R.id.mTvTip);
+        TextView tip = loadingView.findViewById(R.id.mTvTip);
         // Null and "" both fall back to the default loading text.
         if (loadTip == null || loadTip.equals("")) tip.setText("正在为您拼命加载");
         else tip.setText(loadTip);

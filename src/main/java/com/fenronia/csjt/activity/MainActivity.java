@@ -899,7 +899,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
     public void showReLoadingDialog() {
         final Dialog dialog = new Dialog(context, R.style.MyDialog);
         final View view = View.inflate(context, R.layout.dialog_relogin, null);
-        Button btnWait = (Button) view.findViewById(R.id.btn_forcing);
+        Button btnWait = view.findViewById(R.id.btn_forcing);
         btnWait.setOnClickListener(new View.OnClickListener() {
 
             @Override

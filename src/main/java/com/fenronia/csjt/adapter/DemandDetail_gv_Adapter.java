@@ -43,7 +43,7 @@ public class DemandDetail_gv_Adapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // Inflated on every call with no view reuse.
         View view1 = View.inflate(context, R.layout.item_demanddetail_gv, null);
-        ImageView imageView = (ImageView) view1.findViewById(R.id.image);
+        ImageView imageView = view1.findViewById(R.id.image);
         /**
          * 图片没有返回完整的地址
          * 区分处理

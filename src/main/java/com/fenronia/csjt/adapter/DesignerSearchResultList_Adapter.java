@@ -100,17 +100,17 @@ public class DesignerSearchResultList_Adapter extends BaseAdapter {
         final TextView tvVerified;
 
         Hold(View view) {
-            ivAvatar = (ImageView) view.findViewById(R.id.iv_avatar);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvAddress = (TextView) view.findViewById(R.id.tv_address);
-            tvWorks = (TextView) view.findViewById(R.id.tv_works);
-            tvCases = (TextView) view.findViewById(R.id.tv_cases);
-            tvPower = (TextView) view.findViewById(R.id.tv_power);
-            tvLevel = (TextView) view.findViewById(R.id.tv_lable1);
-            ivSign = (ImageView) view.findViewById(R.id.imv_is_sign);
-            tvMaster = (TextView) view.findViewById(R.id.tv_lable3);
-            tvForeign = (TextView) view.findViewById(R.id.tv_lable4);
-            tvVerified = (TextView) view.findViewById(R.id.tv_lable5);
+            ivAvatar = view.findViewById(R.id.iv_avatar);
+            tvName = view.findViewById(R.id.tv_name);
+            tvAddress = view.findViewById(R.id.tv_address);
+            tvWorks = view.findViewById(R.id.tv_works);
+            tvCases = view.findViewById(R.id.tv_cases);
+            tvPower = view.findViewById(R.id.tv_power);
+            tvLevel = view.findViewById(R.id.tv_lable1);
+            ivSign = view.findViewById(R.id.imv_is_sign);
+            tvMaster = view.findViewById(R.id.tv_lable3);
+            tvForeign = view.findViewById(R.id.tv_lable4);
+            tvVerified = view.findViewById(R.id.tv_lable5);
         }
     }
 }

@@ -49,7 +49,7 @@ public class DesignerType_Adapter extends BaseAdapter {
         if (convertView == null) {
             hold = new Hold();
             convertView = View.inflate(context, R.layout.item_pop_select_gv, null);
-            hold.tv = (TextView) convertView.findViewById(R.id.tv);
+            hold.tv = convertView.findViewById(R.id.tv);
             convertView.setTag(hold);
         } else {
             hold = (Hold) convertView.getTag();

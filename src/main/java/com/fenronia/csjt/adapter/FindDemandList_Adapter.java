@@ -47,10 +47,10 @@ public class FindDemandList_Adapter extends BaseAdapter {
         if (convertView == null) {
             hold = new Hold();
             convertView = View.inflate(context, R.layout.item_mydemand, null);
-            hold.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            hold.tv_publisher = (TextView) convertView.findViewById(R.id.tv_publisher);
-            hold.tv_desc = (TextView) convertView.findViewById(R.id.tv_desc);
-            hold.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+            hold.tv_title = convertView.findViewById(R.id.tv_title);
+            hold.tv_publisher = convertView.findViewById(R.id.tv_publisher);
+            hold.tv_desc = convertView.findViewById(R.id.tv_desc);
+            hold.tv_time = convertView.findViewById(R.id.tv_time);
             convertView.setTag(hold);
         } else {
             hold = (Hold) convertView.getTag();

@@ -40,7 +40,7 @@ public class Guide_Adapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = View.inflate(context, R.layout.item_guide, null);
-        ImageView image = (ImageView) page.findViewById(R.id.iv_guide);
+        ImageView image = page.findViewById(R.id.iv_guide);
         image.setImageResource(GUIDE_IMAGES[position]);
         View enter = page.findViewById(R.id.tv_enter);
         if (position == GUIDE_IMAGES.length - 1) {

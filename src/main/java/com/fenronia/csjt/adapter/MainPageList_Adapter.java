@@ -73,10 +73,10 @@ public class MainPageList_Adapter extends BaseAdapter {
         final TextView tvContent;
 
         Hold(View view) {
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            ratingBar = (ErShuRatingBar) view.findViewById(R.id.ratingBar);
-            tvContent = (TextView) view.findViewById(R.id.tv_content);
+            tvName = view.findViewById(R.id.tv_name);
+            tvTime = view.findViewById(R.id.tv_time);
+            ratingBar = view.findViewById(R.id.ratingBar);
+            tvContent = view.findViewById(R.id.tv_content);
         }
     }
 }

@@ -49,11 +49,11 @@ public class MyDemandList_Adapter extends BaseAdapter {
         if (convertView == null) {
             hold = new Hold();
             view = View.inflate(context, R.layout.item_mydemand, null);
-            hold.tv_title = (TextView) view.findViewById(R.id.tv_title);
-            hold.tv_time = (TextView) view.findViewById(R.id.tv_time);
-            hold.tv_price = (TextView) view.findViewById(R.id.tv_price);
-            hold.tv_category = (TextView) view.findViewById(R.id.tv_category);
-            hold.mTvStatus = (TextView) view.findViewById(R.id.tv_status);
+            hold.tv_title = view.findViewById(R.id.tv_title);
+            hold.tv_time = view.findViewById(R.id.tv_time);
+            hold.tv_price = view.findViewById(R.id.tv_price);
+            hold.tv_category = view.findViewById(R.id.tv_category);
+            hold.mTvStatus = view.findViewById(R.id.tv_status);
             view.setTag(hold);
         } else {
             hold = (Hold) convertView.getTag();

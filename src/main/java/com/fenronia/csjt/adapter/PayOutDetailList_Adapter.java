@@ -47,9 +47,9 @@ public class PayOutDetailList_Adapter extends BaseAdapter {
         if (convertView == null) {
             hold = new Hold();
             view = View.inflate(context, R.layout.item_payout, null);
-            hold.tv_desc = (TextView) view.findViewById(R.id.tv_desc);
-            hold.tv_price = (TextView) view.findViewById(R.id.tv_price);
-            hold.tv_time = (TextView) view.findViewById(R.id.tv_time);
+            hold.tv_desc = view.findViewById(R.id.tv_desc);
+            hold.tv_price = view.findViewById(R.id.tv_price);
+            hold.tv_time = view.findViewById(R.id.tv_time);
 
             view.setTag(hold);
         } else {

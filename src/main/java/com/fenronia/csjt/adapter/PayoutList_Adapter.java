@@ -48,13 +48,13 @@ public class PayoutList_Adapter extends BaseAdapter {
         if (convertView == null) {
             hold = new Hold();
             view = View.inflate(context, R.layout.item_payout, null);
-            hold.group_rl = (RelativeLayout) view.findViewById(R.id.group_rl);
-            hold.tv_desc = (TextView) view.findViewById(R.id.tv_desc);
-            hold.tv_price = (TextView) view.findViewById(R.id.tv_price);
-            hold.tv_time = (TextView) view.findViewById(R.id.tv_time);
-            hold.tvDate = (TextView) view.findViewById(R.id.tv_date);
-            hold.tvIncome = (TextView) view.findViewById(R.id.tv_income);
-            hold.tvPay = (TextView) view.findViewById(R.id.tv_pay);
+            hold.group_rl = view.findViewById(R.id.group_rl);
+            hold.tv_desc = view.findViewById(R.id.tv_desc);
+            hold.tv_price = view.findViewById(R.id.tv_price);
+            hold.tv_time = view.findViewById(R.id.tv_time);
+            hold.tvDate = view.findViewById(R.id.tv_date);
+            hold.tvIncome = view.findViewById(R.id.tv_income);
+            hold.tvPay = view.findViewById(R.id.tv_pay);
             view.setTag(hold);
         } else {
             hold = (Hold) convertView.getTag();

@@ -49,7 +49,7 @@ public class Pictureference_Adapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
 
         View view = View.inflate(context, R.layout.item_picture_ference, null);
-        final SubsamplingScaleImageView mIvPic = (SubsamplingScaleImageView) view.findViewById(R.id.image_view);
+        final SubsamplingScaleImageView mIvPic = view.findViewById(R.id.image_view);
         mIvPic.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE);
         mIvPic.setMinScale(1);
         mIvPic.setMaxScale(5);

@@ -67,27 +67,27 @@ public class ProjectList_Adapter extends BaseAdapter {
         if (convertView==null){
             holdForListener=new Hold();
             view = View.inflate(context, R.layout.item_project_list, null);
-            holdForListener.iv_designerAvatar= (ImageView) view.findViewById(R.id.iv_designerAvatar);
-            holdForListener.tv_title= (TextView) view.findViewById(R.id.tv_title);
-            holdForListener.tv_companyName= (TextView) view.findViewById(R.id.tv_companyName);
-            holdForListener.tv_desc= (TextView) view.findViewById(R.id.tv_desc);
-            holdForListener.tv_designerName= (TextView) view.findViewById(R.id.tv_designerName);
-            holdForListener.tv_time= (TextView) view.findViewById(R.id.tv_time);
-            holdForListener.tv_progress= (TextView) view.findViewById(R.id.tv_progress);
-            holdForListener.tv_duration= (TextView) view.findViewById(R.id.tv_duration);
-            holdForListener.tv_price= (TextView) view.findViewById(R.id.tv_price);
-            holdForListener.tv_isHost= (TextView) view.findViewById(R.id.tv_isHost);
-            holdForListener.tv_status= (TextView) view.findViewById(R.id.tv_status);
+            holdForListener.iv_designerAvatar= view.findViewById(R.id.iv_designerAvatar);
+            holdForListener.tv_title= view.findViewById(R.id.tv_title);
+            holdForListener.tv_companyName= view.findViewById(R.id.tv_companyName);
+            holdForListener.tv_desc= view.findViewById(R.id.tv_desc);
+            holdForListener.tv_designerName= view.findViewById(R.id.tv_designerName);
+            holdForListener.tv_time= view.findViewById(R.id.tv_time);
+            holdForListener.tv_progress= view.findViewById(R.id.tv_progress);
+            holdForListener.tv_duration= view.findViewById(R.id.tv_duration);
+            holdForListener.tv_price= view.findViewById(R.id.tv_price);
+            holdForListener.tv_isHost= view.findViewById(R.id.tv_isHost);
+            holdForListener.tv_status= view.findViewById(R.id.tv_status);
             holdForListener.view_progress=  view.findViewById(R.id.view_progress);
             holdForListener.view_bottomView=  view.findViewById(R.id.view_bottomView);
             holdForListener.view_line=  view.findViewById(R.id.view_line);
-            holdForListener.iv_seal=  (ImageView) view.findViewById(R.id.iv_seal);
-            holdForListener.rl_progressParent= (RelativeLayout) view.findViewById(R.id.rl_progressParent);
+            holdForListener.iv_seal=  view.findViewById(R.id.iv_seal);
+            holdForListener.rl_progressParent= view.findViewById(R.id.rl_progressParent);
             holdForListener.view_tempProgress=view.findViewById(R.id.view_tempProgress);
-            holdForListener.ll_price= (LinearLayout) view.findViewById(R.id.ll_price);
-            holdForListener.ll_btns= (LinearLayout) view.findViewById(R.id.ll_btns);
-            holdForListener.tv_more= (TextView) view.findViewById(R.id.tv_more);
-            holdForListener.tv_seeResult= (TextView) view.findViewById(R.id.tv_seeResult);
+            holdForListener.ll_price= view.findViewById(R.id.ll_price);
+            holdForListener.ll_btns= view.findViewById(R.id.ll_btns);
+            holdForListener.tv_more= view.findViewById(R.id.tv_more);
+            holdForListener.tv_seeResult= view.findViewById(R.id.tv_seeResult);
             view.setTag(holdForListener);
         }else {
             view=convertView;
@@ -444,13 +444,13 @@ public class ProjectList_Adapter extends BaseAdapter {
     public void showDialog(String msg,String title,int mode) {
         final Dialog dialog=new Dialog(context,R.style.MyDialog);
         View view=View.inflate(context,R.layout.dialog_version_checked,null);
-        TextView tv_version= (TextView) view.findViewById(R.id.tv_version);
-        TextView tv_content= (TextView) view.findViewById(R.id.tv_content);
-        Button btn_cancel= (Button) view.findViewById(R.id.btn_cancel);
-        Button btn_update= (Button) view.findViewById(R.id.btn_update);
-        Button btn_forcing= (Button) view.findViewById(R.id.btn_forcing);
+        TextView tv_version= view.findViewById(R.id.tv_version);
+        TextView tv_content= view.findViewById(R.id.tv_content);
+        Button btn_cancel= view.findViewById(R.id.btn_cancel);
+        Button btn_update= view.findViewById(R.id.btn_update);
+        Button btn_forcing= view.findViewById(R.id.btn_forcing);
         btn_forcing.setText("知道了");
-        LinearLayout ll_cancelAndComfirm= (LinearLayout) view.findViewById(R.id.ll_cancelAndComfirm);
+        LinearLayout ll_cancelAndComfirm= view.findViewById(R.id.ll_cancelAndComfirm);
         if (mode==1){
             btn_forcing.setVisibility(View.VISIBLE);
             ll_cancelAndComfirm.setVisibility(View.GONE);

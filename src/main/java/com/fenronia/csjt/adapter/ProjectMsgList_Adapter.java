@@ -47,10 +47,10 @@ public class ProjectMsgList_Adapter extends BaseAdapter {
         if (convertView==null){
             hold=new Hold();
             view=View.inflate(context, R.layout.item_projectmsg_lv,null);
-            hold.tv_title= (TextView) view.findViewById(R.id.tv_title);
-            hold.tv_desc= (TextView) view.findViewById(R.id.tv_desc);
-            hold.tv_time= (TextView) view.findViewById(R.id.tv_time);
-            hold.iv_tip= (ImageView) view.findViewById(R.id.iv_tip);
+            hold.tv_title= view.findViewById(R.id.tv_title);
+            hold.tv_desc= view.findViewById(R.id.tv_desc);
+            hold.tv_time= view.findViewById(R.id.tv_time);
+            hold.iv_tip= view.findViewById(R.id.iv_tip);
             view.setTag(hold);
         }else {
             view=convertView;

@@ -41,7 +41,7 @@ public class ProvinceList_Adapter extends BaseAdapter {
         // A new view is inflated on every call and convertView is ignored, so no recycled state
         // can leak between rows.
         View view=View.inflate(context, R.layout.item_province_lv,null);
-        final TextView tv_text= (TextView) view.findViewById(R.id.tv_text);
+        final TextView tv_text= view.findViewById(R.id.tv_text);
         tv_text.setText(texts[position]);
 
         tv_text.setOnClickListener(new View.OnClickListener() {

@@ -38,7 +38,7 @@ public class SeeResult_Adapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = View.inflate(context,R.layout.item_addphoto_gv,null);
-		ImageView iv = (ImageView) view.findViewById(R.id.iv);
+		ImageView iv = view.findViewById(R.id.iv);
 		iv.setScaleType(ImageView.ScaleType.CENTER);
 		// The position equal to the list size is drawn as the add button, but getCount returns
 		// only the list size, so that cell appears only if the count is raised elsewhere.

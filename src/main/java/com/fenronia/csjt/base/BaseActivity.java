@@ -79,9 +79,9 @@ public abstract class BaseActivity extends SwipeBackActivity {
         MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_NORMAL);
 
 
-        ll_loading = (LinearLayout) findViewById(R.id.ll_loading);
-        loadingText = (TextView) findViewById(R.id.tv_loadingText);
-        rl_back = (RelativeLayout) findViewById(R.id.rl_back);
+        ll_loading = findViewById(R.id.ll_loading);
+        loadingText = findViewById(R.id.tv_loadingText);
+        rl_back = findViewById(R.id.rl_back);
 
 
         // Views that a layout may lack are looked up and null-checked, so subclasses need not

@@ -181,7 +181,7 @@ public class BaseWebActivity extends BaseActivity{
             }
 
         });
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.myProgressBar);
+        final ProgressBar progressBar = findViewById(R.id.myProgressBar);
 
         wv.setWebChromeClient(new WebChromeClient() {
 

@@ -117,7 +117,7 @@ public class BaseWebActivity2 extends BaseActivity {
         });
 
 
-        final ProgressBar bar = (ProgressBar) findViewById(R.id.myProgressBar);
+        final ProgressBar bar = findViewById(R.id.myProgressBar);
         wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -58,8 +58,8 @@ public class BannerAdDialog extends com.flyco.dialog.widget.base.BaseDialog<Bann
         showAnim(new BounceTopEnter());
         View inflate = View.inflate(mContext, R.layout.dialog_banner_ad, null);
 
-        mIvBanner = (ImageView) inflate.findViewById(R.id.iv_banner);
-        mIvClose = (ImageView) inflate.findViewById(R.id.iv_close);
+        mIvBanner = inflate.findViewById(R.id.iv_banner);
+        mIvClose = inflate.findViewById(R.id.iv_close);
         return inflate;
     }
 

@@ -39,7 +39,7 @@ public class BottomItemDialog extends BottomBaseDialog<BottomItemDialog> {
     public View onCreateView() {
         View inflate    = View.inflate(mContext, R.layout.dialog_bottom_item, null);
 
-        mRv = (RecyclerView) inflate.findViewById(R.id.rv);
+        mRv = inflate.findViewById(R.id.rv);
 
         inflate.findViewById(R.id.tv_check).setOnClickListener(new View.OnClickListener() {
             @Override

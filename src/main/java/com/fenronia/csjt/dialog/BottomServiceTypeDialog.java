@@ -42,7 +42,7 @@ public class BottomServiceTypeDialog extends BottomBaseDialog<BottomServiceTypeD
     @Override
     public View onCreateView() {
         View inflate = View.inflate(mContext, R.layout.dialog_service_type, null);
-        mRv = (RecyclerView) inflate.findViewById(R.id.rv);
+        mRv = inflate.findViewById(R.id.rv);
         inflate.findViewById(R.id.tv_select_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,7 +49,7 @@ public class BottomServiceUnitDialog extends BottomBaseDialog<BottomServiceUnitD
     public View onCreateView() {
         View inflate = View.inflate(mContext, R.layout.dialog_service_unit, null);
 
-        mRv = ((RecyclerView) inflate.findViewById(R.id.rv));
+        mRv = inflate.findViewById(R.id.rv);
 
 
         inflate.findViewById(R.id.tv_select_cancel).setOnClickListener(new View.OnClickListener() {

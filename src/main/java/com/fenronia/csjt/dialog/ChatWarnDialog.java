@@ -36,11 +36,11 @@ public class ChatWarnDialog extends com.flyco.dialog.widget.base.BaseDialog<Chat
         dismissAnim(new BounceTopRightOut());
 
         View inflate = View.inflate(mContext, R.layout.dialog_chat_warn, null);
-        mLayoutCountDown = (FrameLayout) inflate.findViewById(R.id.layout_countdown);
-        mCountDownView = (CountdownView) inflate.findViewById(R.id.countdownView);
-        mBtnState = (TextView) inflate.findViewById(R.id.tv_btn);
-        flNextNoWarning = (FrameLayout) inflate.findViewById(R.id.fl_next_no_warning);
-        mCheckBox = (CheckBox) inflate.findViewById(R.id.checkbox);
+        mLayoutCountDown = inflate.findViewById(R.id.layout_countdown);
+        mCountDownView = inflate.findViewById(R.id.countdownView);
+        mBtnState = inflate.findViewById(R.id.tv_btn);
+        flNextNoWarning = inflate.findViewById(R.id.fl_next_no_warning);
+        mCheckBox = inflate.findViewById(R.id.checkbox);
 
         return inflate;
     }

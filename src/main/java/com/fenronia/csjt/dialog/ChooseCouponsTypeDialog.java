@@ -54,7 +54,7 @@ public class ChooseCouponsTypeDialog extends BottomBaseDialog<ChooseCouponsTypeD
             }
         });
 
-        mRecyclerView = (RecyclerViewWithFooter) inflate.findViewById(R.id.recycler);
+        mRecyclerView = inflate.findViewById(R.id.recycler);
         return inflate;
     }
 

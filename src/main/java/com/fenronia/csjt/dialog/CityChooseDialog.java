@@ -46,9 +46,9 @@ public class CityChooseDialog extends BottomBaseDialog<CityChooseDialog> {
     @Override
     public View onCreateView() {
         View inflate = View.inflate(mContext, R.layout.dialog_city_bottom, null);
-        mWheelViewProvince = (WheelView) inflate.findViewById(R.id.wheelProvince);
-        mWheelViewCity = (WheelView) inflate.findViewById(R.id.wheelCity);
-        mWheelViewDist = (WheelView) inflate.findViewById(R.id.wheelDist);
+        mWheelViewProvince = inflate.findViewById(R.id.wheelProvince);
+        mWheelViewCity = inflate.findViewById(R.id.wheelCity);
+        mWheelViewDist = inflate.findViewById(R.id.wheelDist);
         inflate.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

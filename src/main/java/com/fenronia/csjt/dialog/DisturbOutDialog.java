@@ -44,13 +44,13 @@ public class DisturbOutDialog extends BottomBaseDialog<DisturbOutDialog> {
     public View onCreateView() {
         // The views are bound here, so setData and setUiBeforShow only work after this has run.
         View view = View.inflate(mContext, R.layout.dialog_disturb, null);
-        checkbox1 = (CheckBox) view.findViewById(R.id.checkbox1);
-        checkbox2 = (CheckBox) view.findViewById(R.id.checkbox2);
-        checkbox3 = (CheckBox) view.findViewById(R.id.checkbox3);
-        layout_one = (LinearLayout) view.findViewById(R.id.layout_one);
-        layout_two = (LinearLayout) view.findViewById(R.id.layout_two);
-        layout_three = (LinearLayout) view.findViewById(R.id.layout_three);
-        tv_check = (TextView) view.findViewById(R.id.tv_check);
+        checkbox1 = view.findViewById(R.id.checkbox1);
+        checkbox2 = view.findViewById(R.id.checkbox2);
+        checkbox3 = view.findViewById(R.id.checkbox3);
+        layout_one = view.findViewById(R.id.layout_one);
+        layout_two = view.findViewById(R.id.layout_two);
+        layout_three = view.findViewById(R.id.layout_three);
+        tv_check = view.findViewById(R.id.tv_check);
         return view;
     }
 

@@ -38,7 +38,7 @@ public class JobStateChoiseDialog extends Dialog {
         setContentView(view);
         setCanceledOnTouchOutside(true);
 
-        LinearLayout llStates = (LinearLayout) view.findViewById(R.id.ll_job_state);
+        LinearLayout llStates = view.findViewById(R.id.ll_job_state);
         List<BottomItemBean> states = CommonUtil.getQz();
         for (int i = 0; i < states.size(); i++) {
             if (i > 0) {

@@ -38,32 +38,32 @@ public class MoreDialog implements View.OnClickListener {
     public void showDialog(MoreItemClickListner clickListner){
         moreItemClickListner = clickListner;
         View view = View.inflate(context, R.layout.dialog_more,null);
-        TextView tvChange = (TextView) view.findViewById(R.id.tv_change);//变更
+        TextView tvChange = view.findViewById(R.id.tv_change);//变更
 
-        TextView tvStop = (TextView) view.findViewById(R.id.tv_stop);//暂停
-        TextView tvTermination = (TextView) view.findViewById(R.id.tv_termination);//终止
+        TextView tvStop = view.findViewById(R.id.tv_stop);//暂停
+        TextView tvTermination = view.findViewById(R.id.tv_termination);//终止
 
-        TextView tvOpenMember = (TextView) view.findViewById(R.id.tv_openMember);//开通会员
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);//确认
+        TextView tvOpenMember = view.findViewById(R.id.tv_openMember);//开通会员
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);//确认
 
-        TextView tvComment = (TextView) view.findViewById(R.id.tv_comment);//评论
-        TextView tvSubmitResult = (TextView) view.findViewById(R.id.tv_submitResult);//提交结果
+        TextView tvComment = view.findViewById(R.id.tv_comment);//评论
+        TextView tvSubmitResult = view.findViewById(R.id.tv_submitResult);//提交结果
 
-        TextView tvReStart = (TextView) view.findViewById(R.id.tv_reStart);//重新开启
+        TextView tvReStart = view.findViewById(R.id.tv_reStart);//重新开启
 
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);//取消
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);//取消
 
 
 
-        RelativeLayout rlChange = (RelativeLayout) view.findViewById(R.id.rl_change);//变更
-        RelativeLayout rlStop = (RelativeLayout) view.findViewById(R.id.rl_stop);//暂停
-        RelativeLayout rlTermination = (RelativeLayout) view.findViewById(R.id.rl_termination);//终止
-        RelativeLayout rlOpenMember = (RelativeLayout) view.findViewById(R.id.rl_openMember);//开通会员
-        RelativeLayout rlConfirm = (RelativeLayout) view.findViewById(R.id.rl_confirm);//确认
-        RelativeLayout rlComment = (RelativeLayout) view.findViewById(R.id.rl_comment);//评论
-        RelativeLayout rlSubmitResult = (RelativeLayout) view.findViewById(R.id.rl_submitResult);//提交结果
-        RelativeLayout rlReStart = (RelativeLayout) view.findViewById(R.id.rl_reStart);//重新开始
-        RelativeLayout rlCancel = (RelativeLayout) view.findViewById(R.id.rl_cancel);//取消
+        RelativeLayout rlChange = view.findViewById(R.id.rl_change);//变更
+        RelativeLayout rlStop = view.findViewById(R.id.rl_stop);//暂停
+        RelativeLayout rlTermination = view.findViewById(R.id.rl_termination);//终止
+        RelativeLayout rlOpenMember = view.findViewById(R.id.rl_openMember);//开通会员
+        RelativeLayout rlConfirm = view.findViewById(R.id.rl_confirm);//确认
+        RelativeLayout rlComment = view.findViewById(R.id.rl_comment);//评论
+        RelativeLayout rlSubmitResult = view.findViewById(R.id.rl_submitResult);//提交结果
+        RelativeLayout rlReStart = view.findViewById(R.id.rl_reStart);//重新开始
+        RelativeLayout rlCancel = view.findViewById(R.id.rl_cancel);//取消
 
         // Listeners are on the TextViews rather than on the RelativeLayout rows, so only a tap on
         // the text triggers an action.

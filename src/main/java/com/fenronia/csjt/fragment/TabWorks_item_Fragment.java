@@ -279,10 +279,10 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
         }
 
         ll_sort = (LinearLayout) View.inflate(context, R.layout.item_pop_sort,null);
-        tv_default = (TextView) ll_sort.findViewById(R.id.tv_default);
-        tv_time = (TextView) ll_sort.findViewById(R.id.tv_time);
-        tv_popularity = (TextView) ll_sort.findViewById(R.id.tv_popularity);
-        tv_strength = (TextView) ll_sort.findViewById(R.id.tv_strength);
+        tv_default = ll_sort.findViewById(R.id.tv_default);
+        tv_time = ll_sort.findViewById(R.id.tv_time);
+        tv_popularity = ll_sort.findViewById(R.id.tv_popularity);
+        tv_strength = ll_sort.findViewById(R.id.tv_strength);
 
         sortPOP = new DesignerSearchPopUp(ll_sort, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         sortPOP.setPopDismissListener(this);

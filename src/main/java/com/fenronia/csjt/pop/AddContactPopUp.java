@@ -47,11 +47,11 @@ public class AddContactPopUp implements View.OnClickListener {
         } else {
             // 自定义布局
             View pw_message_view = View.inflate(context, R.layout.pw_messge_view, null);
-            RelativeLayout rl_addcontact = (RelativeLayout) pw_message_view.findViewById(R.id.rl_addcontact);
+            RelativeLayout rl_addcontact = pw_message_view.findViewById(R.id.rl_addcontact);
             rl_addcontact.setOnClickListener(this);
-            RelativeLayout rl_publishPriject = (RelativeLayout) pw_message_view.findViewById(R.id.rl_publishPriject);
+            RelativeLayout rl_publishPriject = pw_message_view.findViewById(R.id.rl_publishPriject);
             rl_publishPriject.setOnClickListener(this);
-            RelativeLayout rl_scanner= (RelativeLayout) pw_message_view.findViewById(R.id.rl_scanner);
+            RelativeLayout rl_scanner= pw_message_view.findViewById(R.id.rl_scanner);
             rl_scanner.setOnClickListener(this);
             // 指定宽高
             int[] location = new int[2];

@@ -43,7 +43,7 @@ public class CommonItemPopUp extends PopupWindow implements View.OnAttachStateCh
         setFocusable(true);
 
         View contentView = getContentView();
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
 
         // A tap on the content area outside the list closes the popup.
         contentView.setOnClickListener(new View.OnClickListener() {

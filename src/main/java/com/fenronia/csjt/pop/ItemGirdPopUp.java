@@ -46,7 +46,7 @@ public class ItemGirdPopUp extends PopupWindow implements View.OnAttachStateChan
         this.setFocusable(true);
         this.mData = mData;
         View contentView = getContentView();
-        RecyclerView orderFilterRec = (RecyclerView) contentView.findViewById(R.id.recycler);
+        RecyclerView orderFilterRec = contentView.findViewById(R.id.recycler);
         // The linear manager is replaced two lines later by a 3-column grid. Only the grid takes
         // effect.
         orderFilterRec.setLayoutManager(new LinearLayoutManager(context));

@@ -45,7 +45,7 @@ public class ItemListPopUp extends PopupWindow implements View.OnAttachStateChan
         // CommonUtil, with no constructor argument.
         mData = CommonUtil.getDesignerSortList();
         View contentView = getContentView();
-        RecyclerView orderFilterRec = (RecyclerView) contentView.findViewById(R.id.recycler);
+        RecyclerView orderFilterRec = contentView.findViewById(R.id.recycler);
         orderFilterRec.setLayoutManager(new LinearLayoutManager(context));
         popAdapter = new ItemPopAdapter(mData);
         orderFilterRec.setAdapter(popAdapter);

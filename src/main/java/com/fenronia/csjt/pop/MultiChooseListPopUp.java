@@ -50,8 +50,8 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
         setFocusable(true);
         final View view = getContentView();
         view.addOnAttachStateChangeListener(this);
-        tvSmallTitle = (TextView) view.findViewById(R.id.tv_salary);
-        mRv = (RecyclerView) view.findViewById(R.id.mrv);
+        tvSmallTitle = view.findViewById(R.id.tv_salary);
+        mRv = view.findViewById(R.id.mrv);
         mRv.setLayoutManager(new GridLayoutManager(ctx,2));
         multiChooseAdapter = new MultiChooseAdapter(data);
         mRv.setAdapter(multiChooseAdapter);

@@ -63,8 +63,8 @@ public class PopServiceTypeView extends PopupWindow implements View.OnAttachStat
             }
         });
         view.addOnAttachStateChangeListener(this);
-        mRvLeft = (RecyclerView) view.findViewById(R.id.recycler_city);
-        mRvRight = (RecyclerView) view.findViewById(R.id.recycler_dist);
+        mRvLeft = view.findViewById(R.id.recycler_city);
+        mRvRight = view.findViewById(R.id.recycler_dist);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

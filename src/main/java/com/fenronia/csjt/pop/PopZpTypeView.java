@@ -52,10 +52,10 @@ public class PopZpTypeView extends PopupWindow implements View.OnAttachStateChan
         setOutsideTouchable(true);
         setFocusable(true);
         View view = getContentView();
-        mRvEdu = (RecyclerView) view.findViewById(R.id.rv_edu);
-        mRvExperience = (RecyclerView) view.findViewById(R.id.rv_experience);
-        tvSalary = (TextView) view.findViewById(R.id.tv_salary);
-        rangeSeekBar = (RangeSeekBar) view.findViewById(R.id.seekbar);
+        mRvEdu = view.findViewById(R.id.rv_edu);
+        mRvExperience = view.findViewById(R.id.rv_experience);
+        tvSalary = view.findViewById(R.id.tv_salary);
+        rangeSeekBar = view.findViewById(R.id.seekbar);
         // The bar starts at 1 to 100, and reset goes back to that range, but salaryMin and
         // salaryMax stay 0 until the bar reports a change.
         rangeSeekBar.setValue(1,100);

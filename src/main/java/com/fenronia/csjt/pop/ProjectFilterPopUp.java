@@ -59,17 +59,17 @@ public class ProjectFilterPopUp implements View.OnClickListener {
             pw = null;
         } else {
             layout = View.inflate(context, R.layout.pw_project_view, null);
-            rl_state0 = (RelativeLayout) layout.findViewById(R.id.rl_state0);
+            rl_state0 = layout.findViewById(R.id.rl_state0);
             rl_state0.setOnClickListener(this);
-            rl_state1 = (RelativeLayout) layout.findViewById(R.id.rl_state1);
+            rl_state1 = layout.findViewById(R.id.rl_state1);
             rl_state1.setOnClickListener(this);
-            rl_state2 = (RelativeLayout) layout.findViewById(R.id.rl_state2);
+            rl_state2 = layout.findViewById(R.id.rl_state2);
             rl_state2.setOnClickListener(this);
-            rl_state3 = (RelativeLayout) layout.findViewById(R.id.rl_state3);
+            rl_state3 = layout.findViewById(R.id.rl_state3);
             rl_state3.setOnClickListener(this);
-            rl_state4 = (RelativeLayout) layout.findViewById(R.id.rl_state4);
+            rl_state4 = layout.findViewById(R.id.rl_state4);
             rl_state4.setOnClickListener(this);
-            rl_state5 = (RelativeLayout) layout.findViewById(R.id.rl_state5);
+            rl_state5 = layout.findViewById(R.id.rl_state5);
             rl_state5.setOnClickListener(this);
 
 

@@ -50,16 +50,16 @@ public class AddContactPopUp implements View.OnClickListener {
             // PopupWindow.
             View view = View.inflate(context, R.layout.pw_messge_view, null); // 加载视图
 
-            rl_addcontact = (RelativeLayout) view.findViewById(R.id.rl_addcontact);
+            rl_addcontact = view.findViewById(R.id.rl_addcontact);
             rl_addcontact.setOnClickListener(this); // ! 设置点击事件
 
-            rl_publish = (RelativeLayout) view.findViewById(R.id.rl_publish);
+            rl_publish = view.findViewById(R.id.rl_publish);
             rl_publish.setOnClickListener(this); // ! 设置点击事件
 
-            rl_publishPriject = (RelativeLayout) view.findViewById(R.id.rl_publishPriject);
+            rl_publishPriject = view.findViewById(R.id.rl_publishPriject);
             rl_publishPriject.setOnClickListener(this); // ! 设置点击事件
 
-            rl_scanner = (RelativeLayout) view.findViewById(R.id.rl_scanner);
+            rl_scanner = view.findViewById(R.id.rl_scanner);
             rl_scanner.setOnClickListener(this); // ! 设置点击事件
 
 

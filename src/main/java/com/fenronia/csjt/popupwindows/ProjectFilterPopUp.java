@@ -44,22 +44,22 @@ public class ProjectFilterPopUp implements View.OnClickListener {
         } else { // 显示窗口
             View view = View.inflate(context, R.layout.pw_project_view, null); // 加载视图
 
-            rl_state0 = (RelativeLayout) view.findViewById(R.id.rl_state0);
+            rl_state0 = view.findViewById(R.id.rl_state0);
             rl_state0.setOnClickListener(this); // ! 设置点击事件
 
-            rl_state1 = (RelativeLayout) view.findViewById(R.id.rl_state1);
+            rl_state1 = view.findViewById(R.id.rl_state1);
             rl_state1.setOnClickListener(this); // ! 设置点击事件
 
-            rl_state2 = (RelativeLayout) view.findViewById(R.id.rl_state2);
+            rl_state2 = view.findViewById(R.id.rl_state2);
             rl_state2.setOnClickListener(this); // ! 设置点击事件
 
-            rl_state3 = (RelativeLayout) view.findViewById(R.id.rl_state3);
+            rl_state3 = view.findViewById(R.id.rl_state3);
             rl_state3.setOnClickListener(this); // ! 设置点击事件
 
-            rl_state4 = (RelativeLayout) view.findViewById(R.id.rl_state4);
+            rl_state4 = view.findViewById(R.id.rl_state4);
             rl_state4.setOnClickListener(this); // ! 设置点击事件
 
-            rl_state5 = (RelativeLayout) view.findViewById(R.id.rl_state5);
+            rl_state5 = view.findViewById(R.id.rl_state5);
             rl_state5.setOnClickListener(this); // ! 设置点击事件
 
 

@@ -70,10 +70,10 @@ public class VersionUtils {
     private void showUpdateDialog(final VersionUpdata_Bean.RsBean rs, final EventListener<String> listener) {
         final Dialog dialog = new Dialog(context, R.style.MyDialog);
         View contentView = View.inflate(context, R.layout.dialog_update_version, null);
-        TextView tvVersion = (TextView) contentView.findViewById(R.id.tv_version);
-        TextView tvContent = (TextView) contentView.findViewById(R.id.tv_content);
-        ImageView ivClose = (ImageView) contentView.findViewById(R.id.iv_close);
-        TextView btUpdate = (TextView) contentView.findViewById(R.id.btn_update);
+        TextView tvVersion = contentView.findViewById(R.id.tv_version);
+        TextView tvContent = contentView.findViewById(R.id.tv_content);
+        ImageView ivClose = contentView.findViewById(R.id.iv_close);
+        TextView btUpdate = contentView.findViewById(R.id.btn_update);
         tvVersion.setText("发现新版本 v" + rs.getVersionName());
         tvContent.setText(rs.getUpdateInfo());
         ivClose.setOnClickListener(new View.OnClickListener() {

@@ -30,11 +30,11 @@ public class ErShuRatingBar extends LinearLayout implements View.OnClickListener
         this.context = context;
         imageViews = new ArrayList<ImageView>();
         View view = View.inflate(context, R.layout.view_retingbar, null);
-        iv1 = (ImageView) view.findViewById(R.id.iv_rating1);
-        iv2 = (ImageView) view.findViewById(R.id.iv_rating2);
-        iv3 = (ImageView) view.findViewById(R.id.iv_rating3);
-        iv4 = (ImageView) view.findViewById(R.id.iv_rating4);
-        iv5 = (ImageView) view.findViewById(R.id.iv_rating5);
+        iv1 = view.findViewById(R.id.iv_rating1);
+        iv2 = view.findViewById(R.id.iv_rating2);
+        iv3 = view.findViewById(R.id.iv_rating3);
+        iv4 = view.findViewById(R.id.iv_rating4);
+        iv5 = view.findViewById(R.id.iv_rating5);
         iv1.setOnClickListener(this);
         iv2.setOnClickListener(this);
         iv3.setOnClickListener(this);

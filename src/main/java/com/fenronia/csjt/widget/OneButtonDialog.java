@@ -32,14 +32,14 @@ public class OneButtonDialog {
 		mDialog.setContentView(view);
 		mDialog.setCancelable(false);
 		mDialog.setCanceledOnTouchOutside(false);
-		dialog_message = (TextView) view
+		dialog_message = view
 				.findViewById(R.id.tv_dialog_custom_message);
-		tv_dialog_custom_desc = (TextView) view
+		tv_dialog_custom_desc = view
 				.findViewById(R.id.tv_dialog_custom_desc);
 		// The message text is always drawn in #333333.
 		dialog_message.setText(message);
 		dialog_message.setTextColor(Color.parseColor("#333333"));
-		btn_custom_dialog_cancel = (Button) view
+		btn_custom_dialog_cancel = view
 				.findViewById(R.id.btn_custom_dialog_cancel);
 	}
 
@@ -52,9 +52,9 @@ public class OneButtonDialog {
 		mDialog.setContentView(view);
 		mDialog.setCancelable(false);
 		mDialog.setCanceledOnTouchOutside(false);
-		dialog_message = (TextView) view
+		dialog_message = view
 				.findViewById(R.id.tv_dialog_custom_message);
-		tv_dialog_custom_desc = (TextView) view
+		tv_dialog_custom_desc = view
 				.findViewById(R.id.tv_dialog_custom_desc);
 		dialog_message.setText(message);
 		tv_dialog_custom_desc.setText(desc);
@@ -62,7 +62,7 @@ public class OneButtonDialog {
 		// constructor leaves its visibility as the layout sets it.
 		tv_dialog_custom_desc.setVisibility(View.VISIBLE);
 		dialog_message.setTextColor(Color.parseColor("#333333"));
-		btn_custom_dialog_cancel = (Button) view
+		btn_custom_dialog_cancel = view
 				.findViewById(R.id.btn_custom_dialog_cancel);
 	}
 

@@ -36,10 +36,10 @@ public class TwoButtonDialog {
 		mDialog.setContentView(view);
 		mDialog.setCancelable(false);
 		mDialog.setCanceledOnTouchOutside(false);
-		tv_dialog_custom_title = (TextView) view.findViewById(R.id.tv_dialog_custom_title);
-		dialog_message = (TextView) view.findViewById(R.id.tv_dialog_custom_message);
-		btn_custom_dialog_cancel = (Button) view.findViewById(R.id.btn_custom_dialog_cancel);
-		btn_custom_dialog_sure = (Button) view.findViewById(R.id.btn_custom_dialog_sure);
+		tv_dialog_custom_title = view.findViewById(R.id.tv_dialog_custom_title);
+		dialog_message = view.findViewById(R.id.tv_dialog_custom_message);
+		btn_custom_dialog_cancel = view.findViewById(R.id.btn_custom_dialog_cancel);
+		btn_custom_dialog_sure = view.findViewById(R.id.btn_custom_dialog_sure);
 		if (title != null && title.length() > 0) {
 			tv_dialog_custom_title.setText(title);
 			tv_dialog_custom_title.setVisibility(View.VISIBLE);

@@ -151,8 +151,8 @@ public class DesignerSearch_Activity extends BaseActivity implements DesignerSea
         initDatas();
         llAddress = (LinearLayout) View.inflate(context, R.layout.pop_address_layout, null);
         llAddress.setBackgroundColor(Color.parseColor("#F2F2F2"));
-        lvProvince = (ListView) llAddress.findViewById(R.id.lv_province);
-        lvCity = (ListView) llAddress.findViewById(R.id.lv_city);
+        lvProvince = llAddress.findViewById(R.id.lv_province);
+        lvCity = llAddress.findViewById(R.id.lv_city);
         provinceList_adapter = new ProvinceList_Adapter(context, allProv);
         lvProvince.setAdapter(provinceList_adapter);
         // The city list starts with the first province's cities, so allProv needs at least one
@@ -166,8 +166,8 @@ public class DesignerSearch_Activity extends BaseActivity implements DesignerSea
 
 
         ll_more = (LinearLayout) View.inflate(context, R.layout.item_pop_more, null);
-        tv_designDirector = (TextView) ll_more.findViewById(R.id.tv_designDirector);
-        tv_overseasDesigner = (TextView) ll_more.findViewById(R.id.tv_overseasDesigner);
+        tv_designDirector = ll_more.findViewById(R.id.tv_designDirector);
+        tv_overseasDesigner = ll_more.findViewById(R.id.tv_overseasDesigner);
 
         morePOP = new DesignerSearchPopUp(ll_more, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         morePOP.setPopDismissListener(this);

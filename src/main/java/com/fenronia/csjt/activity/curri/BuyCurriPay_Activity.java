@@ -420,7 +420,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
         final Dialog dialog = new Dialog(context, R.style.MyDialog);
 
         View view = View.inflate(context, R.layout.dialog_agreement, null);
-        Button buttonOk = (Button) view.findViewById(R.id.btn_forcing);// 是
+        Button buttonOk = view.findViewById(R.id.btn_forcing);// 是
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -254,7 +254,7 @@ public class SplashActivity extends BaseActivity {
                             // The bound view can already be null if the activity was unbound while
                             // the image was still loading.
                             if (mCountDownView == null) {
-                                mCountDownView = (CountdownView) findViewById(R.id.countdownView);
+                                mCountDownView = findViewById(R.id.countdownView);
                             }
 
                             if (mCountDownView != null) {

@@ -51,8 +51,8 @@ public class BillDetail_Activity extends BaseActivity {
         }
         ((TextView) findViewById(R.id.tv_tiitle_text)).setText(TextUtils.isEmpty(title) ? "账单明细" : title);
         findViewById(R.id.rl_right).setVisibility(View.GONE);
-        ptrLayout = (PtrFrameLayout) findViewById(R.id.ptr_layout);
-        lv = (EListView) findViewById(R.id.lv);
+        ptrLayout = findViewById(R.id.ptr_layout);
+        lv = findViewById(R.id.lv);
         mLoadHelpView = new LoadHelpView(ptrLayout);
         MaterialHeader header = new MaterialHeader(context);
         ptrLayout.setHeaderView(header);

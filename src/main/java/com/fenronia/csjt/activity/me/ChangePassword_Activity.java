@@ -33,9 +33,9 @@ public class ChangePassword_Activity extends BaseActivity {
     protected void initView() {
         ((TextView) findViewById(R.id.tv_tiitle_text)).setText("修改密码");
         findViewById(R.id.rl_right).setVisibility(View.GONE);
-        etOldPassword = (EditText) findViewById(R.id.et_old_password);
-        etNewPassword = (EditText) findViewById(R.id.et_new_password);
-        etAgainPassword = (EditText) findViewById(R.id.et_again_password);
+        etOldPassword = findViewById(R.id.et_old_password);
+        etNewPassword = findViewById(R.id.et_new_password);
+        etAgainPassword = findViewById(R.id.et_again_password);
     }
 
     @Override

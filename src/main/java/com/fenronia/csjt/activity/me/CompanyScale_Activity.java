@@ -42,7 +42,7 @@ public class CompanyScale_Activity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_tiitle_text)).setText(TextUtils.isEmpty(title) ? defaultTitle() : title);
         findViewById(R.id.rl_right).setVisibility(View.GONE);
         final String[] items = items();
-        ListView listView = (ListView) findViewById(R.id.lv);
+        ListView listView = findViewById(R.id.lv);
         listView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, items));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -169,7 +169,7 @@ public class DesignerInfo_Activity extends BaseActivity {
                         String value = data.getStringExtra("value");
                         int viewId = data.getIntExtra("viewId", -1);
                         if (viewId != -1) {
-                            TextView textView = (TextView) findViewById(viewId);
+                            TextView textView = findViewById(viewId);
                             textView.setText(value);
                         }
                         break;

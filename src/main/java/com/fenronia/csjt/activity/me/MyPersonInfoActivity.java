@@ -336,7 +336,7 @@ public class MyPersonInfoActivity extends BaseActivity {
                     // -1 means the editor did not return a target view; then nothing is updated. A
                     // null value also leaves the view as is.
                     if (viewId != -1) {
-                        TextView mTextView = (TextView) findViewById(viewId);
+                        TextView mTextView = findViewById(viewId);
                         if (mTextView != null && value1 != null) {
                             mTextView.setText(value1);
 

@@ -361,10 +361,10 @@ public class Setting_Activity extends BaseActivity {
         Dialog dialog = new Dialog(context, R.style.MyDialog);
         View contentView = View.inflate(context, R.layout.dialog_update_version, null);
 
-        TextView tvVersion = (TextView) contentView.findViewById(R.id.tv_version);
-        TextView tvContent = (TextView) contentView.findViewById(R.id.tv_content);
-        ImageView ivClose = (ImageView) contentView.findViewById(R.id.iv_close);
-        TextView btUpdate = (TextView) contentView.findViewById(R.id.btn_update);
+        TextView tvVersion = contentView.findViewById(R.id.tv_version);
+        TextView tvContent = contentView.findViewById(R.id.tv_content);
+        ImageView ivClose = contentView.findViewById(R.id.iv_close);
+        TextView btUpdate = contentView.findViewById(R.id.btn_update);
         //隐藏关闭按钮
         ivClose.setVisibility(View.GONE);
          ivClose.setOnClickListener(new View.OnClickListener() {

@@ -53,14 +53,14 @@ public class StopProjectHandle_Activity extends BaseActivity {
         applyId = getIntent().getIntExtra("dataId", 0) + "";
         ((TextView) findViewById(R.id.tv_tiitle_text)).setText(TextUtils.isEmpty(title) ? "项目申请" : title);
         findViewById(R.id.rl_right).setVisibility(View.GONE);
-        tvApplicant = (TextView) findViewById(R.id.tv_applicant);
-        tvReason = (TextView) findViewById(R.id.tv_reason);
-        tvAmount = (TextView) findViewById(R.id.tv_amount);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tvState = (TextView) findViewById(R.id.tv_state);
-        etReply = (EditText) findViewById(R.id.et_reply);
-        llHandle = (LinearLayout) findViewById(R.id.ll_handle);
-        tvChangePrice = (TextView) findViewById(R.id.tv_change_price);
+        tvApplicant = findViewById(R.id.tv_applicant);
+        tvReason = findViewById(R.id.tv_reason);
+        tvAmount = findViewById(R.id.tv_amount);
+        tvTime = findViewById(R.id.tv_time);
+        tvState = findViewById(R.id.tv_state);
+        etReply = findViewById(R.id.et_reply);
+        llHandle = findViewById(R.id.ll_handle);
+        tvChangePrice = findViewById(R.id.tv_change_price);
         llHandle.setVisibility(View.GONE);
         tvChangePrice.setVisibility(View.GONE);
     }

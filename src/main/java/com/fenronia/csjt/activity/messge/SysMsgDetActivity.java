@@ -46,7 +46,7 @@ public class SysMsgDetActivity extends BaseActivity {
         findViewById(R.id.rl_right).setVisibility(View.GONE);
         msgId = getIntent().getStringExtra(MSG_ID);
         url = getIntent().getStringExtra(MSG_URL);
-        webView = (WebView) findViewById(R.id.wv);
+        webView = findViewById(R.id.wv);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

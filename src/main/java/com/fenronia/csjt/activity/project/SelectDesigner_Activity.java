@@ -43,7 +43,7 @@ public class SelectDesigner_Activity extends BaseActivity {
     protected void initView() {
         ((TextView) findViewById(R.id.tv_tiitle_text)).setText("选择设计师");
         findViewById(R.id.rl_right).setVisibility(View.GONE);
-        lv = (ListView) findViewById(R.id.lv);
+        lv = findViewById(R.id.lv);
         mLoadHelpView = new LoadHelpView(lv);
         adapter = new FriendAdapter();
         lv.setAdapter(adapter);

@@ -179,7 +179,7 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
                     // Runs exactly once; each comment shows a single quoted parent.
                     for (int number = 0; number < 1; number++) {
                         View view = View.inflate(context, R.layout.item_curri_commment_item_list, null);
-                        TextView tv = (TextView) view.findViewById(R.id.tv);
+                        TextView tv = view.findViewById(R.id.tv);
                         String parentUserName = rsBean.getParentUserName();
                         String parentContent = rsBean.getParentContent();
                         SpannableStringBuilder ssb = new SpannableStringBuilder(parentUserName + "：" + parentContent);

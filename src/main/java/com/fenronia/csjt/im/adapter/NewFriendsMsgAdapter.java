@@ -35,10 +35,10 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.em_row_invite_msg, null);
             holder = new ViewHolder();
-            holder.avatar = (ImageView) convertView.findViewById(R.id.avatar);
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.reason = (TextView) convertView.findViewById(R.id.message);
-            holder.status = (TextView) convertView.findViewById(R.id.tv_status);
+            holder.avatar = convertView.findViewById(R.id.avatar);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.reason = convertView.findViewById(R.id.message);
+            holder.status = convertView.findViewById(R.id.tv_status);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -53,9 +53,9 @@ public class ContactListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        rlBack = (RelativeLayout) v.findViewById(R.id.rl_back);
-        tvTiitleText = (TextView) v.findViewById(R.id.tv_tiitle_text);
-        listView = (ListView) v.findViewById(R.id.list);
+        rlBack = v.findViewById(R.id.rl_back);
+        tvTiitleText = v.findViewById(R.id.tv_tiitle_text);
+        listView = v.findViewById(R.id.list);
         tvTiitleText.setText("我的好友");
         mLoadHelpView = new LoadHelpView(listView);
         adapter = new ContactAdapter();
@@ -192,8 +192,8 @@ public class ContactListFragment extends BaseFragment {
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.item_contact_list, null);
                 holder = new Holder();
-                holder.ivAvatar = (ImageView) convertView.findViewById(R.id.iv_avatar);
-                holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
+                holder.ivAvatar = convertView.findViewById(R.id.iv_avatar);
+                holder.tvName = convertView.findViewById(R.id.tv_name);
                 convertView.setTag(holder);
             } else {
                 holder = (Holder) convertView.getTag();

@@ -23,7 +23,7 @@ public class ConversationListFragment extends ChatMainFragment {
     protected void initListerne() {
         super.initListerne();
         // Deleting here refreshes only this list; the tab's version also updates MainActivity.
-        ListView listView = (ListView) v.findViewById(R.id.list);
+        ListView listView = v.findViewById(R.id.list);
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(final AdapterView<?> parent, View view, final int position, long id) {

@@ -69,12 +69,12 @@ public class MsgFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        tvTabChat = (TextView) v.findViewById(R.id.tv_tab_chat);
-        tvTabNotify = (TextView) v.findViewById(R.id.tv_tab_notify);
+        tvTabChat = v.findViewById(R.id.tv_tab_chat);
+        tvTabNotify = v.findViewById(R.id.tv_tab_notify);
         chatPoint = v.findViewById(R.id.v_chat_point);
         notifyPoint = v.findViewById(R.id.v_notify_point);
-        tvIgnoreAll = (TextView) v.findViewById(R.id.tv_ignore_all);
-        tvFilter = (TextView) v.findViewById(R.id.tv_filter);
+        tvIgnoreAll = v.findViewById(R.id.tv_ignore_all);
+        tvFilter = v.findViewById(R.id.tv_filter);
 
         int msgType = getArguments() == null ? -1 : getArguments().getInt(MSG_TYPE, -1);
         int tabIndex = getArguments() == null ? TAB_CHAT : getArguments().getInt(TAB_INDEX, TAB_CHAT);

@@ -152,7 +152,7 @@ public class AddServicePriceActivity extends BaseActivity {
         }
 
         tvServiceType.setText(typeName);
-        etMaxPrice = (EditText) findViewById(R.id.et_max_price);
+        etMaxPrice = findViewById(R.id.et_max_price);
         if(offerBean != null) {
             offerPriceId = offerBean.getServiceoffer_id();
             etServicePrice.setText(String.valueOf(offerBean.getPrice()));

@@ -36,11 +36,11 @@ public class ShieldCompanyAndAreaActivity extends BaseActivity {
     @Override
     protected void initView() {
         ((TextView) findViewById(R.id.tv_tiitle_text)).setText("屏蔽企业");
-        ImageView ivRight = (ImageView) findViewById(R.id.iv_right);
+        ImageView ivRight = findViewById(R.id.iv_right);
         ivRight.setVisibility(View.VISIBLE);
         ivRight.setImageResource(R.mipmap.icon_h_warn);
-        tabLayout = (CommonTabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.vp_index);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.vp_index);
 
         // Tabs and pages share one order: companies, then areas.
         String[] titles = {"屏蔽企业", "屏蔽地区"};

@@ -54,8 +54,8 @@ public class PopAreaView extends PopupWindow implements View.OnAttachStateChange
         // 通过内容View的附着状态回调通知显示与关闭
         contentView.addOnAttachStateChangeListener(this);
 
-        final RecyclerView mRvProvince = (RecyclerView) contentView.findViewById(R.id.recycler_city);
-        final RecyclerView mRvCity = (RecyclerView) contentView.findViewById(R.id.recycler_dist);
+        final RecyclerView mRvProvince = contentView.findViewById(R.id.recycler_city);
+        final RecyclerView mRvCity = contentView.findViewById(R.id.recycler_dist);
         LinearLayoutManager nLinearLayoutManager = new LinearLayoutManager(context);
         nLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvProvince.setLayoutManager(nLinearLayoutManager);

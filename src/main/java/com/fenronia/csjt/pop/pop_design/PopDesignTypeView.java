@@ -63,8 +63,8 @@ public class PopDesignTypeView extends PopupWindow implements View.OnAttachState
         // however the window opens or closes.
         contentView.addOnAttachStateChangeListener(this); //在View窗口依附事件中监听回调
 
-        mRvLeft = (RecyclerView) contentView.findViewById(R.id.recycler_city);
-        mRvRight = (RecyclerView) contentView.findViewById(R.id.recycler_dist);
+        mRvLeft = contentView.findViewById(R.id.recycler_city);
+        mRvRight = contentView.findViewById(R.id.recycler_dist);
 
         LinearLayoutManager mLLManager = new LinearLayoutManager(context);
         mLLManager.setOrientation(RecyclerView.VERTICAL);

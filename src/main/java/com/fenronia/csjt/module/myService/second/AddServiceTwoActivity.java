@@ -71,7 +71,7 @@ public class AddServiceTwoActivity extends BaseActivity {
                 patternChildList = pattern;
             }
         }
-        LinearLayout llServices = (LinearLayout) findViewById(R.id.ll_services);
+        LinearLayout llServices = findViewById(R.id.ll_services);
         for (IndustryServiceBean.RsBean.ServiceBean.ChildServiceBean service : serviceList) {
             PriceRow row = new PriceRow(service);
             rows.add(row);
@@ -241,13 +241,13 @@ public class AddServiceTwoActivity extends BaseActivity {
             this.service = service;
             view = View.inflate(context, R.layout.item_add_service_two, null);
             ((TextView) view.findViewById(R.id.tv_service_title)).setText(service.getTitle());
-            TextView tvSmallTitle = (TextView) view.findViewById(R.id.tv_small_title);
+            TextView tvSmallTitle = view.findViewById(R.id.tv_small_title);
             tvSmallTitle.setText(service.getSmallTitle());
             tvSmallTitle.setVisibility(TextUtils.isEmpty(service.getSmallTitle()) ? View.GONE : View.VISIBLE);
-            etMinPrice = (EditText) view.findViewById(R.id.et_min_price);
-            etMaxPrice = (EditText) view.findViewById(R.id.et_max_price);
-            tvUnit = (TextView) view.findViewById(R.id.tv_unit);
-            etRemark = (EditText) view.findViewById(R.id.et_remark);
+            etMinPrice = view.findViewById(R.id.et_min_price);
+            etMaxPrice = view.findViewById(R.id.et_max_price);
+            tvUnit = view.findViewById(R.id.tv_unit);
+            etRemark = view.findViewById(R.id.et_remark);
             units = unitsOf(service);
 
             boolean noInput = service.isNoInput();

@@ -32,7 +32,7 @@ public class AddShieldAreaActivity extends BaseActivity {
     protected void initView() {
         ((TextView) findViewById(R.id.tv_tiitle_text)).setText("新增屏蔽地区");
         findViewById(R.id.rl_right).setVisibility(View.GONE);
-        tvArea = (TextView) findViewById(R.id.tv_area);
+        tvArea = findViewById(R.id.tv_area);
     }
 
     @Override

@@ -48,10 +48,10 @@ public class AddShieldCompanyActivity extends BaseActivity {
     protected void initView() {
         ((TextView) findViewById(R.id.tv_tiitle_text)).setText("新增屏蔽企业");
         findViewById(R.id.rl_right).setVisibility(View.GONE);
-        etSearch = (EditText) findViewById(R.id.et_search);
-        llResult = (LinearLayout) findViewById(R.id.ll_result);
-        ivAvatar = (ImageView) findViewById(R.id.iv_avatar);
-        tvName = (TextView) findViewById(R.id.tv_name);
+        etSearch = findViewById(R.id.et_search);
+        llResult = findViewById(R.id.ll_result);
+        ivAvatar = findViewById(R.id.iv_avatar);
+        tvName = findViewById(R.id.tv_name);
         llResult.setVisibility(View.GONE);
     }
 

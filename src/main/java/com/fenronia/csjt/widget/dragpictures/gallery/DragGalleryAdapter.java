@@ -274,7 +274,7 @@ public class DragGalleryAdapter extends RecyclerView.Adapter<DragGalleryAdapter.
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            actionImageView = (ActionImageView) itemView.findViewById(R.id.aiv_pic);
+            actionImageView = itemView.findViewById(R.id.aiv_pic);
             ViewGroup.LayoutParams layoutParams = actionImageView.getLayoutParams();
             // Four equal columns: 22dp of outer padding and three 14dp gaps. On a 1080 px screen
             // at density 3 this is (1080 - 66 - 126) / 4 = 222 px.

@@ -84,10 +84,10 @@ public class DesignerTaskFragment extends BaseFragment implements DesignerTaskCo
         mRecyclerView.setLayoutManager(manager);
         //添加头部
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.header_designer_task, null, false);
-        mTvIncome = (TextView) headerView.findViewById(R.id.tv_income);
-        mTvSuccess = (TextView) headerView.findViewById(R.id.tv_success);
-        mTvJoin = (TextView) headerView.findViewById(R.id.tv_join);
-        mTvAllSuccess = (TextView) headerView.findViewById(R.id.tv_all_success);
+        mTvIncome = headerView.findViewById(R.id.tv_income);
+        mTvSuccess = headerView.findViewById(R.id.tv_success);
+        mTvJoin = headerView.findViewById(R.id.tv_join);
+        mTvAllSuccess = headerView.findViewById(R.id.tv_all_success);
 
         manager.setAutoMeasureEnabled(true);
         mRecyclerView.setOnLoadMoreListener(this);
