@@ -36,10 +36,10 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
             helper.setText(R.id.tv_time, TimeUtil.getStringByFormat(Long.valueOf(item.getAddTime())*1000,"yyyy-MM-dd HH:mm:ss"));
         }
 
-        TextView tvMsgType = (TextView) helper.getView(R.id.tv_msg_type);
+        TextView tvMsgType = helper.getView(R.id.tv_msg_type);
 
-        TextView tvSubTitle = (TextView) helper.getView(R.id.tv_sub_title);
-        ImageView ivDetailArrow = (ImageView) helper.getView(R.id.imageView8);
+        TextView tvSubTitle = helper.getView(R.id.tv_sub_title);
+        ImageView ivDetailArrow = helper.getView(R.id.imageView8);
 
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_desc,item.getMsg());

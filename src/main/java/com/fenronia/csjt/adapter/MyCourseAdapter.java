@@ -23,14 +23,14 @@ public class MyCourseAdapter extends BaseQuickAdapter<MyCourseBean.RsBean, Custo
 
     @Override
     protected void convert(CustomerViewHold helper, MyCourseBean.RsBean item) {
-        ImageView iv_photo = (ImageView) helper.getView(R.id.iv_photo);
+        ImageView iv_photo = helper.getView(R.id.iv_photo);
 
         //加载图片
         SampleApplicationLike.getApplicationLike().getImagerLoader()
                 .displayImage(item.getLessonImg(),iv_photo, SampleApplicationLike.getApplicationLike().getOptions());
         helper.setText(R.id.tv_title, item.getLessonTitle());
 
-        TextView tvStatus = (TextView) helper.getView(R.id.tv_status);
+        TextView tvStatus = helper.getView(R.id.tv_status);
 
         // Status values other than 0, 1 and 2 set no text, so a recycled row keeps the status it
         // showed before.

@@ -306,7 +306,7 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
                 viewHolder.setText(R.id.tv_title, rsBean.getTitle());
                 viewHolder.setText(R.id.tv_userName, rsBean.getUserName());
                 viewHolder.setText(R.id.tv_browserCount, rsBean.getViewTimes() + "");
-                TextView tvPrice =  (TextView)viewHolder.getView(R.id.tv_price);
+                TextView tvPrice =  viewHolder.getView(R.id.tv_price);
 
                 // The price text and colour are set, but the view is then hidden just below.
                 if(rsBean.getBuyPrice()>0){

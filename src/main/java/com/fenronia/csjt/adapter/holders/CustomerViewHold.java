@@ -21,7 +21,7 @@ public class CustomerViewHold extends BaseViewHolder {
     }
 
     public CustomerViewHold setGlideImage(@IdRes int viewId, String url) {
-        ImageView imageView = (ImageView) getView(viewId);
+        ImageView imageView = getView(viewId);
         // An empty or null URL becomes "" so Glide is handed a string rather than null.
         String imgUrl= TextUtils.isEmpty(url)?"":url;
         Glide.with(imageView.getContext()).load(imgUrl).asBitmap().centerCrop().into(imageView);
@@ -34,7 +34,7 @@ public class CustomerViewHold extends BaseViewHolder {
      * @return
      */
     public CustomerViewHold setLocalImage(@IdRes int viewId, int imageRes) {
-        ImageView imageView = (ImageView) getView(viewId);
+        ImageView imageView = getView(viewId);
         // Crops the resource and then draws it as a circle.
         Glide.with(imageView.getContext()).load(imageRes).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView) {
             @Override
@@ -50,7 +50,7 @@ public class CustomerViewHold extends BaseViewHolder {
     }
 
     public CustomerViewHold setGlideCircleImage(@IdRes int viewId, String url) {
-        ImageView imageView = (ImageView) getView(viewId);
+        ImageView imageView = getView(viewId);
         String imgUrl= TextUtils.isEmpty(url)?"":url;
         Glide.with(imageView.getContext()).load(imgUrl).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView) {
             @Override
@@ -65,7 +65,7 @@ public class CustomerViewHold extends BaseViewHolder {
     }
 
     public CustomerViewHold setText(@IdRes int viewId, String text){
-        TextView tv = (TextView) getView(viewId);
+        TextView tv = getView(viewId);
         // Empty or null text leaves the view's current text in place, so it is never cleared.
         if(!TextUtils.isEmpty(text))
             tv.setText(text);

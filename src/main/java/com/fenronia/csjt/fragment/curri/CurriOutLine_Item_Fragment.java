@@ -77,7 +77,7 @@ public class CurriOutLine_Item_Fragment extends BaseFragment {
 
                 holder.setText(R.id.tv_name, rsBean.getTeacherName());
                 holder.setText(R.id.tv_desc, rsBean.getLessonTitle());
-                ImageView iv_avatar = (ImageView) holder.getView(R.id.iv_avatar);
+                ImageView iv_avatar = holder.getView(R.id.iv_avatar);
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(rsBean.getHeadImg(), iv_avatar, SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(90)));
 
                 // A null lesson image becomes an empty string, so the loader gets a non-null URI.
@@ -85,9 +85,9 @@ public class CurriOutLine_Item_Fragment extends BaseFragment {
                 if (rsBean.getLessonImg() != null) {
                     pic = (String) rsBean.getLessonImg();
                 }
-                ImageView iv_photo = (ImageView) holder.getView(R.id.iv_photo);
+                ImageView iv_photo = holder.getView(R.id.iv_photo);
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(pic, iv_photo, SampleApplicationLike.getApplicationLike().getOptions());
-                TextView tv_stutas = (TextView) holder.getView(R.id.tv_stutas);
+                TextView tv_stutas = holder.getView(R.id.tv_stutas);
                 // Lessons with update status 0 hide the status label. The click handler below also
                 // ignores them.
                 if (rsBean.getUpdStatus() == 0) {

@@ -131,8 +131,8 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
                     holder.setImageResource(R.id.iv_fileIcon, R.mipmap.ic_jpg);
                 }
 
-                ImageView fileicon = (ImageView) holder.getView(R.id.iv_fileIcon);
-                final FlikerProgressBar downloadBtn = (FlikerProgressBar) holder.getView(R.id.tv_downLoad);
+                ImageView fileicon = holder.getView(R.id.iv_fileIcon);
+                final FlikerProgressBar downloadBtn = holder.getView(R.id.tv_downLoad);
                 String filePath2 = FilesUtil.downPath + fileName + "_" + fileId;
                 String targetfile = filePath2 + "/" + fileName + "_" + fileId + suffix;
 

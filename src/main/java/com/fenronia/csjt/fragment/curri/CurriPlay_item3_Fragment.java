@@ -173,7 +173,7 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
 
                 // The quoted parent comment is rebuilt on every bind; removeAllViews keeps
                 // recycled holders from stacking old quotes.
-                LinearLayout ll_comment_item = (LinearLayout) holder.getView(R.id.ll_comment_item);
+                LinearLayout ll_comment_item = holder.getView(R.id.ll_comment_item);
                 ll_comment_item.removeAllViews();
                 if (rsBean.getParentUserName() != null && !rsBean.getParentUserName().equals("")) {
                     // Runs exactly once; each comment shows a single quoted parent.

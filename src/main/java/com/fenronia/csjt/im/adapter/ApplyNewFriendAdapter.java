@@ -35,11 +35,11 @@ public class ApplyNewFriendAdapter extends BaseQuickAdapter<ApplyFriendBean.RsBe
             holder.setText(R.id.time, "请求添加为好友");
         }
         holder.setGlideCircleImage(R.id.avatar, item.getSendHeaderImg());
-        final TextView agreeView = (TextView) holder.getView(R.id.agree);
-        TextView userStateView = (TextView) holder.getView(R.id.user_state);
-        TextView tvStateView = (TextView) holder.getView(R.id.tv_state);
+        final TextView agreeView = holder.getView(R.id.agree);
+        TextView userStateView = holder.getView(R.id.user_state);
+        TextView tvStateView = holder.getView(R.id.tv_state);
 
-        LinearLayout layoutStateView = (LinearLayout) holder.getView(R.id.layout_state);
+        LinearLayout layoutStateView = holder.getView(R.id.layout_state);
         // curstate 0 shows the accept/decline buttons; 1–3 show a fixed status label instead. Any
         // other value changes neither view, so a recycled row keeps its previous visibility.
         switch (item.getCurstate()) {

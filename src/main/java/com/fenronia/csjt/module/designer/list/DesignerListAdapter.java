@@ -66,20 +66,20 @@ public class DesignerListAdapter extends BaseQuickAdapter<DesignerSearchList_Bea
         }else {
             helper.getView(R.id.imv_is_sign).setVisibility(View.GONE);
         }
-        TextView tvLable3= (TextView) helper.getView(R.id.tv_lable3);
+        TextView tvLable3= helper.getView(R.id.tv_lable3);
         // Only the value 1 shows the label. Any other value hides it.
         if (item.getIsMaster()==1){
             tvLable3.setVisibility(View.VISIBLE);
         }else{
             tvLable3.setVisibility(View.GONE);
         }
-        TextView tvLable4= (TextView) helper.getView(R.id.tv_lable4);
+        TextView tvLable4= helper.getView(R.id.tv_lable4);
         if (item.getIsForeign()==1){
             tvLable4.setVisibility(View.VISIBLE);
         }else {
             tvLable4.setVisibility(View.GONE);
         }
-        TextView tvLable5= (TextView) helper.getView(R.id.tv_lable5);
+        TextView tvLable5= helper.getView(R.id.tv_lable5);
         //是否实名认证
         if(item.isEnsure()){
             tvLable5.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class JobRecruitAdapter extends BaseQuickAdapter<JobRecruitList_Bean.RsBe
     @Override
     protected void convert(CustomerViewHold helper, JobRecruitList_Bean.RsBean item) {
 
-        EmphasisTextView jobName = (EmphasisTextView) helper.getView(R.id.tv_job_name);
+        EmphasisTextView jobName = helper.getView(R.id.tv_job_name);
         // Set text on every bind, because rows are recycled and old text would otherwise stay.
         helper.setText(R.id.tv_job_name, item.getPostName());
         helper.setText(R.id.tv_salary, item.getSalaryRange());
@@ -54,7 +54,7 @@ public class JobRecruitAdapter extends BaseQuickAdapter<JobRecruitList_Bean.RsBe
             helper.getView(R.id.tv_is_apply).setVisibility(View.GONE);
         }
 
-        ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_avatar);
+        ImageView ivAvatar = helper.getView(R.id.iv_avatar);
         // An empty or null logo falls back to the default image, which also clears a recycled
         // row's old image.
         if (item.getLogo() != null && !item.getLogo().equals("")) {
@@ -75,7 +75,7 @@ public class JobRecruitAdapter extends BaseQuickAdapter<JobRecruitList_Bean.RsBe
         }
 
         //-----标签
-        FluidLayout flowLayout = (FluidLayout) helper.getView(R.id.flow);
+        FluidLayout flowLayout = helper.getView(R.id.flow);
         List<String> keywords = item.getKeywords();
         // Only the first three keywords are shown; a null list shows no tags. subList is a
         // view of the item's list, not a copy.

@@ -36,7 +36,7 @@ public class SearchCaseAdapter extends BaseQuickAdapter<WorksList_Bean.RsBean, C
         // The title text is set before highlighting is applied to the same view further down, so
         // the highlight runs over the current row's title.
         helper.setText(R.id.tv_title, item.getTitle());
-        EmphasisTextView tvEmphasis = ((EmphasisTextView) helper.getView(R.id.tv_title));
+        EmphasisTextView tvEmphasis = helper.getView(R.id.tv_title);
         helper.setText(R.id.tv_userName, item.getUserName());
         // Appending an empty string turns the count into text, so setText gets a string rather
         // than an int.

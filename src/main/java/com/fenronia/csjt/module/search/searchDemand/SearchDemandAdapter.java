@@ -40,7 +40,7 @@ public class SearchDemandAdapter extends BaseQuickAdapter<FindDemandList_Bean.Rs
             helper.setText(R.id.tv_end_date, "长期有效");
         else
             helper.setText(R.id.tv_end_date, DateUtil.getDateTo3String(item.getTaskEndTime() * 1000) + "截止报名");
-        ImageView mImage = (ImageView) helper.getView(R.id.image);
+        ImageView mImage = helper.getView(R.id.image);
         String imgUrl = item.getOneImgUrl();
         // Rows with no image hide the view, so recycled rows don't keep showing an old picture.
         if (TextUtils.isEmpty(imgUrl)) {
@@ -50,7 +50,7 @@ public class SearchDemandAdapter extends BaseQuickAdapter<FindDemandList_Bean.Rs
             Glide.with(mContext).load(imgUrl).dontAnimate().into(mImage);
         }
 
-        TextView tvStatus = (TextView) helper.getView(R.id.tv_status);
+        TextView tvStatus = helper.getView(R.id.tv_status);
         int status = item.getTaskStatus();
         // Statuses 2, 4 and 5 show the same ended label and 6 shows a closed label; any other
         // status shows the applied label only when isIsAppeal is set, and hides the label

@@ -53,7 +53,7 @@ public class WhiteListApplyListAdapter extends BaseQuickAdapter<PavilionWhiteLis
         //设置公司联系人用户名
         helper.setText(R.id.tv_comp_user_name, item.getUserName());
         //设置是否认证
-        ImageView ivIsVerified = (ImageView) helper.getView(R.id.imv_is_verified);
+        ImageView ivIsVerified = helper.getView(R.id.imv_is_verified);
         // The verified badge is always set, in both branches, so a recycled row never keeps the
         // previous item's badge.
         boolean isCertified = item.isCertified();
@@ -63,7 +63,7 @@ public class WhiteListApplyListAdapter extends BaseQuickAdapter<PavilionWhiteLis
             ivIsVerified.setBackgroundResource(R.mipmap.ic_no_verified);
         }
         //设置vip类型
-        ImageView ivVipType = (ImageView) helper.getView(R.id.imv_vip_type);
+        ImageView ivVipType = helper.getView(R.id.imv_vip_type);
         int vip = item.getVip();
         // 0, 1 and any unknown value all show the no-VIP badge; only 2, 3 and 4 have their own
         // icons.

@@ -50,14 +50,14 @@ public class PavilionWhiteListAdapter extends BaseQuickAdapter<PavilionWhiteList
         }
         helper.setText(R.id.tv_comp_user_name, item.getUserName());
 
-        ImageView verifiedImage = (ImageView) helper.getView(R.id.imv_is_verified);
+        ImageView verifiedImage = helper.getView(R.id.imv_is_verified);
         if (item.isCertified()) {
             verifiedImage.setBackgroundResource(R.mipmap.ic_has_verified);
         } else {
             verifiedImage.setBackgroundResource(R.mipmap.ic_no_verified);
         }
 
-        ImageView vipImage = (ImageView) helper.getView(R.id.imv_vip_type);
+        ImageView vipImage = helper.getView(R.id.imv_vip_type);
         // VIP levels 1 to 4 map to badges. Level 1 and any unknown value both show the no-VIP
         // badge.
         switch (item.getVip()) {

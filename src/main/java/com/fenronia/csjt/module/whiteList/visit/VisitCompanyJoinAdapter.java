@@ -49,14 +49,14 @@ public class VisitCompanyJoinAdapter extends BaseQuickAdapter<VisitCompanyListBe
         }
         //名称
         helper.setText(R.id.tv_comp_user_name, item.getUserName());
-        ImageView imv_is_verified = (ImageView) helper.getView(R.id.imv_is_verified);
+        ImageView imv_is_verified = helper.getView(R.id.imv_is_verified);
         // Both branches set a badge so a recycled view never keeps the previous row's icon.
         if (item.isCertified()) {
             imv_is_verified.setBackgroundResource(R.mipmap.ic_has_verified);
         } else {
             imv_is_verified.setBackgroundResource(R.mipmap.ic_no_verified);
         }
-        ImageView imv_vip_type = (ImageView) helper.getView(R.id.imv_vip_type);
+        ImageView imv_vip_type = helper.getView(R.id.imv_vip_type);
         // vip 1 and any unrecognised value share the no-vip badge.
         switch (item.getVip()) {
             case 1://默认会员
@@ -78,8 +78,8 @@ public class VisitCompanyJoinAdapter extends BaseQuickAdapter<VisitCompanyListBe
         //id
         helper.setText(R.id.tv_comp_user_id, "ID:" + item.getUserID());
         //邀请
-        TextView tv_join_list = (TextView) helper.getView(R.id.tv_join_list);
-        TextView tv_is_white_comp = (TextView) helper.getView(R.id.tv_is_white_comp);
+        TextView tv_join_list = helper.getView(R.id.tv_join_list);
+        TextView tv_is_white_comp = helper.getView(R.id.tv_is_white_comp);
         // Exactly one of the invite button and the whitelisted marker is visible. Both are set in
         // each branch because recycled views keep the previous row's visibility.
         if (item.isWhitelist()) {//邀请过了

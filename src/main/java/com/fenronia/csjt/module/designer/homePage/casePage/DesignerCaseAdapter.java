@@ -28,7 +28,7 @@ public class DesignerCaseAdapter extends BaseQuickAdapter<WorksList_Bean.RsBean,
     @Override
     protected void convert(CustomerViewHold helper, WorksList_Bean.RsBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_pic);
+        ImageView imageView = helper.getView(R.id.iv_pic);
         // The big image is loaded through the application's shared image loader and display
         // options.
         SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(item.getBigImg(), imageView, SampleApplicationLike.getApplicationLike().getOptions());

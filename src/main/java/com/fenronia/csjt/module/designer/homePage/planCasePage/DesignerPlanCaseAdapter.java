@@ -22,7 +22,7 @@ public class DesignerPlanCaseAdapter extends BaseQuickAdapter<CaseListBean.RsBea
 
     @Override
     protected void convert(CustomerViewHold helper, CaseListBean.RsBean item) {
-        ImageView picImageView = (ImageView)helper.getView(R.id.iv_pic);
+        ImageView picImageView = helper.getView(R.id.iv_pic);
         SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(item.getImgUrl(), picImageView, SampleApplicationLike.getApplicationLike().getOptions());
         helper.setText(R.id.tv_title, item.getTitle());
         // The label is prefixed to the type name; a null type name would display as "null".

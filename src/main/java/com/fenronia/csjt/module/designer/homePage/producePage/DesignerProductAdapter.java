@@ -21,11 +21,11 @@ public class DesignerProductAdapter extends BaseQuickAdapter<WorksList_Bean.RsBe
     }
     @Override
     protected void convert(CustomerViewHold helper, WorksList_Bean.RsBean item) {
-        ImageView photoimage= (ImageView) helper.getView(R.id.iv_photo);
+        ImageView photoimage= helper.getView(R.id.iv_photo);
         SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(item.getBigImg(), photoimage, SampleApplicationLike.getApplicationLike().getOptions());
         helper.setText(R.id.tv_title,item.getTitle());
         helper.setText(R.id.tv_date,item.getAddTime());
-        TextView tvPrice= (TextView) helper.getView(R.id.tv_price);
+        TextView tvPrice= helper.getView(R.id.tv_price);
         // Text and colour are set in both branches because cells are reused, so leaving either
         // unset would show a previous item's price style.
         if (item.getBuyPrice()>0){

@@ -32,7 +32,7 @@ public class OfferServiceAdapter extends BaseQuickAdapter<ServiceListBean.RsBean
             holder.setVisiable(R.id.tv_service_describe,false);
         }
 
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.item_recycler_view);
+        RecyclerView recyclerView = holder.getView(R.id.item_recycler_view);
         // A fresh layout manager and inner adapter are created on each bind; nested scrolling is
         // off so the inner list does not scroll on its own inside the outer list.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

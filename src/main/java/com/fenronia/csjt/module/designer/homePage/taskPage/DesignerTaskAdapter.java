@@ -24,8 +24,8 @@ public class DesignerTaskAdapter extends BaseQuickAdapter<DesignerOrderBean.RsBe
     @Override
     protected void convert(CustomerViewHold helper, DesignerOrderBean.RsBean item) {
         helper.setText(R.id.tv_title,item.getOrderTitle());
-        TextView tv_type=(TextView) helper.getView(R.id.tv_type);
-        TextView tv_price=(TextView) helper.getView(R.id.tv_price);
+        TextView tv_type=helper.getView(R.id.tv_type);
+        TextView tv_price=helper.getView(R.id.tv_price);
 
         // An empty order type hides the tag; the else branch makes it visible again for recycled
         // rows.
@@ -37,7 +37,7 @@ public class DesignerTaskAdapter extends BaseQuickAdapter<DesignerOrderBean.RsBe
         }
 
         tv_price.setText("¥"+item.getBuyPrice());
-        TextView tv_win=(TextView) helper.getView(R.id.tv_win);
+        TextView tv_win=helper.getView(R.id.tv_win);
         // Both branches set a background so a recycled row never keeps the previous row's color.
         if (item.isIsWinning()){
             tv_win.setBackgroundResource(R.drawable.shape_round_blue);
