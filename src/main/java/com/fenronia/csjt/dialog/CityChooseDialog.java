@@ -235,8 +235,7 @@ public class CityChooseDialog extends BottomBaseDialog<CityChooseDialog> {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -268,8 +267,7 @@ public class CityChooseDialog extends BottomBaseDialog<CityChooseDialog> {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -298,8 +296,7 @@ public class CityChooseDialog extends BottomBaseDialog<CityChooseDialog> {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

@@ -134,8 +134,7 @@ public class DesignerSearchPopUp {
         // Measures the content unconstrained, so the result can differ from the height actually
         // shown.
         pop.getContentView().measure(0, 0);
-        int height = pop.getContentView().getMeasuredHeight();
-        return height;
+        return pop.getContentView().getMeasuredHeight();
     }
 
 }

@@ -24,8 +24,7 @@ public class AppInfoUtils {
 			// regardless.
 			PackageInfo packInfo = packageManager.getPackageInfo(SampleApplicationLike.getInstance().getPackageName(),
 					0);
-			String version = packInfo.versionName;
-			return version;
+			return packInfo.versionName;
 		} catch (Exception e) {
 			// Any failure, including a missing application instance, yields an empty string
 			// instead of an exception.
@@ -52,8 +51,7 @@ public class AppInfoUtils {
 			PackageManager packageManager = SampleApplicationLike.getInstance().getPackageManager();
 			PackageInfo packInfo = packageManager.getPackageInfo(SampleApplicationLike.getInstance().getPackageName(),
 					0);
-			String name = packInfo.packageName;
-			return name;
+			return packInfo.packageName;
 		} catch (Exception e) {
 			return "";
 		}
@@ -74,8 +72,7 @@ public class AppInfoUtils {
 		}
 		// If the lookup failed, applicationInfo is null here and is passed to getApplicationLabel
 		// as is; the cast assumes the label is a String.
-		String applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
-		return applicationName;
+		return (String) packageManager.getApplicationLabel(applicationInfo);
 	}
 
 	public static int getMetaData(String metaName) {
@@ -155,8 +152,7 @@ public class AppInfoUtils {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> runningTaskInfos = am.getRunningTasks(1);
 		// Takes the top of the single most recent task; an empty list would throw here.
-		String cn = runningTaskInfos.get(0).topActivity.getClassName();
-		return cn;
+		return runningTaskInfos.get(0).topActivity.getClassName();
 	}
 
 }

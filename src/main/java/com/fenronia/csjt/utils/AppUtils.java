@@ -10,8 +10,7 @@ import java.util.List;
 public class AppUtils {
 	public static String getVersion() {
 		// Dots become underscores, so "2.3.1" gives "2_3_1"; a failed lookup gives "".
-		String version = AppInfoUtils.getVersionName().replace(".", "_");
-		return version;
+		return AppInfoUtils.getVersionName().replace(".", "_");
 	}
 
 	public static String getEvaluateTag(Context context) {

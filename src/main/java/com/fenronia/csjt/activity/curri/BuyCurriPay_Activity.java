@@ -190,7 +190,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
         UserRequest.getUserBalance(context, userId, type, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {
-                GetUserBlance_Bean bean = new Gson().fromJson(json, new GetUserBlance_Bean().getClass());
+                GetUserBlance_Bean bean = new Gson().fromJson(json, GetUserBlance_Bean.class);
                 if (bean.getRs() != null) {
                     rsBean = bean.getRs();
                     tvMyPrice.setText("余额:" + rsBean.getUserBalacne() + "元");
@@ -222,7 +222,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
         UserRequest.getUserBalance(context, userId, type, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {
-                GetUserBlance_Bean bean = new Gson().fromJson(json, new GetUserBlance_Bean().getClass());
+                GetUserBlance_Bean bean = new Gson().fromJson(json, GetUserBlance_Bean.class);
                 if (bean.getRs() != null) {
                     rsBean = bean.getRs();
                     tvMyPrice.setText("余额:" + rsBean.getUserBalacne() + "元");

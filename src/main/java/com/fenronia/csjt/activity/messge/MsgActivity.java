@@ -282,8 +282,7 @@ public class MsgActivity extends BaseActivity {
                 if (mData.size() <= 0) {
                     return false;
                 } else {
-                    boolean b = ViewUtil.booleanRefresh(mRecyclerView);
-                    return b;
+                    return ViewUtil.booleanRefresh(mRecyclerView);
                 }
             }
 

@@ -49,7 +49,6 @@ public class SeeResultList_Activity extends BaseActivity {
         final List<ProjectList_Bean.RsBean.ResultStagesBean> resultStagesBean = new Gson().fromJson(stageJson, type);
         for (int i = 0; i < resultStagesBean.size(); i++) {
             ProjectList_Bean.RsBean.ResultStagesBean stagesBean = resultStagesBean.get(i);
-            stagesBean.getStageNO();
             // Labels use the stage number from the data, not the list index, so gaps or order in
             // the data show as given.
             StageView stageView = new StageView(context, "第" + NumberFormatUtil.formatInteger(resultStagesBean.get(i).getStageNO()) + "阶段");

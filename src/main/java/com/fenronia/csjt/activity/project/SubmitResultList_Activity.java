@@ -57,7 +57,6 @@ public class SubmitResultList_Activity extends BaseActivity {
             // empty array adds no rows.
             final List<ProjectList_Bean.RsBean.ResultStagesBean> resultStagesBean = new Gson().fromJson(stageJson, typeOfT);
             for (int i = 0; i < resultStagesBean.size(); i++) {
-                resultStagesBean.get(i).getStageNO();
                 // Stage number 3 gives the label "第" + formatInteger(3) + "阶段".
                 StageView stageView = new StageView(context, "第" + NumberFormatUtil.formatInteger(resultStagesBean.get(i).getStageNO()) + "阶段");
                 // This copies i so the listener opens the stage at the index it was created for.
