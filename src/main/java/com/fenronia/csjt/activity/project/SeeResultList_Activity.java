@@ -48,7 +48,6 @@ public class SeeResultList_Activity extends BaseActivity {
         // makes fromJson return null, and the loop then throws.
         final List<ProjectList_Bean.RsBean.ResultStagesBean> resultStagesBean = new Gson().fromJson(stageJson, type);
         for (int i = 0; i < resultStagesBean.size(); i++) {
-            ProjectList_Bean.RsBean.ResultStagesBean stagesBean = resultStagesBean.get(i);
             // Labels use the stage number from the data, not the list index, so gaps or order in
             // the data show as given.
             StageView stageView = new StageView(context, "第" + NumberFormatUtil.formatInteger(resultStagesBean.get(i).getStageNO()) + "阶段");
