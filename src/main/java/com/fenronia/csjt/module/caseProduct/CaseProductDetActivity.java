@@ -235,14 +235,8 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
 
     @Override
     public void setEmpty() {
-        if (loadingMore) {
-            pageIndex--;
-            loadingMore = false;
-        }
-        if (loadingBefore) {
-            firstPage++;
-            loadingBefore = false;
-        }
+        // A flag-0 reply takes the page back as a failure does.
+        getItemsFail("");
     }
 
     @Override
