@@ -16,7 +16,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.login.SignIn_Activity;
@@ -154,6 +153,10 @@ public class PhoneWalkTest extends AppTest {
      * a view inside it was pressed). Controls on a pager's other pages are left to a swipe.
      */
     private boolean touch(String name, View control) throws Exception {
+        return touch(name, control, true);
+    }
+
+    private boolean touch(String name, View control, boolean again) throws Exception {
         // A frame drawn, as the screen would, lets scrolls under way (a pager's turn) come to their end.
         View root = control.getRootView();
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -184,7 +187,12 @@ public class PhoneWalkTest extends AppTest {
         boolean reached = pressed(control) || landed != null && !landed.isEnabled() && inside(landed, control);
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
         settle();
-        if (!reached) {
+        // A late reply that rebuilt or moved the control while the finger was down asks for one more touch.
+        Rect after = new Rect();
+        if (!reached && control.isAttachedToWindow() && control.getGlobalVisibleRect(after) && !after.equals(shown) && again) {
+            return touch(name, control, false);
+        }
+        if (!reached && control.isAttachedToWindow()) {
             faults.add(name + ": a touch at its centre does not reach it");
         }
         return reached;
