@@ -20,6 +20,9 @@ import android.widget.NumberPicker;
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.login.SignIn_Activity;
 import com.fenronia.csjt.activity.login.SplashActivity;
+import com.fenronia.csjt.activity.login.Vcode_Actiivty;
+import com.fenronia.csjt.activity.me.Setting_Activity;
+import com.fenronia.csjt.module.demand.DemandHallActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.magic.cube.utils.SpUtil;
 
@@ -34,11 +37,13 @@ import java.io.File;
 import java.io.PrintWriter;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -84,6 +89,9 @@ public class PhoneWalkTest extends AppTest {
             places.close();
         }
         assertEquals("", String.join("\n", faults));
+        // The touches did open screens: from the sign-in screen, the home tab and the Me tab.
+        assertTrue(walked.containsAll(Arrays.asList(Vcode_Actiivty.class.getName(), DemandHallActivity.class.getName(),
+                Setting_Activity.class.getName())));
     }
 
     /** Touches the window's shown controls; what a touch opens is walked while it is within three touches. */
