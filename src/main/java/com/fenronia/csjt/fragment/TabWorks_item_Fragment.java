@@ -46,7 +46,6 @@ import com.fenronia.csjt.utils.AppUtils;
 import com.fenronia.csjt.utils.FastClickUtil;
 import com.fenronia.csjt.utils.SizeUtil;
 import com.fenronia.csjt.utils.UserInfoManager;
-import com.fenronia.csjt.widget.NoScrollGridView;
 import com.google.gson.Gson;
 import com.lvr.library.adapter.CommonAdapter;
 import com.lvr.library.holder.BaseViewHolder;
@@ -547,24 +546,18 @@ public class TabWorks_item_Fragment extends BaseFragment  implements DesignerSea
 
                 List<String> buyCase = new ArrayList<>();
 
-                // Walks the visible child views, not adapter data. Rows scrolled off screen are
-                // not children and are not read, and row i is assumed to map to
-                // worksSearchItemRsBeen.get(i).
-                for (int i = 0; i < lvSelect.getChildCount(); i++) {
-                    LinearLayout linearLayout = (LinearLayout) lvSelect.getChildAt(i);
-                    // Assumes each row is a LinearLayout with the option grid at child 1, and each
-                    // option has its TextView at child 0.
-                    NoScrollGridView gv = (NoScrollGridView) linearLayout.getChildAt(1);
+                // Walks every group and the selections the adapter keeps for it (row position,
+                // then option position), so groups scrolled off screen are read too.
+                for (int i = 0; i < worksSearchItemRsBeen.size(); i++) {
+                    HashMap<String, String> rowTags = buyWorksSelectListAdapter.getTags().get("" + i);
+                    List<WorksTagGroup_Bean.RsBean.ItemBean> items = worksSearchItemRsBeen.get(i).getItem();
 
-                    for (int j =0; j < gv.getChildCount(); j++) {
-                        LinearLayout item = (LinearLayout) gv.getChildAt(j);
-                        TextView tv = (TextView) item.getChildAt(0);
+                    for (int j =0; rowTags != null && j < items.size(); j++) {
 
-                        // A tag of "1" marks a selected option. A view whose tag is null would
-                        // throw here.
-                        if (tv.getTag().equals("1")) {
+                        // A tag of "1" marks a selected option.
+                        if ("1".equals(rowTags.get("" + j))) {
 
-                            String tag = tv.getText().toString();
+                            String tag = items.get(j).getTitle();
                             buyCase.add(tag);
 
                             // The group title decides which facet field receives the id. With

@@ -57,6 +57,9 @@ public class WorksTest extends AppTest {
         TextView[] geometric = new TextView[1];
         waitFor("the facets", () -> (geometric[0] = option(facets, "几何图形")) != null);
         geometric[0].performClick();
+        // Scrolled to its last group, the drawer still applies the pick in its first.
+        facets.setSelection(facets.getCount() - 1);
+        waitFor("the first group scrolled away", () -> facets.getFirstVisiblePosition() > 0);
         works.findViewById(R.id.ll_confirm).performClick();
         // The drawer slides as frames are drawn: compute its scroll as drawing would.
         waitFor("the drawer to close", () -> {
