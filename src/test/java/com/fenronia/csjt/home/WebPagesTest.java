@@ -36,6 +36,8 @@ public class WebPagesTest extends AppTest {
         assertEquals(BaseWebActivity2.class.getName(), open.getComponent().getClassName());
         BaseWebActivity2 page = Robolectric.buildActivity(BaseWebActivity2.class, open).setup().get();
         WebView web = page.findViewById(R.id.wv);
+        // The designer page's footer (invite, message) stays hidden on this page.
+        assertFalse(page.findViewById(R.id.tv_invitationDeginer).isShown());
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(site + "/product/PartnerNew/invite_friend.html?userId="));
         assertTrue(loaded, loaded.endsWith("&isPartner=0"));
