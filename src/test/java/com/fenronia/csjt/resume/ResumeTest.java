@@ -12,11 +12,13 @@ import com.fenronia.csjt.AppTest;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.SignInTest;
 import com.fenronia.csjt.module.resume.MyResumeActivity;
+import com.fenronia.csjt.module.resume.baseinfo.ResumeBaseInfoActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +96,20 @@ public class ResumeTest extends AppTest {
         ((EditText) base.findViewById(R.id.et_email)).setText("rain@example.com");
         base.findViewById(R.id.rl_right).performClick();
         waitFor("the saved email", () -> "rain@example.com".equals(text(resume, R.id.tv_email)));
+    }
+
+    @Test
+    public void aDatePickerClosesWhenItsScreenIsRecreated() throws Exception {
+        signIn(SignInTest.PHONE, SignInTest.PASSWORD);
+        MyResumeActivity resume = start(MyResumeActivity.class);
+        resume.findViewById(R.id.layout_info).performClick();
+        ActivityController<ResumeBaseInfoActivity> base = Robolectric.buildActivity(ResumeBaseInfoActivity.class,
+                nextIntent(resume, ResumeBaseInfoActivity.class)).setup();
+        base.get().findViewById(R.id.tv_birthday).performClick();
+        waitFor("the picker", () -> base.get().getSupportFragmentManager().findFragmentByTag("year_month") != null);
+        // Rotated: the recreated picker has lost its dates and callback, so it is gone.
+        base.recreate();
+        waitFor("the picker closed", () -> base.get().getSupportFragmentManager().findFragmentByTag("year_month") == null);
     }
 
     @Test
