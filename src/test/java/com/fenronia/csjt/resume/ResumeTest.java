@@ -102,6 +102,7 @@ public class ResumeTest extends AppTest {
     public void aDatePickerClosesWhenItsScreenIsRecreated() throws Exception {
         signIn(SignInTest.PHONE, SignInTest.PASSWORD);
         MyResumeActivity resume = start(MyResumeActivity.class);
+        waitFor("the resume", () -> "林晓雨".equals(text(resume, R.id.tv_userName)));
         resume.findViewById(R.id.layout_info).performClick();
         ActivityController<ResumeBaseInfoActivity> base = Robolectric.buildActivity(ResumeBaseInfoActivity.class,
                 nextIntent(resume, ResumeBaseInfoActivity.class)).setup();
